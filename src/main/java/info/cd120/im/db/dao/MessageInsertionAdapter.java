@@ -1,0 +1,128 @@
+package info.cd120.im.db.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import info.cd120.im.db.entity.IMMessage;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+class MessageInsertionAdapter extends EntityInsertionAdapter<IMMessage> {
+  // 所属的 DAO 实现，提供类型转换器
+  final MessageDaoImpl __db;
+
+  MessageInsertionAdapter(MessageDaoImpl __db, RoomDatabase __db_1) {
+    super(__db_1);
+    this.__db = __db;
+  }
+
+  @Override
+  public String c() {
+    // OR IGNORE skips a message that conflicts with an existing row instead of overwriting it.
+    // There are 18 placeholders, in column-list order, with id last.
+    return "INSERT OR IGNORE INTO `message` (`sender`,`date`,`businessId`,`businessCode`,`messageType`,`direction`,`ext`,`loginUser`,`receiver`,`groupId`,`body`,`path`,`url`,`sendStatus`,`readStatus`,`duration`,`remark`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public void bind(SupportSQLiteStatement stmt, IMMessage value) {
+    // Fields are read both directly and through getters. Either way, each bind index must match
+    // the column's position in the SQL.
+    if (value.sender == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.sender);
+    }
+    // The converter result goes straight to bindLong, so date is never stored as NULL by this
+    // adapter.
+    stmt.bindLong(2, __db.converters.dateToTimestamp(value.date));
+    if (value.businessId == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.businessId);
+    }
+    if (value.businessCode == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.businessCode);
+    }
+    final String _tmp_1;
+    // Enum-like fields are stored as converter strings. A null converter result is stored as NULL.
+    _tmp_1 = __db.converters.messageTypeToString(value.messageType);
+    if (_tmp_1 == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, _tmp_1);
+    }
+    final String _tmp_2;
+    _tmp_2 = __db.converters.directionToString(value.direction);
+    if (_tmp_2 == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, _tmp_2);
+    }
+    final String _tmp_3;
+    _tmp_3 = __db.converters.extToString(value.ext);
+    if (_tmp_3 == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, _tmp_3);
+    }
+    if (value.getLoginUser() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.getLoginUser());
+    }
+    if (value.getReceiver() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindString(9, value.getReceiver());
+    }
+    if (value.getGroupId() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.getGroupId());
+    }
+    if (value.getBody() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindString(11, value.getBody());
+    }
+    if (value.getPath() == null) {
+      stmt.bindNull(12);
+    } else {
+      stmt.bindString(12, value.getPath());
+    }
+    if (value.getUrl() == null) {
+      stmt.bindNull(13);
+    } else {
+      stmt.bindString(13, value.getUrl());
+    }
+    final String _tmp_4;
+    _tmp_4 = __db.converters.sendStatusToString(value.getSendStatus());
+    if (_tmp_4 == null) {
+      stmt.bindNull(14);
+    } else {
+      stmt.bindString(14, _tmp_4);
+    }
+    final String _tmp_5;
+    _tmp_5 = __db.converters.readStatusToString(value.getReadStatus());
+    if (_tmp_5 == null) {
+      stmt.bindNull(15);
+    } else {
+      stmt.bindString(15, _tmp_5);
+    }
+    // duration is always bound as a number and never as NULL.
+    stmt.bindLong(16, value.getDuration());
+    if (value.getRemark() == null) {
+      stmt.bindNull(17);
+    } else {
+      stmt.bindString(17, value.getRemark());
+    }
+    // If a column is added or moved in the SQL, every following index here has to shift with it.
+    if (value.getId() == null) {
+      stmt.bindNull(18);
+    } else {
+      stmt.bindString(18, value.getId());
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package info.cd120.imui.chat;
+
+import d.g.a.a.a.c_2;
+
+import info.cd120.im.entity.SystemMsg;
+import info.cd120.imui.R;
+import info.cd120.utils.DateUtils;
+
+/**
+ * System notice row: a relative time and the tip text.
+ */
+public class SystemMsgDelegate extends BaseMoldDelegate<SystemMsg> {
+
+    @Override
+    protected void a(c_2 holder, SystemMsg message) {
+        holder.a(R.id.time, DateUtils.formatRelativeTimeInZone(message.getTime()));
+        holder.a(R.id.system_tip, message.getContent());
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.imui_lib_chatting_system_item;
+    }
+
+}

@@ -1,0 +1,7 @@
+package info.cd120.mobilenurse;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

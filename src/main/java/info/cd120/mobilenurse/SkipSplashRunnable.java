@@ -1,0 +1,17 @@
+package info.cd120.mobilenurse;
+
+/**
+ * Timeout path posted from SplashActivity with a 3000 ms delay.
+ */
+final class SkipSplashRunnable implements Runnable {
+    final SplashActivity activity;
+
+    @Override
+    public final void run() {
+        activity.navigateToMain();
+    }
+
+    SkipSplashRunnable(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

@@ -1,0 +1,19 @@
+package info.cd120.mobilenurse.ui;
+
+import info.cd120.mobilenurse.data.model.BaseResponse;
+import info.cd120.mobilenurse.common.ToastHelper;
+
+/**
+ * Shared instance with no state. Each response's message is shown as a toast.
+ */
+final class ResponseMessageConsumer implements g.a.d.f_2<BaseResponse<?>> {
+    public static final ResponseMessageConsumer INSTANCE = new ResponseMessageConsumer();
+
+    ResponseMessageConsumer() {
+    }
+
+    @Override
+    public final void accept(BaseResponse<?> it) {
+        ToastHelper.showToast(it.getMsg());
+    }
+}

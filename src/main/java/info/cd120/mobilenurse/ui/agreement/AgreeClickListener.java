@@ -1,0 +1,26 @@
+package info.cd120.mobilenurse.ui.agreement;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reports consent by invoking the dialog's callback with true. Nothing happens if no callback is
+ * set.
+ */
+final class AgreeClickListener implements View.OnClickListener {
+    final PrivacyWebViewClient client;
+
+    AgreeClickListener(PrivacyWebViewClient privacyWebViewClient) {
+        this.client = privacyWebViewClient;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Function1<Boolean, Unit> resultCallback = this.client.dialog.getResultCallback();
+        if (resultCallback != null) {
+            resultCallback.invoke(true);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package info.cd120.mobilenurse.ui.agreement;
+
+import android.view.View;
+
+final class CloseClickListener implements View.OnClickListener {
+    final ForceUpdateDialog dialog;
+
+    CloseClickListener(ForceUpdateDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Runs the same steps as the cancel button: the optional update callback, then dismiss.
+        h.f.a.a_2<h.r> updateCallback = dialog.getUpdateCallback();
+        if (updateCallback != null) {
+            h.r r1 = updateCallback.b();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,130 @@
+package info.cd120.mobilenurse.ui.agreement;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import info.cd120.mobilenurse.R;
+import info.cd120.mobilenurse.data.model.CostSheetRes;
+import info.cd120.mobilenurse.view.FontIconView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Shows the fee total and a list of base and added fee items, each group under a heading.
+ */
+public final class CostSheetDialog extends BaseDialog {
+    private final CostSheetRes res;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492949;
+    }
+
+    @Override
+    public void initView() {
+        ((FontIconView) this.findViewById(R.id.close)).setOnClickListener(new CloseDialogListener(this));
+        TextView total = (TextView) this.findViewById(R.id.total);
+        h.f.b.i_2.a(total, "total");
+        total.setText("￥" + this.res.getTotalFee());
+        me.drakeet.multitype.d_2 items = new me.drakeet.multitype.d_2();
+        // The base heading is always added, even when the base list is empty or null. A null list
+        // counts as empty.
+        items.add("基础费用：");
+        List<CostSheetRes.Bean> baseOrderItemList = this.res.getBaseOrderItemList();
+        items.addAll(baseOrderItemList == null ? new ArrayList() : baseOrderItemList);
+        Collection addOrderItemList = this.res.getAddOrderItemList();
+        if (addOrderItemList == null) {
+            addOrderItemList = new ArrayList();
+        }
+
+        // The added-fee heading appears only when there is at least one added item, so an empty
+        // group shows no heading.
+        if (!addOrderItemList.isEmpty()) {
+            items.add("增项费用：");
+            items.addAll(addOrderItemList);
+        }
+
+        RecyclerView list = (RecyclerView) this.findViewById(R.id.list);
+        h.f.b.i_2.a(list, "list");
+        list.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        list = (RecyclerView) this.findViewById(R.id.list);
+        h.f.b.i_2.a(list, "list");
+        // The list mixes String headings and Bean rows. The adapter picks the binder by element
+        // class, so both types must stay registered.
+        list.setAdapter(new CostSheetDialog.CostSheetAdapter(items));
+        ((LinearLayout) this.findViewById(R.id.root)).post(new ResizeRunnable(this));
+    }
+
+    public CostSheetDialog(Context context, CostSheetRes res) {
+        super(context);
+        h.f.b.i_2.d(context, "context");
+        h.f.b.i_2.d(res, "res");
+        this.res = res;
+    }
+
+    public final class CostItemBinder extends me.drakeet.multitype.c_2<CostSheetRes.Bean, d.g.a.a.a.c_2> {
+        @Override
+        protected d.g.a.a.a.c_2 a(LayoutInflater inflater, ViewGroup parent) {
+            h.f.b.i_2.d(inflater, "inflater");
+            h.f.b.i_2.d(parent, "parent");
+            d.g.a.a.a.c_2 holder = d.g.a.a.a.c_2.a(CostSheetDialog.this.getContext(), parent, R.layout.cost_sheet_item);
+            h.f.b.i_2.a(holder, "ViewHolder.createViewHol…R.layout.cost_sheet_item)");
+            return holder;
+        }
+
+        @Override
+        protected void a(d.g.a.a.a.c_2 holder, CostSheetRes.Bean item) {
+            h.f.b.i_2.d(holder, "p0");
+            h.f.b.i_2.d(item, "p1");
+            // Row text is name, " x ", count, and a marker for refunded items, for example "Gauze
+            // x 2" plus the marker when refunded.
+            StringBuilder text = new StringBuilder();
+            text.append(item.getOrderItemName());
+            text.append(" x ");
+            text.append(item.getNum());
+            text.append(item.isRefunded() ? "（已退款）" : "");
+            holder.a(R.id.title, text.toString());
+            holder.a(R.id.price, "￥" + item.getTotalFee());
+        }
+    }
+
+    public final class TitleItemBinder extends me.drakeet.multitype.c_2<String, d.g.a.a.a.c_2> {
+        @Override
+        protected d.g.a.a.a.c_2 a(LayoutInflater inflater, ViewGroup parent) {
+            h.f.b.i_2.d(inflater, "inflater");
+            h.f.b.i_2.d(parent, "parent");
+            d.g.a.a.a.c_2 holder = d.g.a.a.a.c_2.a(CostSheetDialog.this.getContext(), parent, R.layout.cost_sheet_title_item);
+            h.f.b.i_2.a(holder, "ViewHolder.createViewHol…ut.cost_sheet_title_item)");
+            return holder;
+        }
+
+        @Override
+        protected void a(d.g.a.a.a.c_2 holder, String item) {
+            h.f.b.i_2.d(holder, "p0");
+            h.f.b.i_2.d(item, "p1");
+            holder.a(R.id.title, item);
+        }
+    }
+
+    public final class CostSheetAdapter extends me.drakeet.multitype.f_2 {
+        private final me.drakeet.multitype.d_2 items;
+
+        public CostSheetAdapter(me.drakeet.multitype.d_2 items) {
+            super(items);
+            h.f.b.i_2.d(items, "items");
+            this.items = items;
+            // String items use the heading layout and Bean items use the fee row layout. Any other
+            // type added to items has no binder.
+            this.a(String.class, new CostSheetDialog.TitleItemBinder());
+            this.a(CostSheetRes.Bean.class, new CostSheetDialog.CostItemBinder());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package info.cd120.mobilenurse.ui.agreement;
+
+import android.view.View;
+
+final class DismissClickListener implements View.OnClickListener {
+    final ForceUpdateDialog dialog;
+
+    DismissClickListener(ForceUpdateDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The update callback is optional. The dialog is dismissed whether or not one is set.
+        h.f.a.a_2<h.r> updateCallback = dialog.getUpdateCallback();
+        if (updateCallback != null) {
+            h.r r1 = updateCallback.b();
+        }
+        dialog.dismiss();
+    }
+}

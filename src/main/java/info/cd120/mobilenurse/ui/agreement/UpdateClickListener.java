@@ -1,0 +1,22 @@
+package info.cd120.mobilenurse.ui.agreement;
+
+import android.view.View;
+
+final class UpdateClickListener implements View.OnClickListener {
+    final ForceUpdateDialog dialog;
+
+    UpdateClickListener(ForceUpdateDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Swaps the buttons for the progress display before running the optional callback. The
+        // dialog stays open.
+        ForceUpdateDialog.showProgressFor(dialog);
+        h.f.a.a_2<h.r> cancelCallback = dialog.getCancelCallback();
+        if (cancelCallback != null) {
+            h.r r1 = cancelCallback.b();
+        }
+    }
+}

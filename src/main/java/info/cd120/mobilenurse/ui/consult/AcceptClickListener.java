@@ -1,0 +1,21 @@
+package info.cd120.mobilenurse.ui.consult;
+
+import android.view.View;
+
+import info.cd120.mobilenurse.data.model.AcceptConsultReq;
+
+final class AcceptClickListener implements View.OnClickListener {
+    final ConsultInfoConsumer this$0;
+
+    AcceptClickListener(ConsultInfoConsumer consultInfoConsumer) {
+        this.this$0 = consultInfoConsumer;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // consultModified is cleared first. The same request type, with a reason added, is used
+        // for rejecting.
+        ConsultChattingActivity.b(this.this$0.consultActivity, false);
+        this.this$0.consultActivity.getHttp().submit(new Object[]{new AcceptConsultReq(ConsultChattingActivity.g(this.this$0.consultActivity))});
+    }
+}

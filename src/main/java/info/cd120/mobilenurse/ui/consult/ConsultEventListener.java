@@ -1,0 +1,57 @@
+package info.cd120.mobilenurse.ui.consult;
+
+import android.content.Intent;
+
+import info.cd120.im.SendState;
+import info.cd120.im.db.entity.IMMessage;
+import info.cd120.imui.ChattingAdapter;
+import info.cd120.imui.ChattingCallback;
+import info.cd120.mobilenurse.base.BaseActivity;
+import info.cd120.mobilenurse.adapter.SymptomAdapter;
+import info.cd120.mobilenurse.common.DialogHelper;
+import info.cd120.mobilenurse.data.model.ConsumeConsultReq;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConsultEventListener extends ChattingCallback {
+    final ConsultChattingActivity activity;
+
+    @Override
+    public void onCustomAction(String tag) {
+        // Tags are compared by value. Any tag other than "delay" or "end" is ignored.
+        if (Intrinsics.areEqual((Object) tag, (Object) ConsultChattingActivity.c(this.activity))) {
+            Intent intent = new Intent(ConsultChattingActivity.k(this.activity), DelayActivity.class);
+            intent.putExtra("id", ConsultChattingActivity.g(this.activity));
+            // Started for a result, so a confirmed delay makes the chat screen reload the consult
+            // info.
+            this.activity.startActivityForResult(intent, ConsultChattingActivity.b(this.activity));
+        } else if (Intrinsics.areEqual((Object) tag, (Object) ConsultChattingActivity.d(this.activity))) {
+            DialogHelper dialogHelper = DialogHelper.INSTANCE;
+            BaseActivity host = ConsultChattingActivity.k(this.activity);
+            String str = null;
+            String str2 = "确定要结束本次咨询？";
+            // The end request is sent only from this dialog's confirm action, never straight from
+            // the tag.
+            DialogHelper.showConfirmDialog(dialogHelper, host, str2, new EndConsultDialogListener(this), str, false, 24, null);
+        }
+    }
+
+    ConsultEventListener(ConsultChattingActivity consultChattingActivity) {
+        this.activity = consultChattingActivity;
+    }
+
+    @Override
+    public void onAdapterCreated(ChattingAdapter chattingAdapter) {
+        // Without this registration the chat list has no adapter for SymptomAdapter.Symptom items.
+        chattingAdapter.register(SymptomAdapter.Symptom.class, new SymptomAdapter());
+    }
+
+    @Override
+    public void onMessageSent(IMMessage iMMessage) {
+        // Only sends that reached Success are reported. Failed or pending sends produce no
+        // request.
+        if (iMMessage.getSendStatus() == SendState.Success) {
+            this.activity.getHttp().silentRequest(new ConsumeConsultReq(1, ConsultChattingActivity.i(this.activity)));
+        }
+    }
+}

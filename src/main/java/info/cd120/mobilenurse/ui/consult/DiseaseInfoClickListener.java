@@ -1,0 +1,35 @@
+package info.cd120.mobilenurse.ui.consult;
+
+import android.view.View;
+
+import info.cd120.mobilenurse.base.BaseActivity;
+import info.cd120.mobilenurse.data.model.ConsultListBean;
+import info.cd120.mobilenurse.ui.GeneralWebActivity;
+
+final class DiseaseInfoClickListener implements View.OnClickListener {
+    final ConsultListBean $it;
+    final ConsultInfoConsumer this$0;
+
+    DiseaseInfoClickListener(ConsultInfoConsumer consultInfoConsumer, ConsultListBean consultListBean) {
+        this.this$0 = consultInfoConsumer;
+        this.$it = consultListBean;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        GeneralWebActivity.Companion companion = GeneralWebActivity.Companion;
+        BaseActivity host = ConsultChattingActivity.k(this.this$0.consultActivity);
+        StringBuilder sb = new StringBuilder();
+        // Example: conditionId 12 and patientId 34 give
+        // "nursing-h5/diseaseinfo?conditionId=12&patientId=34".
+        sb.append("nursing-h5/diseaseinfo?conditionId=");
+        ConsultListBean consultListBean = this.$it;
+        sb.append(consultListBean.getPatientConditionInfoId());
+        sb.append("&patientId=");
+        consultListBean = this.$it;
+        ConsultListBean.PatientInfoBean patientInfo = consultListBean.getPatientInfo();
+        // When patient info is missing, StringBuilder appends the text "null" as the patient id.
+        sb.append(patientInfo != null ? patientInfo.getPatientId() : null);
+        companion.startWithSuffix(host, sb.toString());
+    }
+}

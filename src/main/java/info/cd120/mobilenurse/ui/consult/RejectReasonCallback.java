@@ -1,0 +1,43 @@
+package info.cd120.mobilenurse.ui.consult;
+
+import info.cd120.mobilenurse.data.model.AcceptConsultReq;
+import info.cd120.mobilenurse.ui.agreement.InputDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class RejectReasonCallback extends Lambda implements Function1 {
+    final RejectClickListener this$0;
+    final InputDialogFragment $dialog;
+
+    RejectReasonCallback(RejectClickListener rejectClickListener, InputDialogFragment inputDialogFragment) {
+        super(1);
+        this.this$0 = rejectClickListener;
+        this.$dialog = inputDialogFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onReasonEntered((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    // A rejection needs a non-empty reason
+    public final void onReasonEntered(String str) {
+        boolean z = true;
+        if (str != null && str.length() != 0) {
+            z = false;
+        }
+        // A null or empty reason shows a toast and returns, so the dialog stays open.
+        if (z) {
+            ConsultChattingActivity.a(this.this$0.this$0.consultActivity, "请输入拒绝理由");
+            return;
+        }
+        this.$dialog.close();
+        // consultModified is set to true before the request goes out. Accepting sets it to false.
+        ConsultChattingActivity.b(this.this$0.this$0.consultActivity, true);
+        // The reject request reuses AcceptConsultReq and adds the entered reason.
+        this.this$0.this$0.consultActivity.getHttp().submit(new Object[]{new AcceptConsultReq(ConsultChattingActivity.g(this.this$0.this$0.consultActivity), str)});
+    }
+}

@@ -1,0 +1,17 @@
+package info.cd120.mobilenurse.ui.discover;
+
+import android.view.View;
+
+final class PkClickListener implements View.OnClickListener {
+    final DiscoverFragment owner;
+
+    PkClickListener(DiscoverFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Starts KnowledgePkActivity through the fragment's launch helper.
+        DiscoverFragment.launchActivity(owner, KnowledgePkActivity.class);
+    }
+}

@@ -1,0 +1,25 @@
+package info.cd120.mobilenurse.ui.knowledge;
+
+import android.view.View;
+
+import info.cd120.mobilenurse.data.model.LikeArticleReq;
+import info.cd120.mobilenurse.data.model.QueryModuleRes;
+
+final class ItemLikeClickListener implements View.OnClickListener {
+    final KnowledgeFragment.VideoBinder binder;
+
+    final QueryModuleRes.Bean bean;
+
+    ItemLikeClickListener(KnowledgeFragment.VideoBinder videoBinder, QueryModuleRes.Bean bean) {
+        this.binder = videoBinder;
+        this.bean = bean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Selected first because the like response handler uses the selected item to know which
+        // row to flip and refresh.
+        KnowledgeFragment.setSelectedModule(this.binder.outer, this.bean);
+        KnowledgeFragment.getRepository(this.binder.outer).callWithLoading(new LikeArticleReq(bean.getArticleId(), !bean.isLike()));
+    }
+}

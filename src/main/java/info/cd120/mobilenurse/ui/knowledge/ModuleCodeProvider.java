@@ -1,0 +1,23 @@
+package info.cd120.mobilenurse.ui.knowledge;
+
+import android.os.Bundle;
+
+final class ModuleCodeProvider extends h.f.b.j_2<String> implements h.f.a.a_2<String> {
+    final KnowledgeFragment owner;
+
+    ModuleCodeProvider(KnowledgeFragment fragment) {
+        super(0);
+        this.owner = fragment;
+    }
+
+    @Override
+    public final String b() {
+        Bundle arguments = this.owner.getArguments();
+        // Arguments are required and their absence throws; a missing "moduleCode" key returns null
+        // instead.
+        if (arguments == null) {
+            throw new NullPointerException();
+        }
+        return arguments.getString("moduleCode");
+    }
+}

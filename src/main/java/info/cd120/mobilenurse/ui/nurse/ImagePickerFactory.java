@@ -1,0 +1,25 @@
+package info.cd120.mobilenurse.ui.nurse;
+
+import h.f.a.a_2;
+import support.internal.j_2;
+import info.cd120.mobilenurse.ui.agreement.ImagePickerDialog;
+
+/**
+ * Builds the image picker dialog on the activity context.
+ */
+final class ImagePickerFactory extends j_2 implements a_2 {
+    final NurseFragment activity;
+
+    ImagePickerFactory(NurseFragment fragment) {
+        super(0);
+        this.activity = fragment;
+    }
+
+    @Override
+    public final ImagePickerDialog b() {
+        ImagePickerDialog dialog = new ImagePickerDialog(NurseFragment.getActivityContext(this.activity));
+        // The fragment receives the dialog's callbacks, so it must serve as that callback.
+        dialog.setCallback(this.activity);
+        return dialog;
+    }
+}

@@ -1,0 +1,20 @@
+package info.cd120.mobilenurse.ui.nurse;
+
+import info.cd120.mobilenurse.view.RefreshListView;
+
+/**
+ * Pull-to-refresh hands off to the fragment's reset and reload.
+ */
+final class RefreshListener
+    implements RefreshListView.OnRefreshListener {
+  final AcceptFragment owner;
+
+  @Override
+  public final void onRefresh() {
+    AcceptFragment.resetAndReload(owner);
+  }
+
+  RefreshListener(AcceptFragment owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,21 @@
+package info.cd120.mobilenurse.ui.nurse;
+
+import g.a.d.f_2;
+
+/**
+ * Any upload failure hides loading and then shows a fixed generic message. The Throwable itself is
+ * neither shown nor kept.
+ */
+final class UploadErrorConsumer<T> implements f_2<Throwable> {
+    final NurseFragment activity;
+
+    UploadErrorConsumer(NurseFragment fragment) {
+        this.activity = fragment;
+    }
+
+    @Override
+    public final void accept(Throwable e) {
+        NurseFragment.getActivityContext(this.activity).getObserver().hideLoading();
+        NurseFragment.getActivityContext(this.activity).getObserver().showError("服务器开小差了，请稍后再试");
+    }
+}

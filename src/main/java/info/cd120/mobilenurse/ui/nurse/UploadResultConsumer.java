@@ -1,0 +1,168 @@
+package info.cd120.mobilenurse.ui.nurse;
+
+import g.a.d.f_2;
+import h.a.z;
+import support.internal.i_2;
+import h.j_2;
+import info.cd120.mobilenurse.data.RequestObserver;
+import info.cd120.mobilenurse.data.model.BaseResponse;
+import info.cd120.mobilenurse.data.model.NurseOrderListRes;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles the server reply for an uploaded image. It appends the returned picture to the current
+ * action and submits that action.
+ */
+final class UploadResultConsumer<T> implements f_2<BaseResponse<String>> {
+    final NurseFragment activity;
+
+    UploadResultConsumer(NurseFragment fragment) {
+        this.activity = fragment;
+    }
+
+    @Override
+    public final void accept(BaseResponse<String> it) {
+        List pic_data;
+        NurseOrderListRes.ExecuteData executeData;
+        // Loading is hidden first, so it ends for every outcome below.
+        NurseFragment.getActivityContext(this.activity).getObserver().hideLoading();
+        // errCode "401" is checked before code, so an unauthorized reply wins even if code is "1".
+        if (i_2.a((Object) it.getErrCode(), (Object) "401")) {
+            NurseFragment.getActivityContext(this.activity).getObserver().onUnauthorized();
+        } else if (i_2.a((Object) it.getCode(), (Object) "1")) {
+            NurseOrderListRes.Item item = NurseFragment.access$getCurrentItem$p(this.activity);
+            // With no current item the reply is dropped silently.
+            if (item != null) {
+                String actionCode = NurseFragment.access$getCurrentActionCode$p(this.activity);
+                // A missing action code at this point ends in a throw.
+                if (actionCode == null) {
+                    i_2.b();
+                    throw null;
+                }
+                Iterable actionInfos = item.getActionInfos();
+                Iterator iterator = actionInfos.iterator();
+                Object found;
+                // Takes the first ActionInfo whose actionCode matches. Later duplicates are
+                // ignored.
+                while (true) {
+                    if (iterator.hasNext()) {
+                        Object element = iterator.next();
+                        NurseOrderListRes.Item.ActionInfo actionData = (NurseOrderListRes.Item.ActionInfo) element;
+                        if (i_2.a((Object) actionData.getActionCode(), (Object) actionCode)) {
+                            found = element;
+                            break;
+                        }
+                    } else {
+                        found = null;
+                        break;
+                    }
+                }
+                NurseOrderListRes.Item.ActionInfo action = (NurseOrderListRes.Item.ActionInfo) found;
+                // No matching action also ends in a throw. A missing executeData is created so the
+                // getters and setters below have a target.
+                if (action == null) {
+                    i_2.b();
+                    throw null;
+                } else if (action.getExecuteData() == null) {
+                    action.setExecuteData(new NurseOrderListRes.ExecuteData());
+                }
+                // Pick the picture list that belongs to the current action
+                switch (actionCode.hashCode()) {
+                    case -193816100:
+                        if (actionCode.equals("nurse_picture")) {
+                            executeData = action.getExecuteData();
+                            pic_data = executeData.getNurse_picture();
+                            break;
+                        } else {
+                            executeData = action.getExecuteData();
+                            pic_data = executeData.getNurse_picture_nurseing();
+                            break;
+                        }
+                    case 232402361:
+                        if (actionCode.equals("nurse_picture_after")) {
+                            executeData = action.getExecuteData();
+                            pic_data = executeData.getNurse_picture_after();
+                            break;
+                        } else {
+                            executeData = action.getExecuteData();
+                            pic_data = executeData.getNurse_picture_nurseing();
+                            break;
+                        }
+                    case 1670749752:
+                        if (actionCode.equals("nurse_accompany_picture")) {
+                            executeData = action.getExecuteData();
+                            pic_data = executeData.getNurse_accompany_picture();
+                            break;
+                        } else {
+                            executeData = action.getExecuteData();
+                            pic_data = executeData.getNurse_picture_nurseing();
+                            break;
+                        }
+                    default:
+                        executeData = action.getExecuteData();
+                        pic_data = executeData.getNurse_picture_nurseing();
+                        break;
+                }
+                List pictures;
+                // A null list is replaced by a new one. Only the setters below attach it to
+                // executeData.
+                if (pic_data == null) {
+                    pictures = new ArrayList();
+                } else {
+                    pictures = pic_data;
+                }
+                // The uploaded value from the reply becomes a new picture with an empty second
+                // field.
+                pictures.add(new NurseOrderListRes.PictureData(it.getData(), ""));
+                // Store the extended list back on the same field
+                switch (actionCode.hashCode()) {
+                    case -193816100:
+                        if (actionCode.equals("nurse_picture")) {
+                            executeData = action.getExecuteData();
+                            executeData.setNurse_picture(pictures);
+                            break;
+                        } else {
+                            executeData = action.getExecuteData();
+                            executeData.setNurse_picture_nurseing(pictures);
+                            break;
+                        }
+                    case 232402361:
+                        if (actionCode.equals("nurse_picture_after")) {
+                            executeData = action.getExecuteData();
+                            executeData.setNurse_picture_after(pictures);
+                            break;
+                        } else {
+                            executeData = action.getExecuteData();
+                            executeData.setNurse_picture_nurseing(pictures);
+                            break;
+                        }
+                    case 1670749752:
+                        if (actionCode.equals("nurse_accompany_picture")) {
+                            executeData = action.getExecuteData();
+                            executeData.setNurse_accompany_picture(pictures);
+                            break;
+                        } else {
+                            executeData = action.getExecuteData();
+                            executeData.setNurse_picture_nurseing(pictures);
+                            break;
+                        }
+                    default:
+                        executeData = action.getExecuteData();
+                        executeData.setNurse_picture_nurseing(pictures);
+                        break;
+                }
+                // Submits the whole extended list for the action, not only the new picture, with
+                // the item's event flow id.
+                NurseFragment.access$submitAction(this.activity, actionCode, z.a(new j_2[]{new j_2(actionCode, pictures)}), item.getEventFlowId());
+            }
+        } else {
+            // Any other code shows the server's message.
+            RequestObserver observer = NurseFragment.getActivityContext(this.activity).getObserver();
+            String msg = it.getMsg();
+            observer.showError(msg);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package info.cd120.mobilenurse.ui.schedule;
+
+import java.util.Calendar;
+
+/**
+ * Provides the current calendar instance.
+ */
+final class CurrentCalendarProvider extends h.f.b.j_2<Calendar> implements h.f.a.a_2<Calendar> {
+    public static final CurrentCalendarProvider INSTANCE = new CurrentCalendarProvider();
+
+    CurrentCalendarProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Calendar b() {
+        // A new Calendar set to now on every call, so one caller can shift it without affecting
+        // another.
+        return Calendar.getInstance();
+    }
+}

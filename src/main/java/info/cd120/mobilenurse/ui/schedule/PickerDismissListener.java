@@ -1,0 +1,27 @@
+package info.cd120.mobilenurse.ui.schedule;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog and then updates the options picker if there is one.
+ */
+final class PickerDismissListener implements DialogInterface.OnClickListener {
+    final ScheduleCloseClickListener holder;
+
+    PickerDismissListener(ScheduleCloseClickListener listener) {
+        this.holder = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The dialog closes first. The options picker is then acted on only when the activity has
+        // one.
+        dialog.dismiss();
+        if (ScheduleManageActivity.getOptionsPicker(this.holder.activity) != null) {
+            com.bigkoo.pickerview.f.g_2 optionsPicker = ScheduleManageActivity.getOptionsPicker(this.holder.activity);
+            if (optionsPicker != null) {
+                optionsPicker.j();
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package info.cd120.mobilenurse.ui.schedule;
+
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import info.cd120.mobilenurse.R;
+import info.cd120.mobilenurse.base.FragmentHostActivity;
+import info.cd120.mobilenurse.data.model.BaseResponse;
+import info.cd120.mobilenurse.data.model.QueryScheduleBusiReq;
+import info.cd120.mobilenurse.data.model.ScheduleBusiBean;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 排班页面
+ */
+public final class ScheduleActivity extends FragmentHostActivity {
+    static final h.k.j_2[] delegatedProperties;
+    private final h.e_2 tablayoutDelegate = h.f_2.a(new TabLayoutProvider(this));
+    /**
+     * Fragments keyed by pager position. The pager adapter fills it, and the save button and
+     * response handler read it to reach the current page.
+     */
+    private final ArrayMap<Integer, ScheduleFragment> fragmentCache = new ArrayMap<>();
+    private HashMap findViewCache;
+
+    static {
+        h.k.j_2[] properties = new h.k.j_2[1];
+        h.f.b.p property = new h.f.b.p(h.f.b.r.a(ScheduleActivity.class), "tablayout",
+                "getTablayout()Lcom/google/android/material/tabs/TabLayout;");
+        h.f.b.r.a(property);
+        properties[0] = property;
+        delegatedProperties = properties;
+    }
+
+    public static final ArrayMap getFragmentCache(ScheduleActivity activity) {
+        return activity.fragmentCache;
+    }
+
+    public static final void showPage(ScheduleActivity activity, int layoutId) {
+        activity.addBottomView(layoutId);
+    }
+
+    public static final void showMessage(ScheduleActivity activity, String msg) {
+        activity.showToast(msg);
+    }
+
+    public static final TabLayout getTablayoutOf(ScheduleActivity activity) {
+        return activity.getTablayout();
+    }
+
+    private final TabLayout getTablayout() {
+        h.e_2 lazy = this.tablayoutDelegate;
+        h.k.j_2 property = delegatedProperties[0];
+        return (TabLayout) lazy.getValue();
+    }
+
+    @Override
+    public int getLayoutId() {
+        // The pager layout is not part of this layout. It is added through showPage only after a
+        // non-empty service list arrives.
+        return 2131493100;
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setTitle("我的排班");
+        ((TextView) getViewCached(R.id.btn)).setOnClickListener(new SaveScheduleClickListener(this));
+        // The subscription is made before the request is sent. The same consumer also handles the
+        // save responses.
+        getHttp().observe(BaseResponse.class).subscribe(new ScheduleResponseConsumer<>(this));
+        getHttp().request(new QueryScheduleBusiReq("nurse_service_type"));
+    }
+
+    @Override
+    public View getViewCached(int i) {
+        // Created on first use. A null lookup is cached too, but a null hit is looked up again on
+        // the next call.
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
+        }
+        View view = (View) this.findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = findViewById(i);
+        this.findViewCache.put(Integer.valueOf(i), view2);
+        return view2;
+    }
+
+    public final class SchedulePagerAdapter extends androidx.fragment.app.C {
+        private final List<ScheduleBusiBean> services;
+
+        public SchedulePagerAdapter(List<? extends ScheduleBusiBean> datas) {
+            super(ScheduleActivity.this.getSupportFragmentManager(), 1);
+            h.f.b.i_2.d(datas, "datas");
+            this.services = (List<ScheduleBusiBean>) datas;
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            // Tab titles come from the service names, in list order.
+            return this.services.get(position).getServiceName();
+        }
+
+        @Override
+        public androidx.fragment.app.i_2 c(int position) {
+            // Reuses the fragment cached for this position. If a new one were made without caching
+            // it, saving would read a fragment that is not on screen.
+            ScheduleFragment it = (ScheduleFragment) ScheduleActivity.getFragmentCache(ScheduleActivity.this).get(Integer.valueOf(position));
+            if (it == null) {
+                ScheduleFragment.Factory factory = ScheduleFragment.factory;
+                String serviceCode = this.services.get(position).getServiceCode();
+                h.f.b.i_2.a(serviceCode, "datas[position].serviceCode");
+                it = factory.newInstance(serviceCode);
+                ScheduleActivity.getFragmentCache(ScheduleActivity.this).put(Integer.valueOf(position), it);
+            }
+            return it;
+        }
+
+        @Override
+        public int a() {
+            // One page per service.
+            return this.services.size();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package info.cd120.mobilenurse.ui.schedule;
+
+import android.os.Bundle;
+
+/**
+ * Reads the service code argument when the fragment needs it.
+ */
+final class ServiceCodeProvider extends h.f.b.j_2<String> implements h.f.a.a_2<String> {
+    final ScheduleFragment fragment;
+
+    ServiceCodeProvider(ScheduleFragment scheduleFragment) {
+        super(0);
+        this.fragment = scheduleFragment;
+    }
+
+    @Override
+    public final String b() {
+        // Arguments are required; without them this throws instead of returning. A missing key
+        // yields null from getString.
+        Bundle arguments = this.fragment.getArguments();
+        if (arguments != null) {
+            return arguments.getString("serviceCode");
+        }
+        h.f.b.i_2.b();
+        throw null;
+    }
+}

@@ -1,0 +1,53 @@
+package info.cd120.mobilenurse.ui.schedule;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
+import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.data.model.DocServiceRes;
+
+import java.util.Calendar;
+import java.util.Date;
+
+final class ServiceSelectListener implements OnOptionsSelectListener {
+    final ScheduleManageActivity activity;
+
+    ServiceSelectListener(ScheduleManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onOptionsSelect(int options1, int options2, int options3, View view) {
+        // clear() also resets the time-of-day fields, so the stored Monday is at midnight.
+        ScheduleManageActivity.getMCurrentMondayOfWeekOfMonth$p(this.activity).clear();
+        Calendar calendar = Calendar.getInstance();
+        Date date = new Date();
+        calendar.setTime(date);
+        // Fields 5 and 7 are DAY_OF_MONTH and DAY_OF_WEEK. With SUNDAY=1 and MONDAY=2, a Wednesday
+        // (4) shifts -2 and a Sunday (1) shifts +1 to the following Monday.
+        calendar.add(5, 2 - calendar.get(7));
+        // MONTH is zero-based, and set() below takes it zero-based too.
+        int month = calendar.get(2);
+        int year = calendar.get(1);
+        int day = calendar.get(5);
+        ScheduleManageActivity.getMCurrentMondayOfWeekOfMonth$p(this.activity).set(year, month, day);
+        TextView businessName = (TextView) this.activity._$_findCachedViewById(R$id.tv_businessName);
+        businessName.setText((CharSequence) ScheduleManageActivity.getMBusinessDatas$p(this.activity).get(options1));
+        ((TextView) this.activity._$_findCachedViewById(R$id.tv_businessName))
+                .setTextColor(ContextCompat.getColor(ScheduleManageActivity.getContext(this.activity), 2131099762));
+        // mBusinessDatas and mDocServiceDatas must stay index-aligned, because options1 indexes
+        // both.
+        Object docService = ScheduleManageActivity.getMDocServiceDatas$p(this.activity).get(options1);
+        String serviceCode = ((DocServiceRes) docService).getServiceCode();
+        ScheduleManageActivity.setSelectedBusinessId(this.activity, serviceCode);
+        // Old items and calendar data are dropped so that showWeek rebuilds the week for the new
+        // service.
+        ScheduleManageActivity.getMItems$p(this.activity).clear();
+        ScheduleManageActivity.getCalendarDatas$p(this.activity).clear();
+        ScheduleManageActivity.showWeek(this.activity);
+    }
+}

@@ -1,0 +1,23 @@
+package info.cd120.mobilenurse.ui.schedule;
+
+import java.util.Calendar;
+
+/**
+ * Provides a calendar moved to the Monday of the current week.
+ */
+final class WeekStartCalendarProvider extends h.f.b.j_2<Calendar> implements h.f.a.a_2<Calendar> {
+    public static final WeekStartCalendarProvider INSTANCE = new WeekStartCalendarProvider();
+
+    WeekStartCalendarProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Calendar b() {
+        Calendar instance = Calendar.getInstance();
+        // Field 5 is Calendar.DATE and 7 is DAY_OF_WEEK, with Sunday as 1. Wednesday gives 2-4 =
+        // -2 days. Sunday gives +1, the next day.
+        instance.add(5, Calendar.MONDAY - instance.get(7));
+        return instance;
+    }
+}

@@ -1,0 +1,28 @@
+package info.cd120.mobilenurse.ui.user;
+
+import info.cd120.mobilenurse.data.model.BaseResponse;
+import info.cd120.mobilenurse.data.model.UploadReq;
+
+import g.a.d.Consumer;
+import support.internal.Intrinsics;
+
+final class CertificateUploadConsumer<T> implements Consumer<BaseResponse<String>> {
+    CertificateUploadConsumer(UploadResponseHandler uploadResponseHandler, UploadReq uploadReq) {
+        this.handler = uploadResponseHandler;
+        this.request = uploadReq;
+    }
+
+    @Override
+    public final void accept(BaseResponse<String> it) {
+        UploadResponseHandler uploadResponseHandler = handler;
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        // A new callback per reply ties it to certificateImage; the handler runs it only when the
+        // code is "1".
+        uploadResponseHandler.handleResponse(it, new CertificateImageCallback(this));
+    }
+
+    final UploadResponseHandler handler;
+
+    final UploadReq request;
+
+}

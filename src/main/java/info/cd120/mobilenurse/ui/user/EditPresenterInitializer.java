@@ -1,0 +1,24 @@
+package info.cd120.mobilenurse.ui.user;
+
+import info.cd120.mobilenurse.ui.agreement.ImagePickerDialog;
+
+import h.f.a.Function0;
+import support.internal.Lambda;
+
+final class EditPresenterInitializer extends Lambda implements Function0<ImagePickerDialog> {
+    EditPresenterInitializer(EditProfileActivity editProfileActivity) {
+        super(0);
+        this.activity = editProfileActivity;
+    }
+
+    public final ImagePickerDialog invoke() {
+        // Builds the image picker on the edit activity's context and routes the picker callbacks
+        // back to that activity.
+        ImagePickerDialog dialog = new ImagePickerDialog(EditProfileActivity.activityOf(activity));
+        dialog.setCallback(activity);
+        return dialog;
+    }
+
+    final EditProfileActivity activity;
+
+}

@@ -1,0 +1,30 @@
+package info.cd120.mobilenurse.ui.user;
+
+import h.Unit;
+import h.f.a.Function1;
+import support.internal.Intrinsics;
+import support.internal.Lambda;
+
+final class FrontImageCallback extends Lambda implements Function1 {
+    FrontImageCallback(FrontImageUploadConsumer consumer) {
+        super(1);
+        this.parent = consumer;
+    }
+
+    public Object invoke(Object value) {
+        this.onImageUrl((String) value);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Puts the uploaded URL into the shared request's front credential field; it runs only on a
+     * successful reply.
+     */
+    public final void onImageUrl(String url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        parent.request.setCredFrontImg(url);
+    }
+
+    final FrontImageUploadConsumer parent;
+
+}

@@ -1,0 +1,297 @@
+package info.cd120.mobilenurse.ui.user
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.collection.ArrayMap
+import androidx.collection.ArraySet
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import com.zhy.view.flowlayout.FlowLayout
+import info.cd120.mobilenurse.ui.user.TagAdapter
+import info.cd120.mobilenurse.R
+import info.cd120.mobilenurse.UserSession
+import info.cd120.mobilenurse.base.BaseActivityV2
+import info.cd120.mobilenurse.data.model.BaseResponse
+import info.cd120.mobilenurse.data.model.DicBean
+import info.cd120.mobilenurse.data.model.DictionaryReq
+import info.cd120.mobilenurse.data.model.ProfileBean
+import info.cd120.mobilenurse.data.model.QueryProfileReq
+import info.cd120.mobilenurse.data.model.SaveTagsReq
+import info.cd120.mobilenurse.data.model.UpdatePortraitReq
+import info.cd120.mobilenurse.data.model.UrlBean
+import info.cd120.mobilenurse.ui.dialog.BaseDialog
+import info.cd120.mobilenurse.ui.dialog.PictureDialog
+import info.cd120.utils.MD5Util
+import info.cd120.utils.SpanUtils
+import info.cd120.utils.image.ImageLoader
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.android.synthetic.main.activity_profile.*
+import kotlinx.android.synthetic.main.view_nurse_tag.*
+import java.io.ByteArrayOutputStream
+
+/**
+ * The activity itself is the (String) -> Unit passed to PictureDialog, so invoke receives the
+ * picked image path.
+ */
+class ProfileActivity : BaseActivityV2(), (String) -> Unit {
+    private val pictureDialog by lazy {
+        PictureDialog(thisActivity, this)
+    }
+    private var tagAdapter: ProfileActivity.TagSelectDialog? = null
+
+    private var portraitPath: String? = null
+    private var inputText = ""
+    private val tags by lazy {
+        ArrayMap<String, View>()
+    }
+
+    override fun getLayoutId() = R.layout.activity_profile
+
+    override fun init(savedInstanceState: Bundle?) {
+        setTitle("个人资料")
+        applyPortrait(UserSession.loginInfo.headPortrait)
+
+        img_ll.setOnClickListener {
+            pictureDialog.show()
+        }
+
+        add_tag.setOnClickListener {
+            tagAdapter?.apply {
+                show()
+            } ?: let {
+                http<List<DicBean>>().c(DictionaryReq())
+            }
+        }
+        http<ProfileBean>().a { bean ->
+            bean.tips?.run {
+                forEachIndexed { index, tip ->
+                    if (!tags.containsKey(tip)) {
+                        addTagView(tip)
+                    }
+                }
+            }
+        }
+
+        http<BaseResponse<*>>().a {
+            // portraitPath is set by applyPortrait in init, so it is non-null here. Passing true
+            // writes it into UserSession.
+            portraitPath!!.run {
+                applyPortrait(this, true)
+            }
+            val content = inputText
+            // A non-empty inputText removes only that tag. Otherwise the page is synced to the
+            // dialog's selection.
+            if (content.isNotEmpty()) {
+                removeTagView(content)
+                inputText = ""
+            } else {
+                tagAdapter?.run {
+                    val selected = this.selected
+                    // iterate over a copy, removeTagView changes the map
+                    tags.keys.toTypedArray().forEach { tv ->
+                        if (!selected.contains(tv)) {
+                            removeTagView(tv)
+                        }
+                    }
+                    // addTagView ignores tags already shown, so only new selections create views.
+                    selected.forEach {
+                        addTagView(it)
+                    }
+                }
+            }
+        }
+
+        http<List<*>>().a { list ->
+            list as List<DicBean>
+            // Options keep the server's order. The dialog is built once, and later add_tag clicks
+            // reuse it.
+            tagAdapter = TagSelectDialog(ArrayList<String>(list.size).run {
+                list.forEach {
+                    this += it.dictionaryContent
+                }
+                this
+            })
+            tagAdapter?.show()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so tags are re-fetched and merged each time the page returns.
+        http<ProfileBean>().c(QueryProfileReq())
+    }
+
+    private fun applyPortrait(path: String, updateUrl: Boolean = false) {
+        portraitPath = path
+        if (updateUrl) {
+            UserSession.updateHeadPortrait(path)
+        }
+        // This shows the session's portrait, not path. Without updateUrl, path is only remembered
+        // for later saves.
+        ImageLoader.instance.load(thisActivity, UserSession.loginInfo.headPortrait, R.drawable.default_head_portrait, portrait)
+    }
+
+    private fun addTagView(tv: String) {
+        // One view per tag text, since tags is keyed by the text.
+        if (tags.containsKey(tv)) return
+        val tagView = layoutInflater.inflate(R.layout.view_tag, constrain, false)
+        val id = ViewCompat.generateViewId()
+        // The view gets a fresh id before being added to both constrain and flow. removeTagView
+        // detaches it from both.
+        tagView.id = id
+        constrain.addView(tagView)
+        flow.addView(tagView)
+        tagView.findViewById<TextView>(R.id.desc).text = tv
+        tagView.findViewById<View>(R.id.l1).setOnClickListener {
+            // Tapping l1 saves an empty tag list with the current portrait.
+            http<BaseResponse<*>>().c(SaveTagsReq().apply {
+                headPortrait = portraitPath ?: UserSession.loginInfo.headPortrait
+                tips = ArrayList()
+            })
+        }
+        tags += tv to tagView
+    }
+
+    private fun removeTagView(tv: String) {
+        val view = tags[tv]
+        if (view != null) {
+            flow.removeView(view)
+            constrain.removeView(view)
+            tags.remove(tv)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun invoke(path: String) {
+        // A file that BitmapFactory cannot decode yields null, so compress throws inside the
+        // callable and the error reaches serverError.
+        Flowable.fromCallable {
+            ByteArrayOutputStream().apply {
+                BitmapFactory.decodeFile(path).compress(Bitmap.CompressFormat.JPEG, 100, this)
+            }
+        }.map(object : io.reactivex.functions.Function<ByteArrayOutputStream, Pair<ByteArray, String>> {
+            override fun apply(out: ByteArrayOutputStream): Pair<ByteArray, String> {
+                val data = out.toByteArray()
+                val md5 = MD5Util.hash(data)
+                val pair = Pair(data, md5)
+                return pair
+            }
+
+        }).subscribeOn(Schedulers.io())
+                .doOnSubscribe {
+                    // This runs on the main thread because of the subscribeOn below it. The
+                    // earlier subscribeOn(io) still decides where the compression runs.
+                    showLs("压缩中")
+                }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    val value = it.second
+                    http<UrlBean>().c(UpdatePortraitReq().apply {
+                        // The file name is the MD5 of the JPEG bytes, so identical images get the
+                        // same name.
+                        filename = "${value}.JPEG"
+                        setDataField(it.first)
+                    })
+                }, serverError)
+    }
+
+    inner class TagSelectDialog(val options: List<String>) : BaseDialog(thisActivity) {
+        override fun getLayoutId(): Int {
+            return R.layout.view_nurse_tag
+        }
+
+        var selected = ArraySet<String>()
+        private fun updateCount() {
+            // For example, 3 of 12 options selected shows "3/12" with "3" in the primary color.
+            num.text = SpanUtils.colorSubstring("${selected.size}/${options.size}", "${selected.size}", ContextCompat.getColor(thisActivity, R.color.primary))
+        }
+
+
+        override fun initViews() {
+            flowlayout.adapter = NurseTagAdapter()
+            flowlayout.setOnTagClickListener { view, position, parent ->
+                view.run {
+                    this as TextView
+                    // Selection is tracked by option text, matching the keys of tags.
+                    val text = "${options[position]}"
+                    if (selected.contains(text)) {
+                        setBackgroundResource(R.drawable.tag_deselect)
+                        selected -= text
+                        setTextColor(ContextCompat.getColor(thisActivity, R.color.text))
+                    } else {
+                        setBackgroundResource(R.drawable.tag_select)
+                        selected += text
+                        setTextColor(Color.WHITE)
+                    }
+                    updateCount()
+                }
+                true
+            }
+            btn.setOnClickListener {
+                var dismiss = true
+                when {
+                    // The save is sent only for 3 to 8 selected tags, inclusive.
+                    selected.size < 3 -> toast("请至少选择3个标签")
+                    selected.size > 8 -> toast("最多只能选择8个标签")
+                    else -> {
+                        http<BaseResponse<*>>().c(SaveTagsReq().apply {
+                            headPortrait = portraitPath ?: UserSession.loginInfo.headPortrait
+                            // The request gets its own list copied from selected.
+                            tips = ArrayList<String>(selected.size).apply {
+                                this@TagSelectDialog.selected.forEach {
+                                    this += it
+                                }
+                            }
+                        })
+                        dismiss = true
+                    }
+                }
+                if (dismiss) {
+                    this.dismiss()
+                }
+            }
+        }
+
+        override fun onStart() {
+            super.onStart()
+            // Each showing starts from the tags on the page, so unsaved choices from a previous
+            // showing are dropped.
+            selected.clear()
+            selected.addAll(tags.keys)
+            // Rebinding makes getView redraw each tag with the reset selection.
+            flowlayout.adapter.notifyDataChanged()
+            updateCount()
+        }
+
+        inner class NurseTagAdapter : TagAdapter<String>(options) {
+
+            override fun getView(parent: FlowLayout, position: Int, t: String): View? {
+                return layoutInflater.inflate(R.layout.nurse_tag, parent, false).apply {
+                    this as TextView
+                    val text = t
+                    setText(text)
+                    val backgroundId: Int
+                    val textColor: Int
+
+                    // These colors must match the ones set in the click handler so a tag looks the
+                    // same after rebinding.
+                    if (selected.contains(text)) {
+                        backgroundId = R.drawable.tag_select
+                        textColor = Color.WHITE
+                    } else {
+                        backgroundId = R.drawable.tag_deselect
+                        textColor = ContextCompat.getColor(thisActivity, R.color.text)
+                    }
+                    setTextColor(textColor)
+                    setBackgroundResource(backgroundId)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package info.cd120.mobilenurse.ui.user;
+
+import android.view.View;
+
+import info.cd120.mobilenurse.data.ApiDispatcher;
+import info.cd120.mobilenurse.data.model.UpdateProfileReq;
+
+import support.internal.Intrinsics;
+
+final class SaveTagClickListener implements View.OnClickListener {
+    SaveTagClickListener(ProfileActivity profileActivity, String s) {
+        this.activity = profileActivity;
+        this.tag = s;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The tag is stored as the input text first, because the loop below drops the key equal to
+        // it.
+        ProfileActivity.setInputText(activity, tag);
+        StringBuilder acc = new StringBuilder();
+        // Rebuilds the tag list without the chosen tag: keys "a", "b", "c" with tag "b" give
+        // "a,c".
+        for (String key : ProfileActivity.getTags3(activity).keySet()) {
+            if (!Intrinsics.areEqual(ProfileActivity.getInputText(activity), key)) {
+                acc.append(key);
+                acc.append(",");
+            }
+        }
+        boolean notEmpty = acc.length() > 0;
+        // Removes the trailing comma. When no key is left the string stays "", and the request
+        // still goes out with the current portrait path.
+        if (notEmpty) {
+            acc.deleteCharAt(acc.length() - 1);
+        }
+        ApiDispatcher http = activity.getHttp();
+        UpdateProfileReq req = new UpdateProfileReq(ProfileActivity.getPortraitPath(activity), acc.toString());
+        http.callWithLoading(req);
+    }
+
+    final ProfileActivity activity;
+
+    final String tag;
+
+}

@@ -1,0 +1,26 @@
+package info.cd120.mobilenurse.ui.user.info;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import info.cd120.mobilenurse.base.BaseActivity;
+
+/**
+ * 业务权限申请页面
+ */
+public final class BsPermissionActivity extends BaseActivity {
+    /**
+     * Layout id and title are the only per-screen settings; BaseActivity supplies the rest.
+     */
+    @Override
+    public int getLayoutId() {
+        return 2131427368;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        // The title is set on every initView call, and nothing else is configured here.
+        setTitle("业务权限申请");
+    }
+}
