@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import com.umeng.umzid.R
+import info.cd120.mobilenurse.R
 
 object NotificationHelper {
     fun createChannel(context: Context) {
