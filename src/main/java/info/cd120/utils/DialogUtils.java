@@ -3,16 +3,16 @@ package info.cd120.utils;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogUtils {
     public static final DialogUtils INSTANCE;
 
-    public static final m_2 showListDialog(Context ctx, String[] datas,
+    public static final AlertDialog showListDialog(Context ctx, String[] datas,
                                              DialogInterface.OnClickListener itemClickListener) {
-        m_2.a_2 builder = new m_2.a_2(ctx);
-        builder.a(datas, itemClickListener);
-        return builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        builder.setItems(datas, itemClickListener);
+        return builder.show();
     }
 
     /**
@@ -25,13 +25,13 @@ public final class DialogUtils {
 
     public static final void showDialog(Context ctx, String title, CharSequence content, String
             positiveText, DialogInterface.OnClickListener click, String negativeText, DialogInterface.OnClickListener listener, boolean cancelable) {
-        m_2.a_2 builder = new m_2.a_2(ctx);
-        builder.b(title);
-        builder.a(content);
-        builder.a(cancelable);
-        builder.b(positiveText, click);
-        builder.a(negativeText,listener);
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        builder.setTitle(title);
+        builder.setMessage(content);
+        builder.setCancelable(cancelable);
+        builder.setPositiveButton(positiveText, click);
+        builder.setNegativeButton(negativeText,listener);
+        builder.show();
     }
 
     private DialogUtils() {

@@ -3,7 +3,7 @@ package info.cd120.mobilenurse.adapter;
 import android.content.Context;
 import android.view.View;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import info.cd120.mobilenurse.ui.GeneralWebActivity;
 
@@ -12,12 +12,12 @@ import info.cd120.mobilenurse.ui.GeneralWebActivity;
  * patientId from getDetail, appended to the URL as they are.
  */
 final class DiseaseInfoClickListener implements View.OnClickListener {
-  final c_2 holder;
+  final ViewHolder holder;
 
   final SymptomAdapter.Symptom symptom;
 
   DiseaseInfoClickListener(
-      c_2 holder, SymptomAdapter.Symptom symptom) {
+      ViewHolder holder, SymptomAdapter.Symptom symptom) {
     this.holder = holder;
     this.symptom = symptom;
   }

@@ -2,11 +2,11 @@ package info.cd120.mobilenurse.common;
 
 import android.content.Context;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import info.cd120.mobilenurse.MainApplication;
 
-final class AppContextProvider extends j_2<Context> implements a_2<Context> {
+final class AppContextProvider extends Lambda<Context> implements Function0<Context> {
 
   public static final AppContextProvider instance = new AppContextProvider();
 
@@ -15,7 +15,7 @@ final class AppContextProvider extends j_2<Context> implements a_2<Context> {
   }
 
   @Override
-  public final Context b() {
+  public final Context invoke() {
     return MainApplication.getAppContext();
   }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import info.cd120.mobilenurse.view.DividerDecoration;
 
 public final class DensityUtils {
@@ -18,9 +18,9 @@ public final class DensityUtils {
   }
 
   public final int dpToPx(Context context, float dp) {
-    i_2.d(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     Resources resources = context.getResources();
-    i_2.a(resources, "context.resources");
+    Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
     float density = resources.getDisplayMetrics().density;
     return (int) (dp * density + 0.5F);
   }
@@ -28,7 +28,7 @@ public final class DensityUtils {
   public final RecyclerView.ItemDecoration createDivider(Context context,
                                  int colorInt,
                                  float dp) {
-    i_2.d(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     Drawable colorDrawable = new ColorDrawable(colorInt);
     return new DividerDecoration(context, colorDrawable, dpToPx(context, dp));
   }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadCompleteReceiver extends BroadcastReceiver {
 
@@ -16,8 +16,8 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
 
-    i_2.d(context, "context");
-    i_2.d(intent, "intent");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(intent, "intent");
 
     long id = intent.getLongExtra("extra_download_id", -1L);
     String action = intent.getAction();

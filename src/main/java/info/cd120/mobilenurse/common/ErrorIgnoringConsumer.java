@@ -1,8 +1,8 @@
 package info.cd120.mobilenurse.common;
 
-import g.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorIgnoringConsumer<T> implements f_2<Throwable> {
+final class ErrorIgnoringConsumer<T> implements Consumer<Throwable> {
 
   public static final ErrorIgnoringConsumer instance = new ErrorIgnoringConsumer();
 

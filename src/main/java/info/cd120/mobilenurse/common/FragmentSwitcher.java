@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.umeng.umzid.R;
+import info.cd120.mobilenurse.R;
 
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public final class FragmentSwitcher {
         if (!TextUtils.isEmpty(this.currentTag)) {
             Fragment shown = this.fragmentManager.findFragmentByTag(this.currentTag);
             if (shown != null && shown.isVisible()) {
-                trans.c(shown);
+                trans.hide(shown);
             }
         }
         // A tag the fragment manager doesn't know yet is added from the cache. If nothing is
@@ -71,14 +71,14 @@ public final class FragmentSwitcher {
         if (target == null) {
             Fragment cached = (Fragment) getMFragments2().get(fragmentTag);
             if (cached != null && !cached.isAdded()) {
-                trans.a(R.id.iWainWebFrameLy, cached, fragmentTag);
+                trans.add(R.id.iWainWebFrameLy, cached, fragmentTag);
             }
         } else if (!target.isVisible()) {
-            trans.e(target);
+            trans.show(target);
         }
         // currentTag moves to the new tag even if no fragment was found for it.
         this.currentTag = fragmentTag;
-        trans.c();
+        trans.commitAllowingStateLoss();
     }
 
     /**

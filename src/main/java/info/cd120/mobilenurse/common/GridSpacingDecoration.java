@@ -17,7 +17,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
   private int getSpanCount(RecyclerView parent) {
     RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-    return ((GridLayoutManager) layoutManager).M();
+    return ((GridLayoutManager) layoutManager).getSpanCount();
   }
 
   private boolean isLastRow(int position, int spanCount, int itemCount) {
@@ -27,14 +27,14 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
   }
 
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent
       , RecyclerView.State state) {
     super.getItemOffsets(outRect, view, parent, state);
-    int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+    int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
     int spanCount = getSpanCount(parent);
     int itemCount = parent.getAdapter().getItemCount();
     boolean lastRow = isLastRow(position, spanCount, itemCount);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.umeng.umzid.R;
+import info.cd120.mobilenurse.R;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package info.cd120.mobilenurse.common;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderEvents {
 
@@ -10,7 +10,7 @@ public final class OrderEvents {
   }
 
   public final OrderEvents.OrderAcceptedEvent fromCode(String code) {
-    i_2.d(code, "code");
+    Intrinsics.checkParameterIsNotNull(code, "code");
     switch (code.hashCode()) {
       case 826597530:
         if (code.equals("to-accept")) {
@@ -46,7 +46,7 @@ public final class OrderEvents {
       if (this != other) {
         if (other instanceof OrderEvents.OrderBeenAcceptedEvent) {
           OrderEvents.OrderBeenAcceptedEvent event = (OrderEvents.OrderBeenAcceptedEvent) other;
-          if (i_2.a((Object) this.flowId, (Object) event.flowId)) {
+          if (Intrinsics.areEqual((Object) this.flowId, (Object) event.flowId)) {
             return true;
           }
         }
@@ -69,7 +69,7 @@ public final class OrderEvents {
     }
 
     public OrderBeenAcceptedEvent(String flowId) {
-      i_2.d(flowId, "flowId");
+      Intrinsics.checkParameterIsNotNull(flowId, "flowId");
       this.flowId = flowId;
     }
   }

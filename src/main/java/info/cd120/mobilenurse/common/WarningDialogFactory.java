@@ -2,11 +2,11 @@ package info.cd120.mobilenurse.common;
 
 import android.app.AlertDialog;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class WarningDialogFactory extends j_2<AlertDialog>
-  implements a_2<AlertDialog> {
+final class WarningDialogFactory extends Lambda<AlertDialog>
+  implements Function0<AlertDialog> {
   final PermissionRequester owner;
 
   WarningDialogFactory(PermissionRequester owner) {
@@ -15,8 +15,8 @@ final class WarningDialogFactory extends j_2<AlertDialog>
   }
 
   @Override
-  public final AlertDialog b() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(PermissionRequester.getContext(this.owner));
+  public final AlertDialog invoke() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(PermissionRequester.access$getMActivity$p(this.owner));
     return builder.setTitle((CharSequence) "温馨提示").setNegativeButton((CharSequence) "取消", DismissDialogListener.INSTANCE).setCancelable(false).create();
   }
 }

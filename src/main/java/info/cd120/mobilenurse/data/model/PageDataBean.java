@@ -86,4 +86,8 @@ public class PageDataBean implements Serializable {
         }
 
     }
+
+    /** One banner of a banner module; the app reads none of its fields. */
+    public static class BannerBean implements Serializable {
+    }
 }

@@ -10,7 +10,7 @@ public class QueryNurseCommentRes {
      * string gives null.
      */
     public NurseCommentBean getComment() {
-        return GsonHolder.Companion.getInstance().fromJson(commentJson, NurseCommentBean.class);
+        return GsonHolder.INSTANCE.getGson().fromJson(commentJson, NurseCommentBean.class);
     }
 
     public String getCommentJson() {
