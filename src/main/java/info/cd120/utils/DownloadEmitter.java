@@ -1,26 +1,32 @@
 package info.cd120.utils;
 
-import j.O;
-import j.Q;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * When subscribed, runs the call and writes the response body to the request's path.
  */
-final class DownloadEmitter<T> implements g.a.u<String> {
+final class DownloadEmitter<T> implements SingleOnSubscribe<String> {
     @Override
-    public final void a(g.a.s<String> emitter){
-        h.f.b.i_2.d(emitter, "emitter");
-        O response = this.call.execute();
-        h.f.b.i_2.a((Object)response, "response");
+    public final void subscribe(SingleEmitter<String> emitter) throws Exception {
+        Intrinsics.checkParameterIsNotNull(emitter, "emitter");
+        Response response = this.call.execute();
+        Intrinsics.checkExpressionValueIsNotNull((Object)response, "response");
         // A non-success response becomes an error carrying the URL, response code and message.
-        if (response.v()) {
-            Q body = response.a();
+        if (response.isSuccessful()) {
+            ResponseBody body = response.body();
             if (body != null) {
                 FileDownloader downloader = FileDownloader.INSTANCE;
                 String path = this.request.getPath();
                 // A request without a path ends here by throwing instead of writing anywhere.
                 if(path == null){
-                    h.f.b.i_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }else{
                     String savePath = FileDownloader.saveBody(downloader, body, path);
@@ -29,17 +35,17 @@ final class DownloadEmitter<T> implements g.a.u<String> {
 
             }
         } else {
-            emitter.a(new Exception("File download failed. Url:" + this.request.getUrl() + ", Code:" + response.c() + ", Msg:" + response.x()));
+            emitter.onError(new Exception("File download failed. Url:" + this.request.getUrl() + ", Code:" + response.code() + ", Msg:" + response.message()));
         }
 
     }
 
 
     //成员变量
-    final j.f_2 call;
+    final Call call;
     final FileDownloader.DownloadRequest request;
 
-    DownloadEmitter(j.f_2 call, FileDownloader.DownloadRequest request) {
+    DownloadEmitter(Call call, FileDownloader.DownloadRequest request) {
         super();
         this.call = call;
         this.request = request;

@@ -1,24 +1,32 @@
 package info.cd120.utils;
 
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Passes the failure to the callback. f.a.a.a_2.a always receives it first, even when the callback
+ * Passes the failure to the callback. Log.e always receives it first, even when the callback
  * is null.
  */
-final class ErrorConsumer<T> implements g.a.d.f_2<Throwable> {
+final class ErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable it){
-        f.a.a.a_2.a(it);
-        h.f.a.l_2 callback = this.callback;
+        Log.e("ErrorConsumer", it.getMessage(), it);
+        Function1 callback = this.callback;
         if (callback != null) {
-            h.f.b.i_2.a(it, "it");
-            h.r unit = (h.r) callback.a(it);
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            Unit unit = (Unit) callback.invoke(it);
         }
 
     }
 
-    final h.f.a.l_2 callback;
+    final Function1 callback;
 
-    ErrorConsumer(h.f.a.l_2 callback) {
+    ErrorConsumer(Function1 callback) {
         super();
         this.callback = callback;
     }

@@ -1,5 +1,7 @@
 package info.cd120.utils;
 
+import android.util.Log;
+
 import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
@@ -17,8 +19,8 @@ final class ErrorConsumer2 implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        // Every error goes to f.a.a.a_2.a first, even when no callback was given.
-        f.a.a.a_2.a(it);
+        // Every error goes to Log.e first, even when no callback was given.
+        Log.e("ErrorConsumer2", it.getMessage(), it);
         Function1<? super Throwable, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(it);

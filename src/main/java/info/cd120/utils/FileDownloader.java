@@ -2,7 +2,20 @@ package info.cd120.utils;
 
 import android.annotation.SuppressLint;
 
-import j.Q;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,19 +29,19 @@ public final class FileDownloader {
     public static final FileDownloader INSTANCE = new FileDownloader();
 
     /**
-     * One holder is shared by all downloads. getHttpClient casts its getValue() to j.F, so
+     * One holder is shared by all downloads. getHttpClient casts its getValue() to OkHttpClient, so
      * HttpClientFactory must yield that type.
      */
-    private static final h.e_2 httpClient = h.f_2.a(HttpClientFactory.INSTANCE);
+    private static final Lazy httpClient = LazyKt.lazy(HttpClientFactory.INSTANCE);
 
     private FileDownloader(){}
 
-    private final j.F getHttpClient() {
-        return (j.F) httpClient.getValue();
+    private final OkHttpClient getHttpClient() {
+        return (OkHttpClient) httpClient.getValue();
     }
 
     // 供 DownloadEmitter 调用，保存响应内容并返回保存路径
-    public static final String saveBody(FileDownloader downloader, Q body, String filePath) {
+    public static final String saveBody(FileDownloader downloader, ResponseBody body, String filePath) {
         // Returns filePath exactly as passed in; the value writeBody returns is not used.
         downloader.writeBody(body, filePath);
         return filePath;
@@ -38,10 +51,10 @@ public final class FileDownloader {
      * Handle returned by download. It wraps the same call object that the emitter executes.
      */
     public static final class DownloadTask {
-        private final j.f_2 call;
+        private final Call call;
 
-        public DownloadTask(j.f_2 call) {
-            h.f.b.i_2.d(call, "call");
+        public DownloadTask(Call call) {
+            Intrinsics.checkParameterIsNotNull(call, "call");
             this.call = call;
         }
     }
@@ -69,8 +82,8 @@ public final class FileDownloader {
             if (this != other) {
                 if (other instanceof FileDownloader.DownloadRequest) {
                     FileDownloader.DownloadRequest request = (FileDownloader.DownloadRequest) other;
-                    if (h.f.b.i_2.a((Object) this.url, (Object) request.url)
-                            && h.f.b.i_2.a((Object) this.path, (Object) request.path)) {
+                    if (Intrinsics.areEqual((Object) this.url, (Object) request.url)
+                            && Intrinsics.areEqual((Object) this.path, (Object) request.path)) {
                         return true;
                     }
                 }
@@ -101,7 +114,7 @@ public final class FileDownloader {
         }
 
         public DownloadRequest(String url, String path) {
-            h.f.b.i_2.d(url, "url");
+            Intrinsics.checkParameterIsNotNull(url, "url");
             this.url = url;
             this.path = path;
         }
@@ -111,7 +124,7 @@ public final class FileDownloader {
      * Copies the body to filePath in 4096-byte chunks, creating or truncating the file. The parent
      * directory must already exist, or FileOutputStream fails.
      */
-    private final String writeBody(Q body, String filePath) {
+    private final String writeBody(ResponseBody body, String filePath) {
         try {
             InputStream inputStream = body.byteStream();
             FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath));
@@ -138,17 +151,17 @@ public final class FileDownloader {
      * is written.
      */
     @SuppressLint("CheckResult")
-    public final DownloadTask download(DownloadRequest info, h.f.a.l_2<? super String, h.r> successCallback, h.f.a.l_2<? super Throwable, h.r> errorCallback) {
-        h.f.b.i_2.d(info, "info");
-        j.J.a_2 requestBuilder = new j.J.a_2();
-        requestBuilder.b(info.getUrl());
-        j.J request = requestBuilder.a();
-        j.f_2 call = getHttpClient().a(request);
-        g.a.r.a(new DownloadEmitter(call, info))
-                .b(g.a.h.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .a(new SuccessConsumer<String>(successCallback), new ErrorConsumer<Throwable>(errorCallback));
-        h.f.b.i_2.a((Object)call, "call");
+    public final DownloadTask download(DownloadRequest info, Function1<? super String, Unit> successCallback, Function1<? super Throwable, Unit> errorCallback) {
+        Intrinsics.checkParameterIsNotNull(info, "info");
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(info.getUrl());
+        Request request = requestBuilder.build();
+        Call call = getHttpClient().newCall(request);
+        Single.create(new DownloadEmitter(call, info))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SuccessConsumer<String>(successCallback), new ErrorConsumer<Throwable>(errorCallback));
+        Intrinsics.checkExpressionValueIsNotNull((Object)call, "call");
         return new DownloadTask(call);
     }
 

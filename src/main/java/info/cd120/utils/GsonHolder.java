@@ -1,8 +1,13 @@
 package info.cd120.utils;
 
+import com.google.gson.Gson;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class GsonHolder {
     public static final GsonHolder INSTANCE;
-    private static final h.e_2 gson$delegate;
+    private static final Lazy gson$delegate;
 
     private GsonHolder() {}
 
@@ -10,12 +15,12 @@ public final class GsonHolder {
      * Returns the instance held by gson$delegate, which the static block builds from
      * GsonProvider.INSTANCE.
      */
-    public final d.d.c.q getGson() {
-        return (d.d.c.q) gson$delegate.getValue();
+    public final Gson getGson() {
+        return (Gson) gson$delegate.getValue();
     }
 
     static {
         INSTANCE = new GsonHolder();
-        gson$delegate = h.f_2.a(GsonProvider.INSTANCE);
+        gson$delegate = LazyKt.lazy(GsonProvider.INSTANCE);
     }
 }

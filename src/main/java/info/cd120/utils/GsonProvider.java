@@ -1,14 +1,19 @@
 package info.cd120.utils;
 
-final class GsonProvider extends h.f.b.j_2<d.d.c.q> implements h.f.a.a_2<d.d.c.q> {
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class GsonProvider extends Lambda<Gson> implements Function0<Gson> {
     public static final GsonProvider INSTANCE;
 
     /**
-     * Returns a new d.d.c.q on each call. GsonHolder keeps a single one through its delegate.
+     * Returns a new Gson on each call. GsonHolder keeps a single one through its delegate.
      */
     @Override
-    public final d.d.c.q b(){
-        return new d.d.c.q();
+    public final Gson invoke(){
+        return new Gson();
     }
 
     GsonProvider() {

@@ -2,6 +2,8 @@ package info.cd120.utils;
 
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogUtils {
 
     public static final LogUtils INSTANCE = new LogUtils();
@@ -9,12 +11,12 @@ public final class LogUtils {
     private LogUtils(){}
 
     /**
-     * Logs at debug level through android.util.Log. Both arguments go to h.f.b.i_2.d before
-     * logging.
+     * Logs at debug level through android.util.Log. Both arguments go to
+     * Intrinsics.checkParameterIsNotNull before logging.
      */
     public static final void debug(String tag, String content) {
-        h.f.b.i_2.d(tag, "tag");
-        h.f.b.i_2.d(content, "content");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(content, "content");
         Log.d(tag, content);
     }
 }

@@ -2,11 +2,16 @@ package info.cd120.utils;
 
 import android.content.Context;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide store of serialized objects under the app cache directory, with keys passed through
@@ -16,7 +21,7 @@ public final class ObjectCache {
 
     public static final ObjectCache INSTANCE = new ObjectCache();
 
-    private static d.e.a.c_2 diskCache;
+    private static DiskLruCache diskCache;
 
     private ObjectCache(){}
 
@@ -30,7 +35,11 @@ public final class ObjectCache {
             if(!cacheDir.exists()){
                 cacheDir.mkdirs();
             }
-            diskCache = d.e.a.c_2.a(cacheDir, AppUtils.getAppVersion(context), 1, 10485760L);
+            try {
+                diskCache = DiskLruCache.open(cacheDir, AppUtils.getAppVersion(context), 1, 10485760L);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
@@ -39,20 +48,20 @@ public final class ObjectCache {
      * unchecked, so an object of another type fails at the caller's assignment.
      */
     public final <T> T getObject(Context context, String key) {
-        h.f.b.i_2.d(context, "context");
-        h.f.b.i_2.d(key, "key");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         this.initCache(context);
         Object result = null;
 
         try {
-            d.e.a.c_2 cache = diskCache;
+            DiskLruCache cache = diskCache;
             if (cache == null) {
-                h.f.b.i_2.b();
+                Intrinsics.throwNpe();
             }
 
             // The key must go through the same transform as in putObject, or stored entries cannot
             // be found.
-            InputStream inputStream = cache.f(KeyUtils.toCacheKey(key)).c(0);
+            InputStream inputStream = cache.get(KeyUtils.toCacheKey(key)).getInputStream(0);
             ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
             result = objectInputStream.readObject();
         } catch (Exception e) {
@@ -68,25 +77,25 @@ public final class ObjectCache {
      * so the caller cannot tell whether it was stored.
      */
     public final void putObject(Context context, String key, Object data) {
-        h.f.b.i_2.d(context, "context");
-        h.f.b.i_2.d(key, "key");
-        h.f.b.i_2.d(data, "data");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.initCache(context);
 
         try {
-            d.e.a.c_2 cache = diskCache;
+            DiskLruCache cache = diskCache;
             if (cache == null) {
-                h.f.b.i_2.b();
+                Intrinsics.throwNpe();
             }
 
-            d.e.a.c_2.a_2 editor = cache.a(KeyUtils.toCacheKey(key));
-            OutputStream outputStream = editor.a(0);
+            DiskLruCache.Editor editor = cache.edit(KeyUtils.toCacheKey(key));
+            OutputStream outputStream = editor.newOutputStream(0);
             ObjectOutputStream oos = new ObjectOutputStream(outputStream);
             oos.writeObject(data);
-            editor.b();
-            d.e.a.c_2 cacheToFlush = diskCache;
+            editor.commit();
+            DiskLruCache cacheToFlush = diskCache;
             if (cacheToFlush == null) {
-                h.f.b.i_2.b();
+                Intrinsics.throwNpe();
             }
 
             cacheToFlush.flush();

@@ -4,10 +4,10 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class OssClientFactory extends j_2<OSSClient> implements a_2<OSSClient> {
+final class OssClientFactory extends Lambda<OSSClient> implements Function0<OSSClient> {
 
     final OssUploader config;
 
@@ -17,14 +17,14 @@ final class OssClientFactory extends j_2<OSSClient> implements a_2<OSSClient> {
     }
 
     @Override
-    public final OSSClient b() {
+    public final OSSClient invoke() {
         OSSPlainTextAKSKCredentialProvider provider = new OSSPlainTextAKSKCredentialProvider(
-                OssUploader.getAccessKey(config), OssUploader.getSecretKey(config));
+                config.accessKey, config.secretKey);
         ClientConfiguration configuration = new ClientConfiguration();
         configuration.setConnectionTimeout(60 * 1000); // 连接超时
         configuration.setSocketTimeout(60 * 1000); // Socket超时
         configuration.setMaxErrorRetry(2); // 失败后最大重试次数
-        return new OSSClient(OssUploader.getContext(config), OssUploader.getEndPoint(config), provider,
+        return new OSSClient(config.context, config.endPoint, provider,
                 configuration);
     }
 }

@@ -29,10 +29,10 @@ import kotlin.jvm.functions.Function1;
  * is built only on first use.
  */
 public final class OssUploader {
-  private final Context context;
-  private final String accessKey;
-  private final String secretKey;
-  private final String endPoint;
+  final Context context;
+  final String accessKey;
+  final String secretKey;
+  final String endPoint;
   private final Lazy<OSSClient> ossClient;
 
   public OssUploader(Context context, String accessKey, String secretKey, String endPoint) {

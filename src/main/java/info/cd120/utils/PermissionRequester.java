@@ -1,19 +1,23 @@
 package info.cd120.utils;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import java.util.Arrays;
 
 public final class PermissionRequester {
-    private com.tbruyelle.rxpermissions2.k_2 rxPermissions;
-    private androidx.fragment.app.k_2 activity;
+    private RxPermissions rxPermissions;
+    private FragmentActivity activity;
 
     public final void requestPermissions(PermissionCallback callback, String... permission) {
-        rxPermissions.d(Arrays.copyOf(permission, permission.length))
-                .b(new PermissionResultConsumer(callback));
+        rxPermissions.requestEachCombined(Arrays.copyOf(permission, permission.length))
+                .subscribe(new PermissionResultConsumer(callback));
     }
 
-    public PermissionRequester(androidx.fragment.app.k_2 activity) {
+    public PermissionRequester(FragmentActivity activity) {
         this.activity = activity;
-        this.rxPermissions = new com.tbruyelle.rxpermissions2.k_2(this.activity);
+        this.rxPermissions = new RxPermissions(this.activity);
     }
 
     public interface PermissionCallback {

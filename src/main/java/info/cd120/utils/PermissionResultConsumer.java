@@ -1,6 +1,10 @@
 package info.cd120.utils;
 
-final class PermissionResultConsumer<T> implements g.a.d.f_2<com.tbruyelle.rxpermissions2.e_2> {
+import com.tbruyelle.rxpermissions2.Permission;
+
+import io.reactivex.functions.Consumer;
+
+final class PermissionResultConsumer<T> implements Consumer<Permission> {
 
     final PermissionRequester.PermissionCallback callback;
 
@@ -9,11 +13,11 @@ final class PermissionResultConsumer<T> implements g.a.d.f_2<com.tbruyelle.rxper
     }
 
     @Override
-    public final void accept(com.tbruyelle.rxpermissions2.e_2 it) {
-        if (it.b) {
+    public final void accept(Permission it) {
+        if (it.granted) {
             this.callback.onGranted();
         } else {
-            this.callback.onDenied(it.c);
+            this.callback.onDenied(it.shouldShowRequestPermissionRationale);
         }
 
     }

@@ -1,22 +1,28 @@
 package info.cd120.utils;
 
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes the saved path to the callback. With a null callback the result is dropped.
  */
-final class SuccessConsumer<T> implements g.a.d.f_2<String> {
+final class SuccessConsumer<T> implements Consumer<String> {
     @Override
     public final void accept(String it){
-        h.f.a.l_2 callback = this.callback;
+        Function1 callback = this.callback;
         if(callback != null) {
-            h.f.b.i_2.a(it, "it");
-            h.r unit = (h.r) callback.a(it);
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            Unit unit = (Unit) callback.invoke(it);
         }
 
     }
 
-    final h.f.a.l_2 callback;
+    final Function1 callback;
 
-    SuccessConsumer(h.f.a.l_2 callback) {
+    SuccessConsumer(Function1 callback) {
         super();
         this.callback = callback;
     }

@@ -2,6 +2,8 @@ package info.cd120.utils;
 
 import android.media.MediaMetadataRetriever;
 
+import kotlin.math.MathKt;
+
 /**
  * 获取本地视频的时长
  */
@@ -19,7 +21,7 @@ public final class VideoDurationUtils {
                 return noDuration;
             } else {
                 double seconds = duration / (double) 1000;
-                return h.g.a_2.a(seconds);
+                return MathKt.roundToInt(seconds);
             }
         }
     }

@@ -3,6 +3,8 @@ package info.cd120.utils.image;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import com.zhy.base.fileprovider.FileProvider7;
+
 import info.cd120.utils.FileUtils;
 import info.cd120.utils.PermissionRequester;
 import info.cd120.utils.ToastUtils;
@@ -27,7 +29,7 @@ class CameraPermissionCallback implements PermissionRequester.PermissionCallback
         + System.currentTimeMillis()
         + ".png";
     intent.putExtra(MediaStore.EXTRA_OUTPUT,
-        d.g.b.a.a_2.a(fragment.getActivity(), new File(fragment.imagePath)));
+        FileProvider7.getUriForFile(fragment.getActivity(), new File(fragment.imagePath)));
     // Request code 3 must match the camera branch of PickerFragment.onActivityResult.
     fragment.startActivityForResult(intent, 3);
   }

@@ -1,8 +1,9 @@
 package info.cd120.utils.image;
 
-import androidx.fragment.app.G;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.p;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * 使用该对象需在调用pick方法之前，先调用{@link ImagePicker#of}方法获取实例
@@ -12,10 +13,10 @@ public class ImagePicker {
    * Holds one picker per fragment manager. PickerFragment removes its entry through release in
    * onDestroy and onDetach.
    */
-  private static b.b.b_2<p, ImagePicker> pickerFragments = new b.b.b_2<>();
-  private p fragmentManager;
+  private static ArrayMap<FragmentManager, ImagePicker> pickerFragments = new ArrayMap<>();
+  private FragmentManager fragmentManager;
 
-  private ImagePicker(p fragmentManager) {
+  private ImagePicker(FragmentManager fragmentManager) {
     this.fragmentManager = fragmentManager;
   }
 
@@ -23,8 +24,8 @@ public class ImagePicker {
    * Returns the cached picker for this activity's fragment manager and creates it on the first
    * call.
    */
-  public static ImagePicker of(k_2 context) {
-    p fragmentManager = context.getSupportFragmentManager();
+  public static ImagePicker of(FragmentActivity context) {
+    FragmentManager fragmentManager = context.getSupportFragmentManager();
     ImagePicker picker = pickerFragments.get(fragmentManager);
     if (picker == null) {
       picker = new ImagePicker(fragmentManager);
@@ -33,7 +34,7 @@ public class ImagePicker {
     return picker;
   }
 
-  public static void release(p fragmentManager) {
+  public static void release(FragmentManager fragmentManager) {
     pickerFragments.remove(fragmentManager);
   }
 
@@ -43,12 +44,12 @@ public class ImagePicker {
    */
   private PickerFragment getPicker(PickCallback pickCallback) {
     PickerFragment fragment =
-        (PickerFragment) fragmentManager.a("image_pick_tag");
+        (PickerFragment) fragmentManager.findFragmentByTag("image_pick_tag");
     if (fragment == null) {
       fragment = new PickerFragment();
-      G transaction = fragmentManager.a();
-      transaction.a(fragment, "image_pick_tag");
-      transaction.b();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(fragment, "image_pick_tag");
+      transaction.commit();
     }
     // Replaces any earlier callback. A cancel listener set by the other overload stays in place.
     fragment.setPickCallback(pickCallback);
@@ -60,12 +61,12 @@ public class ImagePicker {
    */
   private PickerFragment getPicker(PickCallback pickCallback, CancelListener cancelListener) {
     PickerFragment fragment =
-        (PickerFragment) fragmentManager.a("image_pick_tag");
+        (PickerFragment) fragmentManager.findFragmentByTag("image_pick_tag");
     if (fragment == null) {
       fragment = new PickerFragment();
-      G transaction = fragmentManager.a();
-      transaction.a(fragment, "image_pick_tag");
-      transaction.b();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(fragment, "image_pick_tag");
+      transaction.commit();
     }
     fragment.setPickCallback(pickCallback);
     fragment.setCancelListener(cancelListener);

@@ -13,8 +13,8 @@ import android.os.Message;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import info.cd120.utils.PermissionRequester;
 
@@ -22,7 +22,7 @@ import info.cd120.utils.PermissionRequester;
  * A fragment without a view that asks for permission, opens the camera or gallery, and hands the
  * resulting file path to the callback.
  */
-public class PickerFragment extends i_2 implements Handler.Callback {
+public class PickerFragment extends Fragment implements Handler.Callback {
 
     /**
      * Written just before the camera launches and read back when request 3 returns.
@@ -152,8 +152,8 @@ public class PickerFragment extends i_2 implements Handler.Callback {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host context must be a k_2, otherwise this cast throws.
-        permissionHelper = new PermissionRequester((k_2) context);
+        // The host context must be a FragmentActivity, otherwise this cast throws.
+        permissionHelper = new PermissionRequester((FragmentActivity) context);
     }
 
     @Override
