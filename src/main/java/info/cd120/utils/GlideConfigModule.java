@@ -2,9 +2,13 @@ package info.cd120.utils;
 
 import android.content.Context;
 
-public class GlideConfigModule extends d.b.a.e.a_2 {
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.target.ViewTarget;
+
+public class GlideConfigModule extends AppGlideModule {
     @Override
-    public void a(Context context, d.b.a.f_2 builder) {
-        d.b.a.g.a.i_2.a(R.id.utils_lib_glide_image_tag);
+    public void applyOptions(Context context, GlideBuilder builder) {
+        ViewTarget.setTagId(R.id.utils_lib_glide_image_tag);
     }
 }

@@ -1,50 +1,52 @@
 package info.cd120.utils;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Builder produced by ImageRequestManager. It adds named placeholder, strategy and error setters
- * on top of d.b.a.l_2.
+ * on top of RequestBuilder.
  */
-public class ImageRequestBuilder<TranscodeType> extends d.b.a.l_2<TranscodeType> {
-    ImageRequestBuilder(d.b.a.e_2 glide, d.b.a.o requestManager, Class<TranscodeType> transcodeClass) {
-        super(glide, requestManager, transcodeClass);
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
+    ImageRequestBuilder(Glide glide, RequestManager requestManager,
+            Class<TranscodeType> transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
 
     public ImageRequestBuilder<TranscodeType> placeholder(Drawable placeholderDrawable) {
-        // Reuses the current options when they are already ImageRequestOptions. Otherwise it wraps
-        // this.g in a new ImageRequestOptions so the typed setter can apply. The result replaces
-        // this.g.
-        this.g = (this.a() instanceof ImageRequestOptions
-                        ? (ImageRequestOptions) this.a()
-                        : new ImageRequestOptions().a(this.g)).a(placeholderDrawable);
+        // The builder holds its own options (RequestBuilder extends BaseRequestOptions in Glide
+        // 4.11), so the typed setter applies to this builder directly.
+        super.placeholder(placeholderDrawable);
         return this;
     }
 
-    public ImageRequestBuilder<TranscodeType> strategy(d.b.a.c.b.n strategy) {
-        this.g = (this.a() instanceof ImageRequestOptions
-                        ? (ImageRequestOptions) this.a()
-                        : new ImageRequestOptions().a(this.g)).a(strategy);
+    public ImageRequestBuilder<TranscodeType> strategy(DiskCacheStrategy strategy) {
+        super.diskCacheStrategy(strategy);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(d.b.a.g.d_2 requestOptions) {
-        super.a(requestOptions);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        super.apply(requestOptions);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Object resourceId) {
-        super.a(resourceId);
+    public ImageRequestBuilder<TranscodeType> load(Object resourceId) {
+        super.load(resourceId);
         return this;
     }
 
     public ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
-        // error sets its drawable through b(Drawable), whereas placeholder uses a(Drawable).
-        this.g = (this.a() instanceof ImageRequestOptions
-                ? (ImageRequestOptions) this.a()
-                : new ImageRequestOptions().a(this.g)).b(drawable);
+        // error sets its drawable through error(Drawable), whereas placeholder uses
+        // placeholder(Drawable).
+        super.error(drawable);
         return this;
     }
 

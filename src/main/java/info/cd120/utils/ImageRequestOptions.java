@@ -3,54 +3,63 @@ package info.cd120.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override only narrows the return type, so chained option calls stay typed as
  * ImageRequestOptions without casts at call sites. Each cast holds only if super returns an
  * instance of this class.
  */
-public final class ImageRequestOptions extends d.b.a.g.d_2 {
+public final class ImageRequestOptions extends RequestOptions {
     @Override
-    public ImageRequestOptions a(float thumbSizeMultiplier) {
-        return (ImageRequestOptions) super.a(thumbSizeMultiplier);
+    public ImageRequestOptions sizeMultiplier(float thumbSizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(thumbSizeMultiplier);
     }
 
     @Override
-    public ImageRequestOptions b(Drawable drawable) {
-        return (ImageRequestOptions) super.b(drawable);
+    public ImageRequestOptions error(Drawable drawable) {
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     @Override
-    public ImageRequestOptions E() {
-        return (ImageRequestOptions) super.E();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestOptions D() {
-        return (ImageRequestOptions) super.D();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestOptions C() {
-        return (ImageRequestOptions) super.C();
+    public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     /**
-     * Unlike the other overrides, this one discards the value from super.B() and returns this.
+     * Unlike the other overrides, this one discards the value from super.lock() and returns this.
      */
     @Override
-    public ImageRequestOptions B() {
-        super.B();
+    public ImageRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public ImageRequestOptions a(d.b.a.i_2 priority) {
-        return (ImageRequestOptions) super.a(priority);
+    public ImageRequestOptions priority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public ImageRequestOptions a(d.b.a.c.h_2 decodeFormat) {
-        return (ImageRequestOptions) super.a(decodeFormat);
+    public ImageRequestOptions format(DecodeFormat decodeFormat) {
+        return (ImageRequestOptions) super.format(decodeFormat);
     }
 
     /**
@@ -62,62 +71,62 @@ public final class ImageRequestOptions extends d.b.a.g.d_2 {
     }
 
     @Override
-    public ImageRequestOptions a(boolean skip) {
-        return (ImageRequestOptions) super.a(skip);
+    public ImageRequestOptions skipMemoryCache(boolean skip) {
+        return (ImageRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public ImageRequestOptions a(d.b.a.c.n<Bitmap> transformation) {
-        return (ImageRequestOptions) super.a(transformation);
+    public ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public <T> ImageRequestOptions a(Class<T> decodeType, d.b.a.c.n<T> transformation) {
-        return (ImageRequestOptions) super.a(decodeType, transformation);
+    public <T> ImageRequestOptions transform(Class<T> decodeType, Transformation<T> transformation) {
+        return (ImageRequestOptions) super.transform(decodeType, transformation);
     }
 
     @Override
-    public ImageRequestOptions a() {
-        return (ImageRequestOptions) super.a();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public ImageRequestOptions b(d.b.a.c.n<Bitmap> transformation) {
-        return (ImageRequestOptions) super.b(transformation);
+    public ImageRequestOptions optionalTransform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
-    public ImageRequestOptions a(d.b.a.c.b.n strategy) {
-        return (ImageRequestOptions) super.a(strategy);
+    public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageRequestOptions a(d.b.a.c.d.a.k_2 downsampleStrategy) {
-        return (ImageRequestOptions) super.a(downsampleStrategy);
+    public ImageRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public ImageRequestOptions a(Drawable drawable) {
-        return (ImageRequestOptions) super.a(drawable);
+    public ImageRequestOptions placeholder(Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public ImageRequestOptions a(int width, int height) {
-        return (ImageRequestOptions) super.a(width, height);
+    public ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
-    public ImageRequestOptions a(Class<?> resourceClass) {
-        return (ImageRequestOptions) super.a(resourceClass);
+    public ImageRequestOptions decode(Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public <T> ImageRequestOptions a(d.b.a.c.j_2<T> option, T value) {
-        return (ImageRequestOptions) super.a(option, value);
+    public <T> ImageRequestOptions set(Option<T> option, T value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public ImageRequestOptions a(d.b.a.g.d_2 other) {
-        return (ImageRequestOptions) super.a(other);
+    public ImageRequestOptions apply(BaseRequestOptions<?> other) {
+        return (ImageRequestOptions) super.apply(other);
     }
 }

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import info.cd120.utils.FileUtils;
-import info.cd120.utils.GlideLoader;
 import info.cd120.utils.ImageRequestBuilder;
 
 /**
@@ -30,7 +29,7 @@ public final class ImageLoader {
    */
   public void clearCache(Context context) {
     FileUtils.deleteRecursively(
-        GlideLoader.getPhotoCacheDir(context));
+        info.cd120.utils.ImageLoader.getPhotoCacheDir(context));
   }
 
   /**
@@ -43,7 +42,7 @@ public final class ImageLoader {
 
   public void load(Context ctx, Object url, Drawable dra, ImageView iv, DiskCacheStrategy strategy) {
     ImageRequestBuilder<Drawable> req =
-        GlideLoader.withContext(ctx).load(url);
+        info.cd120.utils.ImageLoader.withContext(ctx).loadImage(url);
     req.error(dra);
     req.placeholder(dra);
     req.diskCacheStrategy(strategy);
@@ -59,7 +58,7 @@ public final class ImageLoader {
 
   public long getCacheSize(Context context) {
     return FileUtils
-        .getDirSize(GlideLoader.getPhotoCacheDir(context));
+        .getDirSize(info.cd120.utils.ImageLoader.getPhotoCacheDir(context));
   }
 
   /**
