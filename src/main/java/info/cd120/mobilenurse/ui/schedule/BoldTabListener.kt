@@ -4,18 +4,18 @@ import android.graphics.Typeface
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 
-class BoldTabListener internal constructor() : TabLayout.c_2 {
-    override fun a(tab: TabLayout.f_2) {
+class BoldTabListener internal constructor() : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // Casts the tab view's child at index 1 to TextView. a sets it bold and b restores the
         // default typeface.
-        val tabText = tab.i.getChildAt(1) as TextView
+        val tabText = tab.view.getChildAt(1) as TextView
         tabText.typeface = Typeface.DEFAULT_BOLD
     }
 
-    override fun b(tab: TabLayout.f_2) {
-        val tabText = tab.i.getChildAt(1) as TextView
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        val tabText = tab.view.getChildAt(1) as TextView
         tabText.typeface = Typeface.DEFAULT
     }
 
-    override fun c(tab: TabLayout.f_2?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

@@ -5,7 +5,7 @@ import java.util.Calendar;
 /**
  * Provides the current calendar instance.
  */
-final class CurrentCalendarProvider extends h.f.b.j_2<Calendar> implements h.f.a.a_2<Calendar> {
+final class CurrentCalendarProvider extends kotlin.jvm.internal.Lambda<Calendar> implements kotlin.jvm.functions.Function0<Calendar> {
     public static final CurrentCalendarProvider INSTANCE = new CurrentCalendarProvider();
 
     CurrentCalendarProvider() {
@@ -13,7 +13,7 @@ final class CurrentCalendarProvider extends h.f.b.j_2<Calendar> implements h.f.a
     }
 
     @Override
-    public final Calendar b() {
+    public final Calendar invoke() {
         // A new Calendar set to now on every call, so one caller can shift it without affecting
         // another.
         return Calendar.getInstance();

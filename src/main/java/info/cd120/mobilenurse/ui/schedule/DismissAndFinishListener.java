@@ -15,6 +15,6 @@ final class DismissAndFinishListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         dialogInterface.dismiss();
-        this.parent.activity.finish();
+        this.parent.getActivity().finish();
     }
 }

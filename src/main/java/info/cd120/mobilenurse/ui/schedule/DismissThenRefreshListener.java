@@ -16,6 +16,6 @@ final class DismissThenRefreshListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog closes before the back action runs, whichever button was pressed.
         dialog.dismiss();
-        ScheduleManageActivity.callSuperOnBackPressed(this.activity);
+        this.activity.finish();
     }
 }

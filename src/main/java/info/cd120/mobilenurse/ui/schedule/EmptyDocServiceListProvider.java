@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Provides an empty doc service list lazily.
  */
-final class EmptyDocServiceListProvider extends h.f.b.j_2<ArrayList<DocServiceRes>> implements h.f.a.a_2<ArrayList<DocServiceRes>> {
+final class EmptyDocServiceListProvider extends kotlin.jvm.internal.Lambda<ArrayList<DocServiceRes>> implements kotlin.jvm.functions.Function0<ArrayList<DocServiceRes>> {
     public static final EmptyDocServiceListProvider INSTANCE = new EmptyDocServiceListProvider();
 
     EmptyDocServiceListProvider() {
@@ -15,7 +15,7 @@ final class EmptyDocServiceListProvider extends h.f.b.j_2<ArrayList<DocServiceRe
     }
 
     @Override
-    public final ArrayList<DocServiceRes> b() {
+    public final ArrayList<DocServiceRes> invoke() {
         // The shared INSTANCE holds no state. Every call returns a new, empty, mutable list.
         return new ArrayList<DocServiceRes>();
     }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Provides an empty schedule item list lazily.
  */
-final class EmptyPageListProvider extends h.f.b.j_2<List<ScheduleManageActivity.ScheduleItem>> implements h.f.a.a_2<List<ScheduleManageActivity.ScheduleItem>> {
+final class EmptyPageListProvider extends kotlin.jvm.internal.Lambda<List<ScheduleManageActivity.ScheduleItem>> implements kotlin.jvm.functions.Function0<List<ScheduleManageActivity.ScheduleItem>> {
     public static final EmptyPageListProvider INSTANCE = new EmptyPageListProvider();
 
     EmptyPageListProvider() {
@@ -14,7 +14,7 @@ final class EmptyPageListProvider extends h.f.b.j_2<List<ScheduleManageActivity.
     }
 
     @Override
-    public final List<ScheduleManageActivity.ScheduleItem> b() {
+    public final List<ScheduleManageActivity.ScheduleItem> invoke() {
         // Returns a new empty ArrayList on each call, so items one caller adds never appear in
         // another's list.
         return new ArrayList<ScheduleManageActivity.ScheduleItem>();

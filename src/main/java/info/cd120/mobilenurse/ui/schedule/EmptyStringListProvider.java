@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Provides an empty string list lazily.
  */
-final class EmptyStringListProvider extends h.f.b.j_2<ArrayList<String>> implements h.f.a.a_2<ArrayList<String>> {
+final class EmptyStringListProvider extends kotlin.jvm.internal.Lambda<ArrayList<String>> implements kotlin.jvm.functions.Function0<ArrayList<String>> {
     public static final EmptyStringListProvider INSTANCE = new EmptyStringListProvider();
 
     EmptyStringListProvider() {
@@ -13,7 +13,7 @@ final class EmptyStringListProvider extends h.f.b.j_2<ArrayList<String>> impleme
     }
 
     @Override
-    public final ArrayList<String> b() {
+    public final ArrayList<String> invoke() {
         // Each call builds a new list, so callers never share entries with one another.
         return new ArrayList<String>();
     }

@@ -29,7 +29,7 @@ final class ManageItemClickListener implements View.OnClickListener {
         if (!this.past) {
             if (this.item.getScheduleBean() == null) {
                 SaveScheduleReq.AddScheduleBean bean = new SaveScheduleReq.AddScheduleBean();
-                bean.setScheduleDate(ScheduleManageActivity.getDateFormat(this.holder.activity).format(this.item.getDate().getTime()));
+                bean.setScheduleDate(this.holder.getActivity().getMYMFormat().format(this.item.getDate().getTime()));
                 // Interval is 0 for week one and 1 for week two. Position 9 gives weekDay 3.
                 bean.setTimeInterval(!this.isWeekOne ? 1 : 0);
                 bean.setWeekDay((this.position % 7) + 1);
@@ -38,7 +38,7 @@ final class ManageItemClickListener implements View.OnClickListener {
                 this.item.setScheduleBean(null);
             }
             // Notifies the activity's adapter at this position.
-            ScheduleManageActivity.getMAdapter(this.holder.activity).notifyItemChanged(this.position);
+            this.holder.getActivity().getMAdapter().notifyItemChanged(this.position);
         }
     }
 }

@@ -15,6 +15,6 @@ final class ManageRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Runs the same save as the retry dialog button. The clicked view is not used.
-        ScheduleManageActivity.saveSchedule(this.activity);
+        this.activity.saveResult();
     }
 }

@@ -17,12 +17,12 @@ final class NextWeekClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Moves only when confirmUnsavedChanges returns true. Both lists are cleared before the
         // Monday moves forward 7 days (field 5 is Calendar.DATE).
-        if (ScheduleManageActivity.confirmUnsavedChanges(this.activity, (DialogInterface.OnClickListener) null)) {
-            ScheduleManageActivity.getMItems3(this.activity).clear();
-            ScheduleManageActivity.getCalendarDatas3(this.activity).clear();
-            ScheduleManageActivity.getMCurrentMondayOfWeekOfMonth3(this.activity).add(5, 7);
-            ScheduleManageActivity.showWeek(this.activity);
-            ScheduleManageActivity.updateSyncVisibility(this.activity);
+        if (this.activity.confirmUnsavedChanges((DialogInterface.OnClickListener) null)) {
+            this.activity.getMItems().clear();
+            this.activity.getCalendarDatas().clear();
+            this.activity.getMCurrentMondayOfWeekOfMonth().add(5, 7);
+            this.activity.showWeek();
+            this.activity.updateSyncVisibility();
         }
     }
 }

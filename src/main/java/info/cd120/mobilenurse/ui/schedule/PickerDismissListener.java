@@ -17,10 +17,10 @@ final class PickerDismissListener implements DialogInterface.OnClickListener {
         // The dialog closes first. The options picker is then acted on only when the activity has
         // one.
         dialog.dismiss();
-        if (ScheduleManageActivity.getOptionsPicker(this.holder.activity) != null) {
-            com.bigkoo.pickerview.f.g_2 optionsPicker = ScheduleManageActivity.getOptionsPicker(this.holder.activity);
+        if (this.holder.activity.getOptionsPicker() != null) {
+            com.bigkoo.pickerview.view.OptionsPickerView optionsPicker = this.holder.activity.getOptionsPicker();
             if (optionsPicker != null) {
-                optionsPicker.j();
+                optionsPicker.dismiss();
             }
         }
     }

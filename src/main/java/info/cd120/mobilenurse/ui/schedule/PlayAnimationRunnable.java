@@ -19,6 +19,6 @@ final class PlayAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((LottieAnimationView) this.handler.activity.getViewCached(R.id.animation_view)).g();
+        ((LottieAnimationView) this.handler.activity.getViewCached(R.id.animation_view)).playAnimation();
     }
 }

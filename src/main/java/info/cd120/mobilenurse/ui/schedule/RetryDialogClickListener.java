@@ -15,6 +15,6 @@ final class RetryDialogClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Any button retries the save on the held activity; the button index is not read.
-        ScheduleManageActivity.saveSchedule(this.activity);
+        this.activity.saveResult();
     }
 }

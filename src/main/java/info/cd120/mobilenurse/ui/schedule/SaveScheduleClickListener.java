@@ -26,7 +26,7 @@ final class SaveScheduleClickListener implements View.OnClickListener {
             SaveScheduleReq request = fragment.buildSaveRequest();
             // A null request means this page has nothing to send.
             if (request != null) {
-                this.activity.getHttp().requestWithTag("schedule", request);
+                this.activity.getHttp().callNamedWithLoading("schedule", request);
             }
         }
     }

@@ -20,8 +20,8 @@ import java.util.List;
  * 排班页面
  */
 public final class ScheduleActivity extends FragmentHostActivity {
-    static final h.k.j_2[] delegatedProperties;
-    private final h.e_2 tablayoutDelegate = h.f_2.a(new TabLayoutProvider(this));
+    static final kotlin.reflect.KProperty[] delegatedProperties;
+    private final kotlin.Lazy tablayoutDelegate = kotlin.LazyKt.lazy(new TabLayoutProvider(this));
     /**
      * Fragments keyed by pager position. The pager adapter fills it, and the save button and
      * response handler read it to reach the current page.
@@ -30,10 +30,10 @@ public final class ScheduleActivity extends FragmentHostActivity {
     private HashMap findViewCache;
 
     static {
-        h.k.j_2[] properties = new h.k.j_2[1];
-        h.f.b.p property = new h.f.b.p(h.f.b.r.a(ScheduleActivity.class), "tablayout",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScheduleActivity.class), "tablayout",
                 "getTablayout()Lcom/google/android/material/tabs/TabLayout;");
-        h.f.b.r.a(property);
+        kotlin.jvm.internal.Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
     }
@@ -55,8 +55,8 @@ public final class ScheduleActivity extends FragmentHostActivity {
     }
 
     private final TabLayout getTablayout() {
-        h.e_2 lazy = this.tablayoutDelegate;
-        h.k.j_2 property = delegatedProperties[0];
+        kotlin.Lazy lazy = this.tablayoutDelegate;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         return (TabLayout) lazy.getValue();
     }
 
@@ -74,7 +74,7 @@ public final class ScheduleActivity extends FragmentHostActivity {
         // The subscription is made before the request is sent. The same consumer also handles the
         // save responses.
         getHttp().observe(BaseResponse.class).subscribe(new ScheduleResponseConsumer<>(this));
-        getHttp().request(new QueryScheduleBusiReq("nurse_service_type"));
+        getHttp().callWithLoading(new QueryScheduleBusiReq("nurse_service_type"));
     }
 
     @Override
@@ -93,30 +93,30 @@ public final class ScheduleActivity extends FragmentHostActivity {
         return view2;
     }
 
-    public final class SchedulePagerAdapter extends androidx.fragment.app.C {
+    public final class SchedulePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<ScheduleBusiBean> services;
 
         public SchedulePagerAdapter(List<? extends ScheduleBusiBean> datas) {
             super(ScheduleActivity.this.getSupportFragmentManager(), 1);
-            h.f.b.i_2.d(datas, "datas");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datas, "datas");
             this.services = (List<ScheduleBusiBean>) datas;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Tab titles come from the service names, in list order.
             return this.services.get(position).getServiceName();
         }
 
         @Override
-        public androidx.fragment.app.i_2 c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             // Reuses the fragment cached for this position. If a new one were made without caching
             // it, saving would read a fragment that is not on screen.
             ScheduleFragment it = (ScheduleFragment) ScheduleActivity.getFragmentCache(ScheduleActivity.this).get(Integer.valueOf(position));
             if (it == null) {
-                ScheduleFragment.Factory factory = ScheduleFragment.factory;
+                ScheduleFragment.Factory factory = ScheduleFragment.Factory;
                 String serviceCode = this.services.get(position).getServiceCode();
-                h.f.b.i_2.a(serviceCode, "datas[position].serviceCode");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(serviceCode, "datas[position].serviceCode");
                 it = factory.newInstance(serviceCode);
                 ScheduleActivity.getFragmentCache(ScheduleActivity.this).put(Integer.valueOf(position), it);
             }
@@ -124,7 +124,7 @@ public final class ScheduleActivity extends FragmentHostActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // One page per service.
             return this.services.size();
         }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Converts the saved bean of a day item into a ScheduleBean and adds it to the list.
  */
-final class ScheduleBeanCollector extends h.f.b.j_2 implements h.f.a.l_2 {
+final class ScheduleBeanCollector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final List beans;
 
     ScheduleBeanCollector(List list) {
@@ -17,13 +17,13 @@ final class ScheduleBeanCollector extends h.f.b.j_2 implements h.f.a.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         addScheduleBean((ScheduleFragment.DayItem) obj);
-        return h.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void addScheduleBean(ScheduleFragment.DayItem it) {
-        h.f.b.i_2.d(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // Items without a saved bean add nothing. Only the date and interval are copied; weekDay
         // is not.
         SaveScheduleReq.AddScheduleBean bean = it.getSavedBean();

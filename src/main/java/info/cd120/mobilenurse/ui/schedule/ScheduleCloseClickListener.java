@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui.schedule;
 
 import android.view.View;
 
-import info.cd120.mobilenurse.common.DialogHelper;
+import info.cd120.utils.DialogUtils;
 
 import java.util.Iterator;
 
@@ -20,25 +20,25 @@ final class ScheduleCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // sum of the positions of all items that carry a schedule
-        Iterator iterator = ScheduleManageActivity.getMItems$p(this.activity).iterator();
+        Iterator iterator = this.activity.getMItems().iterator();
         int sum = 0;
         int index = 0;
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (((ScheduleManageActivity.ScheduleItem) item).getSchedule() != null) {
-                sum += index;
+            if (((ScheduleManageActivity.ScheduleItem) item).getScheduleBean() != null) {
+                sum += 1 << index;
             }
             index++;
         }
-        // A changed index sum means the scheduled set differs from the saved one. For example,
-        // schedules at positions 0, 2 and 3 give 5.
-        if (sum != ScheduleManageActivity.getCheckedIndexSum(this.activity)) {
-            DialogHelper.INSTANCE.showConfirm(ScheduleManageActivity.getContext(this.activity), "提示", "当前排班未保存,是否丢弃", "确认",
+        // A changed value means the scheduled set differs from the saved one. For example,
+        // schedules at positions 0, 2 and 3 give 1 + 4 + 8.
+        if (sum != this.activity.getCheckedIndexSum()) {
+            DialogUtils.showDialog(this.activity, "提示", "当前排班未保存,是否丢弃", "确认",
                     new PickerDismissListener(this), "取消", SimpleDismissDialogListener.INSTANCE, true);
-        } else if (ScheduleManageActivity.getOptionsPicker$p(this.activity) != null) {
-            com.bigkoo.pickerview.f.g_2 optionsPicker = ScheduleManageActivity.getOptionsPicker$p(this.activity);
+        } else if (this.activity.getOptionsPicker() != null) {
+            com.bigkoo.pickerview.view.OptionsPickerView optionsPicker = this.activity.getOptionsPicker();
             if (optionsPicker != null) {
-                optionsPicker.j();
+                optionsPicker.dismiss();
             }
         }
     }

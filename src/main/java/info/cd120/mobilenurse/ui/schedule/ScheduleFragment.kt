@@ -34,8 +34,8 @@ class ScheduleFragment : BaseFragment() {
 
     }
 
-    private val dateFormat = DateUtil.dateFormat
-    override fun getLayoutId2(): Int {
+    val dateFormat = DateUtil.dateFormat
+    override fun getLayoutId(): Int {
         return R.layout.fragment_schedule
     }
 
@@ -43,7 +43,7 @@ class ScheduleFragment : BaseFragment() {
      * Read once, so "today" stays fixed for the fragment's lifetime even if the date changes while
      * it is open.
      */
-    private val today: Calendar by lazy { DateUtil.getCurrentCalendar() }
+    private val today: Calendar by lazy { Calendar.getInstance() }
     /**
      * The cast throws if the fragment was not created through newInstance.
      */
@@ -51,31 +51,15 @@ class ScheduleFragment : BaseFragment() {
 
     override fun initData() {
         // 所有日期点击事件
-        all_select.setOnClickListener {
-            var all = !(it.tag as Boolean)
-            // Past days in the first week keep their state.
-            firstWeek.forEach dayIter@{ day ->
-                // 判断是否是早于今日的日子 不能选中 也不能加入排班
-                if (isBeforeToday(day.date)) {
-                    return@dayIter
-                }
-                day.selected = all
-            }
-            secondWeek.forEach dayIter@{ day ->
-                day.selected = all
-            }
-            week1_data.adapter?.notifyDataSetChanged()
-            week2_data.adapter?.notifyDataSetChanged()
-            updateAllSelectState()
-        }
+        all_select.setOnClickListener(SelectAllClickListener(this))
         week1.layoutManager = GridLayoutManager(host, 7)
-        week1.addItemDecoration(GridSpacingDecoration(DensityUtils.dpToPx(host, 9f)))
+        week1.addItemDecoration(GridSpacingDecoration(DensityUtils.instance.dpToPx(host, 9f)))
         week1_data.layoutManager = GridLayoutManager(host, 7)
-        week1_data.addItemDecoration(GridSpacingDecoration(DensityUtils.dpToPx(host, 9f)))
+        week1_data.addItemDecoration(GridSpacingDecoration(DensityUtils.instance.dpToPx(host, 9f)))
         week2.layoutManager = GridLayoutManager(host, 7)
-        week2.addItemDecoration(GridSpacingDecoration(DensityUtils.dpToPx(host, 9f)))
+        week2.addItemDecoration(GridSpacingDecoration(DensityUtils.instance.dpToPx(host, 9f)))
         week2_data.layoutManager = GridLayoutManager(host, 7)
-        week2_data.addItemDecoration(GridSpacingDecoration(DensityUtils.dpToPx(host, 9f)))
+        week2_data.addItemDecoration(GridSpacingDecoration(DensityUtils.instance.dpToPx(host, 9f)))
         httpDispatcher.observe(List::class.java).subscribe {
             // Kept so validateChanges can compare the server's schedule with the current picks.
             scheduleList = it as List<ScheduleBean>
@@ -149,7 +133,7 @@ class ScheduleFragment : BaseFragment() {
      * All-selected means every selectable item from today onward already has a `savedBean`. The
      * result is stored in the tag that the all-select click handler reads and inverts.
      */
-    private fun updateAllSelectState() {
+    fun updateAllSelectState() {
         var allSelected = true
         for (day in firstWeek) {
             if (isBeforeToday(day.date)) continue
@@ -214,7 +198,7 @@ class ScheduleFragment : BaseFragment() {
         week1_data.adapter = ScheduleAdapter(firstWeek)
         week2_data.adapter = ScheduleAdapter(secondWeek)
         // The queried range runs from this week's Monday to next week's Sunday, 14 days in all.
-        httpDispatcher.queryScheduleList(
+        httpDispatcher.call(
             QueryScheduleReq(
                 dateFormat.format(sunday.time),
                 dateFormat.format(titleList2.last().time),
@@ -318,8 +302,8 @@ class ScheduleFragment : BaseFragment() {
         return true
     }
 
-    private val firstWeek: MutableList<DayItem> = mutableListOf()
-    private val secondWeek: MutableList<DayItem> = mutableListOf()
+    val firstWeek: MutableList<DayItem> = mutableListOf()
+    val secondWeek: MutableList<DayItem> = mutableListOf()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -333,7 +317,7 @@ class ScheduleFragment : BaseFragment() {
             initWeeks()
         } else {
             // 刷新查询的数据
-            httpDispatcher.queryScheduleList(
+            httpDispatcher.call(
                 QueryScheduleReq(
                     dateFormat.format(firstWeek.first().date.time),
                     dateFormat.format(secondWeek.last().date.time),
@@ -371,6 +355,8 @@ class ScheduleFragment : BaseFragment() {
 
     inner class ScheduleAdapter(datas: List<DayItem>) :
         CommonAdapter<DayItem>(host, R.layout.item_schedule_data, datas) {
+        val fragment get() = this@ScheduleFragment
+
         override fun convert(holder: ViewHolder, data: DayItem, position: Int) {
             // The half-day label shows only in the first column of each row.
             holder.setVisible(
@@ -388,24 +374,8 @@ class ScheduleFragment : BaseFragment() {
                     if (!data.selected) R.color.color_nor else if (data.savedBean != null) R.color.red_normal else R.color.color_ccc
                 )
             )
-            holder.convertView.setOnClickListener {
-                // Locked or past slots ignore taps.
-                if (!data.selected) {
-                    return@setOnClickListener
-                }
-                var toAdd = !(null != data.savedBean)
-                if (toAdd) {
-                    val newBean = SaveScheduleReq.AddScheduleBean()
-                    newBean.scheduleDate = dateFormat.format(data.date.time)
-                    newBean.timeInterval = if (isDayWeek) 0 else 1
-                    newBean.weekDay = data.date.get(Calendar.DAY_OF_WEEK)
-                    data.savedBean = newBean
-                } else {
-                    data.savedBean = null
-                }
-                (holder.getView<View>(R.id.circleView) as CircleView).setColor(if (data.savedBean != null) ContextCompat.getColor(host, R.color.red_normal) else ContextCompat.getColor(host, R.color.color_ccc))
-                updateAllSelectState()
-            }
+            // Locked or past slots ignore taps.
+            holder.convertView.setOnClickListener(ScheduleItemClickListener(this, data, isDayWeek, position))
         }
     }
 

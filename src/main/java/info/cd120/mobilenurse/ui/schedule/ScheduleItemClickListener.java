@@ -23,12 +23,12 @@ final class ScheduleItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Clicks on items whose isSelected() is false change nothing.
-        if (this.item.isSelected()) {
+        if (this.item.getSelected()) {
             // Toggles the item: with no bean, a bean for this date is added; an existing bean is
             // removed.
             if (this.item.getSavedBean() == null) {
                 SaveScheduleReq.AddScheduleBean bean = new SaveScheduleReq.AddScheduleBean();
-                bean.setScheduleDate(ScheduleFragment.getDateFormat(this.adapter.fragment).format(this.item.getDate().getTime()));
+                bean.setScheduleDate(this.adapter.getFragment().getDateFormat().format(this.item.getDate().getTime()));
                 // Interval is 0 for week one and 1 for week two. weekDay comes from the position;
                 // for example, position 9 gives 3.
                 bean.setTimeInterval(!this.isWeekOne ? 1 : 0);
@@ -39,7 +39,7 @@ final class ScheduleItemClickListener implements View.OnClickListener {
             }
             this.adapter.notifyItemChanged(this.position);
             // The all-select state is refreshed after every toggle.
-            ScheduleFragment.refreshAllSelectState(this.adapter.fragment);
+            this.adapter.getFragment().updateAllSelectState();
         }
     }
 }

@@ -5,13 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bigkoo.pickerview.b.a_2
-import com.bigkoo.pickerview.f.h_2
-import d.g.a.a.a.c_2
-import d.g.a.a.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.zhy.adapter.recyclerview.base.ViewHolder
+import com.zhy.adapter.recyclerview.CommonAdapter
 import info.cd120.mobilenurse.R
 import info.cd120.mobilenurse.base.BaseActivityV2
-import info.cd120.mobilenurse.common.DialogHelper
 import info.cd120.mobilenurse.data.model.BaseRequest
 import info.cd120.mobilenurse.data.model.BaseResponse
 import info.cd120.mobilenurse.data.model.DocServiceRes
@@ -19,6 +18,7 @@ import info.cd120.mobilenurse.data.model.QueryScheduleReq
 import info.cd120.mobilenurse.data.model.SaveScheduleReq
 import info.cd120.mobilenurse.data.model.SyncScheduleReq
 import info.cd120.mobilenurse.data.network.DateUtil
+import info.cd120.utils.DialogUtils
 import kotlinx.android.synthetic.main.activity_schedule_manage.*
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -26,11 +26,11 @@ import java.util.Locale
 
 class ScheduleManageActivity : BaseActivityV2() {
 
-    private lateinit var mAdapter: BusinessAdapter
-    private var optionsPicker: h_2<String>? = null
+    lateinit var mAdapter: BusinessAdapter
+    var optionsPicker: OptionsPickerView<String>? = null
 
-    // 记录已保存的排班项下标之和，用于后续对比
-    private var checkedIndexSum = 0
+    // 记录已保存的排班项（每项一位），用于后续对比
+    var checkedIndexSum = 0
 
     /**
      * lateinit: first set in showWeek, and read by saveResult and syncSchedule.
@@ -38,10 +38,10 @@ class ScheduleManageActivity : BaseActivityV2() {
     private lateinit var mStartDate: String
     private lateinit var mEndDate: String
 
-    private val mYMFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+    val mYMFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
 
     // 默认从周一开始
-    private val mCurrentMondayOfWeekOfMonth: Calendar by lazy {
+    val mCurrentMondayOfWeekOfMonth: Calendar by lazy {
         Calendar.getInstance().also { cal ->
             cal.firstDayOfWeek = Calendar.MONDAY
             // firstDayOfWeek is set before DAY_OF_WEEK, so the day resolves within a Monday-start
@@ -54,18 +54,18 @@ class ScheduleManageActivity : BaseActivityV2() {
     private val columnCount = 7
 
 
-    private val mItems: MutableList<ScheduleItem> by lazy { mutableListOf<ScheduleItem>() }
-    private val calendarDatas: MutableList<Calendar> by lazy { mutableListOf<Calendar>() }
+    val mItems: MutableList<ScheduleItem> by lazy { mutableListOf<ScheduleItem>() }
+    val calendarDatas: MutableList<Calendar> by lazy { mutableListOf<Calendar>() }
 
-    private val mBusinessDatas: ArrayList<String> by lazy { arrayListOf<String>() }
-    private val mDocServiceDatas: ArrayList<DocServiceRes> by lazy { arrayListOf<DocServiceRes>() }
-    private var selectedBusinessId = ""
+    val mBusinessDatas: ArrayList<String> by lazy { arrayListOf<String>() }
+    val mDocServiceDatas: ArrayList<DocServiceRes> by lazy { arrayListOf<DocServiceRes>() }
+    var selectedBusinessId = ""
 
     override fun init(savedInstanceState: Bundle?) {
         setTitle("排班管理")
 
-        schedule_title.layoutManager = GridLayoutManager(getActivity(), columnCount)
-        schedule.layoutManager = GridLayoutManager(getActivity(), columnCount)
+        schedule_title.layoutManager = GridLayoutManager(this, columnCount)
+        schedule.layoutManager = GridLayoutManager(this, columnCount)
 
         last_week.setOnClickListener {
             if (confirmUnsavedChanges(DialogInterface.OnClickListener { dialog, _ ->
@@ -125,135 +125,18 @@ class ScheduleManageActivity : BaseActivityV2() {
 
         // 初始化业务选择器
         ll_business.setOnClickListener { optionsPicker?.show() }
-        optionsPicker = a_2(getActivity()) { options1, _, _, _ ->
-            selectedBusinessId = mDocServiceDatas[options1].service_id
-            tv_business!!.text = mBusinessDatas[options1]
+        optionsPicker = OptionsPickerBuilder(this, ServiceSelectListener(this))
+            .setTextColorCenter(ContextCompat.getColor(this, R.color.black))
+            .setSubmitColor(ContextCompat.getColor(this, 2131099762))
+            .setContentTextSize(17)
+            .setCancelColor(ContextCompat.getColor(this, 2131099704))
+            .setLineSpacingMultiplier(2.5f)
+            .setSelectOptions(0)
+            .build()
 
-            // 记录保存是选中的排班项
-            recountCheckedIndexSum()
+        mHttp.observe(BaseResponse::class.java).subscribe(ScheduleResponseHandler(this))
 
-
-            // 显示对应的排班数据
-            calendarDatas.clear()
-            // The baseline is taken before the old slots are cleared, so switching business never
-            // prompts. The querySchedule reply recounts it for the new slots.
-            mItems.clear()
-            showWeek()
-        }
-            .a(ContextCompat.getColor(getActivity(), R.color.black))
-            .d(ContextCompat.getColor(getActivity(), 2131099762))
-            .b(17)
-            .e(ContextCompat.getColor(getActivity(), 2131099704))
-            .a(2.5f)
-            .c(0)
-            .a()
-
-        getHttp().observeWithJson(BaseResponse::class.java).subscribe {
-            when (it.name) {
-                "schedule" -> {
-                    showToast("保存排班成功")
-                    // A successful save makes the current selections the new baseline, so later
-                    // navigation does not prompt.
-                    recountCheckedIndexSum()
-                }
-                "querySchedule" -> {
-                    // 已保存的排班
-                    val oldSaveList = it.data<List<ManageScheduleBean>>()
-                    // 回显到界面上
-                    oldSaveList?.forEach { bean ->
-                        // 年月日
-                        val year = bean.date.substring(0, 4).toInt()
-                        // Server dates are read as yyyyMMdd digits. Calendar.MONTH is zero-based,
-                        // hence the +1 below.
-                        val month = bean.date.substring(4, 6).toInt()
-                        val day = bean.date.substring(6, 8).toInt()
-                        for (item in mItems) {
-                            if (item.date[Calendar.YEAR] == year &&
-                                item.date[Calendar.MONTH] + 1 == month &&
-                                item.date[Calendar.DAY_OF_MONTH] == day
-                            ) {
-                                item.scheduleBean = SaveScheduleReq.AddScheduleBean().apply {
-                                    scheduleDate = bean.date
-                                    serviceId = bean.serviceId.toInt()
-                                    // 时间
-                                    startingTime = bean.startingTime
-                                    endingTime = bean.endingTime
-                                    surplusNum = bean.number
-                                    maxNum = bean.number
-                                }
-                                // Stops at the first slot of that day, which is always the morning
-                                // one because mornings fill indices 0–6.
-                                break
-                            }
-                        }
-                    }
-                    mAdapter.notifyDataSetChanged()
-
-                    // 记录保存是选中的排班项
-                    recountCheckedIndexSum()
-                }
-
-                "getDocService" -> {
-                    // 从服务器上获取到的列表
-                    val list = it.data<List<DocServiceRes>>()
-                    // The two lists are filled in parallel, so the picker's options1 index picks
-                    // the matching entry in both. They are appended to, not replaced.
-                    list?.let { source ->
-                        mDocServiceDatas.addAll(source)
-                        source.forEach { bean ->
-                            mBusinessDatas.add(bean.service_name)
-                        }
-                        optionsPicker?.setPicker(mBusinessDatas)
-                    }
-                }
-
-                "syncSchedule" -> {
-                    // 同步全科的排班数据
-                    val list = it.data<List<ScheduleRes>>()
-                    val addScheduleBeans = arrayListOf<SaveScheduleReq.AddScheduleBean>()
-                    list?.forEach { item ->
-                        addScheduleBeans.add(SaveScheduleReq.AddScheduleBean().apply {
-                            scheduleDate = item.date
-                            serviceId = item.serviceId
-                            timePeriods = item.timePeriods
-                            startingTime = item.startingTime
-                            endingTime = item.endingTime
-                            maxNum = item.maxNum
-                            surplusNum = item.surplusNum
-                            hospitalSystemCode = item.hospitalSystemCode
-                            depSystemCode = item.depSystemCode
-                            docSystemCode = item.docSystemCode
-                            docServiceId = item.docServiceId
-                            showPos = item.showPos
-                            regFee = item.regFee
-                        })
-                    }
-
-                    // Every slot, morning and afternoon, takes the first synced bean with its
-                    // date, so both slots of a day share one object. Slots with no match become
-                    // null, which replaces all of the week's selections.
-                    mItems.forEach { schedule ->
-                        schedule.scheduleBean = addScheduleBeans.firstOrNull { targetSchedule ->
-                            if (schedule.date[Calendar.YEAR] == targetSchedule.scheduleDate.substring(0, 4).toInt()
-                                && schedule.date[Calendar.MONTH] + 1 == targetSchedule.scheduleDate.substring(4, 6).toInt() &&
-                                schedule.date[Calendar.DAY_OF_MONTH] == targetSchedule.scheduleDate.substring(6, 8).toInt()
-                            ) {
-                                // 得到布尔值为 true, 退出回调
-                                return@firstOrNull true
-                            }
-                            // 得到布尔值为 false, 继续遍历回调
-                            return@firstOrNull false
-                        }
-                    }
-                    mAdapter.notifyDataSetChanged()
-
-                    // 记录保存是选中的排班项
-                    recountCheckedIndexSum()
-                }
-            }
-        }
-
-        getHttp().callNamedWithLoading("getDocService", BaseRequest())
+        mHttp.callNamedWithLoading("getDocService", BaseRequest())
     }
 
     override fun getLayoutId(): Int = R.layout.activity_schedule_manage
@@ -261,16 +144,16 @@ class ScheduleManageActivity : BaseActivityV2() {
     override fun onBackPressed() {
         // 返回之前检查是否有未保存的内容
         var recountCheckSum = 0
-        // Same index-sum check as confirmUnsavedChanges. The screen closes only when the sums
+        // Same check as confirmUnsavedChanges. The screen closes only when the checked slots
         // match or the discard button is pressed.
         mItems.forEachIndexed { index, scheduleItem ->
             if (scheduleItem.scheduleBean != null) {
-                recountCheckSum += index
+                recountCheckSum += 1 shl index
             }
         }
         if (recountCheckSum != checkedIndexSum) {
             // 有未保存的内容
-            DialogHelper.showTwoBtnsDialog(getActivity(),
+            DialogUtils.showDialog(this,
                 "提示", "当前排班未保存,是否丢弃",
                 "确认", DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
@@ -286,23 +169,23 @@ class ScheduleManageActivity : BaseActivityV2() {
     }
 
     /**
-     * Returns true when the index sum of checked slots equals the saved baseline, and the caller
+     * Returns true when the checked slots equal the saved baseline, and the caller
      * then acts at once. Otherwise it shows a dialog and returns false. One button saves and the
      * other runs listener, so the caller must do nothing more.
      */
-    private fun confirmUnsavedChanges(listener: DialogInterface.OnClickListener): Boolean {
+    fun confirmUnsavedChanges(listener: DialogInterface.OnClickListener?): Boolean {
         var currentCheckedSum = 0
         mItems.forEachIndexed { index, scheduleItem ->
             if (scheduleItem.scheduleBean != null) {
-                currentCheckedSum += index
+                currentCheckedSum += 1 shl index
             }
         }
         return if (currentCheckedSum != checkedIndexSum) {
-            DialogHelper.showConfirmDialog(getActivity(), "有未保存的内容，是否保存？",
+            DialogUtils.showConfirmDialog(this, "有未保存的内容，是否保存？",
                 DialogInterface.OnClickListener { _, _ ->
                     saveResult()
                 },
-                listener)
+                listener, true)
             false
         }else {
             true
@@ -321,7 +204,7 @@ class ScheduleManageActivity : BaseActivityV2() {
      * 设置是否显示同步按钮
      *
      */
-    private fun updateSyncVisibility() {
+    fun updateSyncVisibility() {
         val mondayCal = Calendar.getInstance()
         // DAY_OF_WEEK counts Sunday as 1 and Monday as 2. On a Wednesday (4) this adds -2 to reach
         // Monday; on a Sunday it adds +1.
@@ -340,15 +223,15 @@ class ScheduleManageActivity : BaseActivityV2() {
     }
 
     /**
-     * The baseline is the sum of indices of slots holding a bean. For example, Monday AM (0) plus
-     * Wednesday PM (9) gives 9. Later sums are compared with it to detect unsaved edits. It is
-     * reset after each save, query and sync.
+     * The baseline has one bit per slot holding a bean. For example, Monday AM (0) plus
+     * Wednesday PM (9) gives 1 + 512. Later values are compared with it to detect unsaved edits.
+     * It is reset after each save, query and sync.
      */
-    private fun recountCheckedIndexSum() {
+    fun recountCheckedIndexSum() {
         checkedIndexSum = 0
         mItems.forEachIndexed { index, scheduleItem ->
             if (scheduleItem.scheduleBean != null) {
-                checkedIndexSum += index
+                checkedIndexSum += 1 shl index
             }
         }
     }
@@ -356,17 +239,17 @@ class ScheduleManageActivity : BaseActivityV2() {
     /**
      * 收集已选的排班项
      */
-    private fun buildAddScheduleBeans(): List<SaveScheduleReq.AddScheduleBean> =
+    fun buildAddScheduleBeans(): List<SaveScheduleReq.AddScheduleBean> =
         mItems.mapNotNull { it.scheduleBean }
 
-    private fun saveResult() {
+    fun saveResult() {
         // Saving is refused until a business is picked, because the request and the slot beans
         // need its id.
         if (selectedBusinessId.isEmpty()) {
             showToast("请选择需要排班的业务")
             return
         }
-        with(getHttp()) {
+        with(mHttp) {
             // 保存排班的接口参数
             val reqInput =
                 SaveScheduleReq(
@@ -382,7 +265,7 @@ class ScheduleManageActivity : BaseActivityV2() {
     /**
      * 显示一周的安排要点
      */
-    private fun showWeek() {
+    fun showWeek() {
         // Both lists are appended to, so every caller clears calendarDatas and mItems first.
         val mCondaySunday =
             (mCurrentMondayOfWeekOfMonth.clone() as Calendar).apply {
@@ -414,14 +297,14 @@ class ScheduleManageActivity : BaseActivityV2() {
 
         // 查询排班
         val inputModel = QueryScheduleReq(mStartDate, mEndDate, selectedBusinessId)
-        getHttp().callNamedWithLoading("querySchedule", inputModel)
+        mHttp.callNamedWithLoading("querySchedule", inputModel)
     }
 
 
     /**
      * 同步全科排班
      */
-    private fun syncSchedule() {
+    fun syncSchedule() {
         val inputModel =
             SyncScheduleReq(
                 mStartDate,
@@ -429,7 +312,7 @@ class ScheduleManageActivity : BaseActivityV2() {
                 selectedBusinessId
             )
 
-        getHttp().callNamedWithLoading("syncSchedule", inputModel)
+        mHttp.callNamedWithLoading("syncSchedule", inputModel)
     }
 
     class ScheduleItem(val date: Calendar) {
@@ -438,10 +321,11 @@ class ScheduleManageActivity : BaseActivityV2() {
     }
 
     inner class BusinessAdapter(data: MutableList<ScheduleItem>) :
-        b_2<ScheduleItem>(getActivity(), R.layout.schedule_manage_item, data) {
+        CommonAdapter<ScheduleItem>(this@ScheduleManageActivity, R.layout.schedule_manage_item, data) {
+        val activity get() = this@ScheduleManageActivity
 
-        override fun a(
-            holder: c_2,
+        override fun convert(
+            holder: ViewHolder,
             t: ScheduleItem,
             position: Int
         ) {
@@ -452,18 +336,18 @@ class ScheduleManageActivity : BaseActivityV2() {
             // Positions 0–6 are mornings and 7–13 afternoons, matching the order built in
             // showWeek.
             val isAM = position < 7
-            holder.a(R.id.schedule_manage_section,
+            holder.setText(R.id.schedule_manage_section,
                 if (isAM) "上午" else "下午")
 
             if (t.scheduleBean != null) {
-                holder.d(R.id.schedule_manage_section, R.color.schedule_manage_active_bg)
-                holder.a(R.id.schedule_manage_section, R.color.full_white)
+                holder.setBackgroundRes(R.id.schedule_manage_section, R.color.schedule_manage_active_bg)
+                holder.setTextColorRes(R.id.schedule_manage_section, R.color.full_white)
             }else {
-                holder.d(R.id.schedule_manage_section, R.color.black)
-                holder.a(R.id.schedule_manage_section, R.color.schedule_manage_active_bg)
+                holder.setBackgroundRes(R.id.schedule_manage_section, R.color.black)
+                holder.setTextColorRes(R.id.schedule_manage_section, R.color.schedule_manage_active_bg)
             }
 
-            holder.a().setOnClickListener {
+            holder.convertView.setOnClickListener {
                 if (isBefore) {
                     showToast("不能排查今天之前的班")
                     return@setOnClickListener
@@ -473,11 +357,12 @@ class ScheduleManageActivity : BaseActivityV2() {
                 if (t.scheduleBean != null) {
                     t.scheduleBean = null
                 } else {
-                    // A newly ticked slot carries only its date, in yyyy-MM-dd form, and the
-                    // service id. Times and quotas stay unset.
+                    // A newly ticked slot carries its date, in yyyy-MM-dd form, its half-day and
+                    // its weekday (Monday is 1).
                     t.scheduleBean = SaveScheduleReq.AddScheduleBean().apply {
                         this.scheduleDate = mYMFormat.format(t.date.time)
-                        serviceId = selectedBusinessId.toInt()
+                        timeInterval = if (isAM) 0 else 1
+                        weekDay = position % 7 + 1
                     }
                 }
                 notifyDataSetChanged()
@@ -486,13 +371,13 @@ class ScheduleManageActivity : BaseActivityV2() {
     }
 
     inner class WeekdayAdapter(datas: List<Calendar>) :
-        b_2<Calendar>(getActivity(), R.layout.schedule_day_title_item, datas) {
-        override fun a(
-            holder: c_2,
+        CommonAdapter<Calendar>(this@ScheduleManageActivity, R.layout.schedule_day_title_item, datas) {
+        override fun convert(
+            holder: ViewHolder,
             t: Calendar,
             position: Int
         ) {
-            holder.a(R.id.weekday,
+            holder.setText(R.id.weekday,
                 "周" + when (t[Calendar.DAY_OF_WEEK]) {
                     // Calendar.SUNDAY falls through to the else branch.
                     Calendar.MONDAY -> "一"
@@ -503,7 +388,7 @@ class ScheduleManageActivity : BaseActivityV2() {
                     Calendar.SATURDAY -> "六"
                     else -> "天"
                 })
-            holder.a(R.id.monthDay,
+            holder.setText(R.id.monthDay,
                 DateUtil.formatMonthDay(t))
         }
     }

@@ -7,29 +7,30 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import info.cd120.mobilenurse.AppHelper
 import info.cd120.mobilenurse.R
-import info.cd120.mobilenurse.common.DialogHelper
+import info.cd120.mobilenurse.UserSession
+import info.cd120.mobilenurse.common.ToastHelper
 import info.cd120.mobilenurse.data.model.BaseResponse
 import info.cd120.mobilenurse.data.model.DocServiceRes
 import info.cd120.mobilenurse.data.model.SaveScheduleReq
 import info.cd120.mobilenurse.data.model.ScheduleBean
+import info.cd120.utils.DialogUtils
 import info.cd120.view.ShadowLayout
 
 /**
  * Every response is routed by reqName; a reqName not listed below is ignored.
  */
-internal class ScheduleResponseHandler(private val activity: ScheduleManageActivity) : g.a.d.f_2<BaseResponse<*>> {
+internal class ScheduleResponseHandler(val activity: ScheduleManageActivity) : io.reactivex.functions.Consumer<BaseResponse<*>> {
 
     @Throws(Exception::class)
     override fun accept(response: BaseResponse<*>) {
         when (response.reqName) {
             "schedule", "syncSchedule" -> {
-                activity.showMessage(response.msg)
+                ToastHelper.showToast(response.msg)
                 activity.recountCheckedIndexSum()
             }
             "getDocService" -> if ("401" == response.errCode) {
-                AppHelper.handleLoginExpired()
+                UserSession.INSTANCE.handleLoginExpired()
             } else if ("1" == response.code) {
                 // This appends to the existing list and does not clear it first.
                 activity.mDocServiceDatas
@@ -41,37 +42,37 @@ internal class ScheduleResponseHandler(private val activity: ScheduleManageActiv
                             .visibility = View.GONE
                     (activity.findViewById(R.id.save) as TextView)
                             .visibility = View.GONE
-                    DialogHelper.showAlert(activity.mContext, "提示",
+                    DialogUtils.showDialog(activity, "提示",
                             "当前暂未开通业务,请联系社区管理员",
                             "确定",
                             DismissAndFinishListener(this),
                             false)
                 } else {
                     for (res in activity.mDocServiceDatas) {
-                        activity.mBusinessDatas3.add(res.serviceName)
+                        activity.mBusinessDatas.add(res.serviceName)
                     }
-                    activity.optionsPicker?.a(activity.mBusinessDatas3)
+                    activity.optionsPicker?.setPicker(activity.mBusinessDatas)
                     // With exactly one service, it is preselected and the week is shown without
                     // the user having to pick it.
                     if (activity.mDocServiceDatas.size == 1) {
                         (activity.findViewById(R.id.tv_businessName) as TextView)
-                                .setTextColor(ContextCompat.getColor(activity.mContext, R.color.default_text_color))
+                                .setTextColor(ContextCompat.getColor(activity, R.color.default_text_color))
                         activity.findViewById<TextView>(R.id.tv_businessName).text =
                                 activity.mDocServiceDatas[0].serviceName
                         activity.selectedBusinessId =
                                 activity.mDocServiceDatas[0].serviceCode
                         //需要先清空数据再重新显示
-                        activity.mItems3.clear()
-                        activity.calendarDatas3.clear()
+                        activity.mItems.clear()
+                        activity.calendarDatas.clear()
 
                         activity.showWeek()
                     }
                 }
             } else {
-                activity.showMessage(response.msg)
+                ToastHelper.showToast(response.msg)
             }
             "querySchedule" -> if ("401" == response.errCode) {
-                AppHelper.handleLoginExpired()
+                UserSession.INSTANCE.handleLoginExpired()
             } else if ("1" == response.code) {
                 (activity.findViewById(R.id.headWorkcl) as ConstraintLayout)
                         .visibility = View.VISIBLE
@@ -81,14 +82,14 @@ internal class ScheduleResponseHandler(private val activity: ScheduleManageActiv
                         .visibility = View.VISIBLE
                 for (scheduleBean in response.data as List<ScheduleBean>) {
                     var index = 0
-                    for (item in activity.mItems3) {
+                    for (item in activity.mItems) {
                         // The first seven items are interval 0 and the rest are interval 1. For
                         // example, index 3 gives 0 and index 9 gives 1.
                         val timeInterval = if (index >= 7) 1 else 0
                         // Dates are matched as strings, so scheduleDate must use the same format
-                        // as activity.dateFormat.
+                        // as activity.mYMFormat.
                         if (scheduleBean.scheduleDate ==
-                                        activity.dateFormat.format(item.date.time)
+                                        activity.mYMFormat.format(item.date.time)
                                 && scheduleBean.scheduleTimeInterval == timeInterval) {
                             val bean = SaveScheduleReq.AddScheduleBean()
                             bean.scheduleDate = scheduleBean.scheduleDate
@@ -104,7 +105,7 @@ internal class ScheduleResponseHandler(private val activity: ScheduleManageActiv
                 activity.recountCheckedIndexSum()
                 activity.mAdapter.notifyDataSetChanged()
             } else {
-                activity.showMessage(response.msg)
+                ToastHelper.showToast(response.msg)
             }
         }
     }

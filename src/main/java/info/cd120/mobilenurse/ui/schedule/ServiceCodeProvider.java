@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads the service code argument when the fragment needs it.
  */
-final class ServiceCodeProvider extends h.f.b.j_2<String> implements h.f.a.a_2<String> {
+final class ServiceCodeProvider extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     final ScheduleFragment fragment;
 
     ServiceCodeProvider(ScheduleFragment scheduleFragment) {
@@ -14,14 +14,14 @@ final class ServiceCodeProvider extends h.f.b.j_2<String> implements h.f.a.a_2<S
     }
 
     @Override
-    public final String b() {
+    public final String invoke() {
         // Arguments are required; without them this throws instead of returning. A missing key
         // yields null from getString.
         Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             return arguments.getString("serviceCode");
         }
-        h.f.b.i_2.b();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

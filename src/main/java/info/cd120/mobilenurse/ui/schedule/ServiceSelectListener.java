@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.data.model.DocServiceRes;
 
 import java.util.Calendar;
@@ -23,7 +23,7 @@ final class ServiceSelectListener implements OnOptionsSelectListener {
     @Override
     public final void onOptionsSelect(int options1, int options2, int options3, View view) {
         // clear() also resets the time-of-day fields, so the stored Monday is at midnight.
-        ScheduleManageActivity.getMCurrentMondayOfWeekOfMonth$p(this.activity).clear();
+        this.activity.getMCurrentMondayOfWeekOfMonth().clear();
         Calendar calendar = Calendar.getInstance();
         Date date = new Date();
         calendar.setTime(date);
@@ -34,20 +34,20 @@ final class ServiceSelectListener implements OnOptionsSelectListener {
         int month = calendar.get(2);
         int year = calendar.get(1);
         int day = calendar.get(5);
-        ScheduleManageActivity.getMCurrentMondayOfWeekOfMonth$p(this.activity).set(year, month, day);
-        TextView businessName = (TextView) this.activity._$_findCachedViewById(R$id.tv_businessName);
-        businessName.setText((CharSequence) ScheduleManageActivity.getMBusinessDatas$p(this.activity).get(options1));
-        ((TextView) this.activity._$_findCachedViewById(R$id.tv_businessName))
-                .setTextColor(ContextCompat.getColor(ScheduleManageActivity.getContext(this.activity), 2131099762));
+        this.activity.getMCurrentMondayOfWeekOfMonth().set(year, month, day);
+        TextView businessName = (TextView) this.activity._$_findCachedViewById(R.id.tv_businessName);
+        businessName.setText((CharSequence) this.activity.getMBusinessDatas().get(options1));
+        ((TextView) this.activity._$_findCachedViewById(R.id.tv_businessName))
+                .setTextColor(ContextCompat.getColor(this.activity, 2131099762));
         // mBusinessDatas and mDocServiceDatas must stay index-aligned, because options1 indexes
         // both.
-        Object docService = ScheduleManageActivity.getMDocServiceDatas$p(this.activity).get(options1);
+        Object docService = this.activity.getMDocServiceDatas().get(options1);
         String serviceCode = ((DocServiceRes) docService).getServiceCode();
-        ScheduleManageActivity.setSelectedBusinessId(this.activity, serviceCode);
+        this.activity.setSelectedBusinessId(serviceCode);
         // Old items and calendar data are dropped so that showWeek rebuilds the week for the new
         // service.
-        ScheduleManageActivity.getMItems$p(this.activity).clear();
-        ScheduleManageActivity.getCalendarDatas$p(this.activity).clear();
-        ScheduleManageActivity.showWeek(this.activity);
+        this.activity.getMItems().clear();
+        this.activity.getCalendarDatas().clear();
+        this.activity.showWeek();
     }
 }

@@ -7,7 +7,7 @@ import info.cd120.mobilenurse.R;
 /**
  * Finds the tab layout lazily.
  */
-final class TabLayoutProvider extends h.f.b.j_2<TabLayout> implements h.f.a.a_2<TabLayout> {
+final class TabLayoutProvider extends kotlin.jvm.internal.Lambda<TabLayout> implements kotlin.jvm.functions.Function0<TabLayout> {
     final ScheduleActivity activity;
 
     TabLayoutProvider(ScheduleActivity activity) {
@@ -16,7 +16,7 @@ final class TabLayoutProvider extends h.f.b.j_2<TabLayout> implements h.f.a.a_2<
     }
 
     @Override
-    public final TabLayout b() {
+    public final TabLayout invoke() {
         // Looked up on first use, not at construction, because the view exists only after the
         // layout is set.
         return (TabLayout) this.activity.findViewById(R.id.tablayout);

@@ -20,7 +20,7 @@ final class ViewPagerPaddingRunnable implements Runnable {
     public final void run() {
         ViewPager vp = (ViewPager) this.handler.activity.getViewCached(R.id.vp);
         LinearLayout linearLayout = (LinearLayout) this.handler.activity.getViewCached(R.id.btn_container);
-        h.f.b.i_2.a(linearLayout, "btn_container");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "btn_container");
         // Runs via post so that layout has measured the container just made visible. Read earlier,
         // its height would be 0 and the pages would sit under the buttons.
         vp.setPadding(0, 0, 0, linearLayout.getHeight());

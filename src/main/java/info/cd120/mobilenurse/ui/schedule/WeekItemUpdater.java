@@ -5,7 +5,7 @@ import info.cd120.mobilenurse.data.model.SaveScheduleReq;
 /**
  * Fills a day item with a new schedule bean when the user selects all.
  */
-final class WeekItemUpdater extends h.f.b.j_2 implements h.f.a.p {
+final class WeekItemUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     final SelectAllClickListener listener;
 
     WeekItemUpdater(SelectAllClickListener selectAllClickListener) {
@@ -14,9 +14,9 @@ final class WeekItemUpdater extends h.f.b.j_2 implements h.f.a.p {
     }
 
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         fillItem(((Number) obj).intValue(), (ScheduleFragment.DayItem) obj2);
-        return h.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -24,9 +24,9 @@ final class WeekItemUpdater extends h.f.b.j_2 implements h.f.a.p {
      * idx 9 gives interval 1 and weekDay 3.
      */
     public final void fillItem(int idx, ScheduleFragment.DayItem it) {
-        h.f.b.i_2.d(it, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "item");
         SaveScheduleReq.AddScheduleBean bean = new SaveScheduleReq.AddScheduleBean();
-        bean.setScheduleDate(ScheduleFragment.getDateFormat(this.listener.fragment).format(it.getDate().getTime()));
+        bean.setScheduleDate(this.listener.fragment.getDateFormat().format(it.getDate().getTime()));
         bean.setTimeInterval(idx < 7 ? 0 : 1);
         bean.setWeekDay((idx % 7) + 1);
         it.setSavedBean(bean);

@@ -5,7 +5,7 @@ import java.util.Calendar;
 /**
  * Provides a calendar moved to the Monday of the current week.
  */
-final class WeekStartCalendarProvider extends h.f.b.j_2<Calendar> implements h.f.a.a_2<Calendar> {
+final class WeekStartCalendarProvider extends kotlin.jvm.internal.Lambda<Calendar> implements kotlin.jvm.functions.Function0<Calendar> {
     public static final WeekStartCalendarProvider INSTANCE = new WeekStartCalendarProvider();
 
     WeekStartCalendarProvider() {
@@ -13,7 +13,7 @@ final class WeekStartCalendarProvider extends h.f.b.j_2<Calendar> implements h.f
     }
 
     @Override
-    public final Calendar b() {
+    public final Calendar invoke() {
         Calendar instance = Calendar.getInstance();
         // Field 5 is Calendar.DATE and 7 is DAY_OF_WEEK, with Sunday as 1. Wednesday gives 2-4 =
         // -2 days. Sunday gives +1, the next day.

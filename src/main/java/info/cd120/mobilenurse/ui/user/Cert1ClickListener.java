@@ -5,7 +5,7 @@ import android.view.View;
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
 import info.cd120.mobilenurse.R;
-import support.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class Cert1ClickListener implements View.OnClickListener {
     Cert1ClickListener(EditProfileActivity editProfileActivity) {
@@ -19,8 +19,8 @@ final class Cert1ClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(shapedImageView, "cert1_iv");
         // Sets cert1_iv as the target before opening the shared picture dialog; Cert2ClickListener
         // sets cert2_iv the same way.
-        EditProfileActivity.setTargetIv(editProfileActivity, shapedImageView);
-        EditProfileActivity.pictureDialogOf(activity).show();
+        editProfileActivity.setTargetIv(shapedImageView);
+        activity.getPictureDialog().show();
     }
 
     final EditProfileActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
 import info.cd120.mobilenurse.R;
-import support.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class Cert2ClickListener implements View.OnClickListener {
     Cert2ClickListener(EditProfileActivity editProfileActivity) {
@@ -19,8 +19,8 @@ final class Cert2ClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(shapedImageView, "cert2_iv");
         // Sets cert2_iv as the target before opening the shared picture dialog; Cert1ClickListener
         // sets cert1_iv the same way.
-        EditProfileActivity.setTargetIv(editProfileActivity, shapedImageView);
-        EditProfileActivity.pictureDialogOf(activity).show();
+        editProfileActivity.setTargetIv(shapedImageView);
+        activity.getPictureDialog().show();
     }
 
     final EditProfileActivity activity;

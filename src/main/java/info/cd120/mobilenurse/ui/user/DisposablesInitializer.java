@@ -1,8 +1,8 @@
 package info.cd120.mobilenurse.ui.user;
 
-import g.a.b.CompositeDisposable;
-import h.f.a.Function0;
-import support.internal.Lambda;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class DisposablesInitializer extends Lambda implements Function0<CompositeDisposable> {
     public static final DisposablesInitializer INSTANCE = new DisposablesInitializer();

@@ -2,8 +2,8 @@ package info.cd120.mobilenurse.ui.user;
 
 import info.cd120.mobilenurse.ui.agreement.ImagePickerDialog;
 
-import h.f.a.Function0;
-import support.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class EditPresenterInitializer extends Lambda implements Function0<ImagePickerDialog> {
     EditPresenterInitializer(EditProfileActivity editProfileActivity) {
@@ -14,7 +14,7 @@ final class EditPresenterInitializer extends Lambda implements Function0<ImagePi
     public final ImagePickerDialog invoke() {
         // Builds the image picker on the edit activity's context and routes the picker callbacks
         // back to that activity.
-        ImagePickerDialog dialog = new ImagePickerDialog(EditProfileActivity.activityOf(activity));
+        ImagePickerDialog dialog = new ImagePickerDialog(activity);
         dialog.setCallback(activity);
         return dialog;
     }

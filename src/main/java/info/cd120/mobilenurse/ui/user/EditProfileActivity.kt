@@ -13,7 +13,6 @@ import info.cd120.mobilenurse.data.model.BaseResponse
 import info.cd120.mobilenurse.data.model.ProfileBean
 import info.cd120.mobilenurse.data.model.UploadReq
 import info.cd120.mobilenurse.UserSession
-import info.cd120.mobilenurse.ui.dialog.PictureDialog
 import info.cd120.utils.image.ImageLoader
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,14 +22,12 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_edit_profile.*
 
 class EditProfileActivity : BaseActivityV2(), (String) -> Unit {
-    private val pictureDialog by lazy {
-        PictureDialog(this)
-    }
+    val pictureDialog by lazy(EditPresenterInitializer(this))
     private val data: ProfileBean by lazy {
         intent.getParcelableExtra("data") as ProfileBean
     }
-    private lateinit var targetIv: ImageView
-    private var uploadCount = 0
+    lateinit var targetIv: ImageView
+    var uploadCount = 0
 
     companion object {
         fun start(context: Context, bean: ProfileBean) {
@@ -40,7 +37,7 @@ class EditProfileActivity : BaseActivityV2(), (String) -> Unit {
         }
     }
 
-    private val compositeDisposable by lazy {
+    val compositeDisposable by lazy {
         CompositeDisposable()
     }
 
@@ -51,27 +48,26 @@ class EditProfileActivity : BaseActivityV2(), (String) -> Unit {
     ) {
         // Compression and upload run on the IO thread and the callbacks on the main thread.
         // Keeping the disposable lets onDestroy cancel uploads that are still pending.
-        val disposable = Observable.fromCallable(FileCompressSource(this, path))
-            .map(UploadImageMapper)
+        val disposable = Observable.create(FileCompressSource<Any>(this, path))
+            .flatMap(UploadImageMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(successCallback, errorCallback)
         compositeDisposable.add(disposable)
     }
 
-    private fun submit() {
+    fun submit() {
         if (idcard.text.isNullOrEmpty()) {
             showToast("请输入身份证号码")
             return
         }
         // A tag is set only when a new image is picked (showImage or onActivityResult). Images
-        // loaded from the saved profile in init get no tag, so every image must be picked again
-        // before submitting.
-        if (front_iv.tag == null) {
+        // loaded from the saved profile in init get no tag and keep their saved address.
+        if (front_iv.tag == null && data.credFrontImg.isNullOrEmpty()) {
             showToast("请上传正面身份证照")
             return
         }
-        if (back_iv.tag == null) {
+        if (back_iv.tag == null && data.credBackImg.isNullOrEmpty()) {
             showToast("请上传背面身份证照")
             return
         }
@@ -79,39 +75,49 @@ class EditProfileActivity : BaseActivityV2(), (String) -> Unit {
             showToast("请输入资格证书编号")
             return
         }
-        if (cert1_iv.tag == null || cert2_iv.tag == null) {
+        if ((cert1_iv.tag == null && data.certificateImage.isNullOrEmpty()) || (cert2_iv.tag == null && data.seniorityImg.isNullOrEmpty())) {
             showToast("请上传护士资格证书")
             return
         }
-        val req = UploadReq(UserSession.getLoginInfo().doctorLoginInfo?.doctorId)
+        val req = UploadReq(UserSession.INSTANCE.loginInfo.doctorLoginInfo?.doctorId)
         req.credNo = idcard.text.toString()
         req.certificateNum = cert1.text.toString()
         req.seniorityNo = cert2.text.toString()
         // Reset the progress before starting the four uploads so the count starts fresh on each
         // submit.
-        val progress = UploadProgress(this)
-        progress.reset()
-        activity.loadingDialog.show()
-        val onImageUploaded = ImageUploadedCallback(this, progress, req)
+        val progress = ResetUploadAction(this)
+        progress.resetUploadState()
+        mObserver.showLoading()
+        val onImageUploaded = UploadResponseHandler(this, progress, req)
         val errorConsumer = UploadErrorConsumer<Throwable>(this, progress)
-        // The four images are uploaded in parallel; each result is stored into req
-        uploadImage(front_iv.tag as String, FrontImageConsumer(onImageUploaded, req), errorConsumer)
-        uploadImage(back_iv.tag as String, BackImageConsumer(onImageUploaded, req), errorConsumer)
-        uploadImage(cert1_iv.tag as String, Cert1ImageConsumer(onImageUploaded, req), errorConsumer)
-        uploadImage(cert2_iv.tag as String, Cert2ImageConsumer(onImageUploaded, req), errorConsumer)
+        // Saved images count as uploaded and keep their address; an upload below replaces it.
+        req.setCredFrontImg(data.credFrontImg)
+        req.setCredBackImg(data.credBackImg)
+        req.setCertificateImage(data.certificateImage)
+        req.setSeniorityImg(data.seniorityImg)
+        uploadCount = listOf(front_iv, back_iv, cert1_iv, cert2_iv).count { it.tag == null }
+        if (uploadCount == 4) {
+            mHttp.callWithLoading(req)
+            return
+        }
+        // The new images are uploaded in parallel; each result is stored into req
+        front_iv.tag?.let { uploadImage(it as String, FrontImageUploadConsumer<Any>(onImageUploaded, req), errorConsumer) }
+        back_iv.tag?.let { uploadImage(it as String, BackImageUploadConsumer<Any>(onImageUploaded, req), errorConsumer) }
+        cert1_iv.tag?.let { uploadImage(it as String, CertificateUploadConsumer<Any>(onImageUploaded, req), errorConsumer) }
+        cert2_iv.tag?.let { uploadImage(it as String, SeniorityUploadConsumer<Any>(onImageUploaded, req), errorConsumer) }
     }
 
     override fun init(savedInstanceState: Bundle?) {
         title = "编辑资料"
         idcard.setText(data.credNo)
-        ImageLoader.load(activity, data.credFrontImg, front_iv)
-        ImageLoader.load(activity, data.credBackImg, back_iv)
+        ImageLoader.instance.load(this, data.credFrontImg, front_iv)
+        ImageLoader.instance.load(this, data.credBackImg, back_iv)
 
         cert1.setText(data.certificateNum)
-        ImageLoader.load(activity, data.certificateImage, cert1_iv)
+        ImageLoader.instance.load(this, data.certificateImage, cert1_iv)
 
         cert2.setText(data.seniorityNo)
-        ImageLoader.load(activity, data.seniorityImg, cert2_iv)
+        ImageLoader.instance.load(this, data.seniorityImg, cert2_iv)
 
         // Profiles with status 1 or 3 are shown read-only
         if (data.status != 1 && data.status != 3) {
@@ -128,7 +134,7 @@ class EditProfileActivity : BaseActivityV2(), (String) -> Unit {
             cert2.isEnabled = false
         }
         btn.setOnClickListener(SubmitClickListener(this))
-        rxBus.toObservable(BaseResponse::class.java).subscribe(ResponseEventConsumer(this))
+        mHttp.observe(BaseResponse::class.java).subscribe(ShowMessageAndHideButtonConsumer<Any>(this))
     }
 
     override fun getLayoutId(): Int {
@@ -142,7 +148,7 @@ class EditProfileActivity : BaseActivityV2(), (String) -> Unit {
     }
 
     fun showImage(path: String) {
-        ImageLoader.load(activity, path, targetIv)
+        ImageLoader.instance.load(this, path, targetIv)
         // The tag stores the local path that submit reads and uploads.
         targetIv.tag = path
     }
@@ -155,10 +161,10 @@ class EditProfileActivity : BaseActivityV2(), (String) -> Unit {
             if (!TextUtils.isEmpty(path)) {
                 // Request code 1 fills the front image and 2 the back; other codes are ignored.
                 if (requestCode == 1) {
-                    ImageLoader.load(activity, path, front_iv)
+                    ImageLoader.instance.load(this, path, front_iv)
                     front_iv.tag = path
                 } else if (requestCode == 2) {
-                    ImageLoader.load(activity, path, back_iv)
+                    ImageLoader.instance.load(this, path, back_iv)
                     back_iv.tag = path
                 }
             }

@@ -21,7 +21,7 @@ final class EditProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditProfileActivity.Companion companion = EditProfileActivity.Companion;
         // The context comes from the consumer's host activity.
-        BaseActivityV2 activityContext = ProfileActivity.getActivityContext(this.consumer.host);
+        BaseActivityV2 activityContext = this.consumer.host;
         ProfileBean profileBean = this.getProfileBean;
         companion.start(activityContext, profileBean);
     }

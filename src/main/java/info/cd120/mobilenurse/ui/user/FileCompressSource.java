@@ -3,10 +3,10 @@ package info.cd120.mobilenurse.ui.user;
 import java.io.File;
 import java.io.IOException;
 
-import g.a.ObservableEmitter;
-import g.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import info.cd120.utils.image.FileUtils;
-import support.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FileCompressSource<T> implements ObservableOnSubscribe<File> {
     FileCompressSource(EditProfileActivity editProfileActivity, String s) {
@@ -19,7 +19,7 @@ final class FileCompressSource<T> implements ObservableOnSubscribe<File> {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Compression runs when the stream is subscribed, and exactly one file is emitted. An
         // IOException thrown here ends the stream with an error.
-        it.onNext(FileUtils.compress(EditProfileActivity.activityOf(activity), path));
+        it.onNext(FileUtils.INSTANCE.compressImage(activity, path));
     }
 
     final EditProfileActivity activity;

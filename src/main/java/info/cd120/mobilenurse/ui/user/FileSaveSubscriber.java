@@ -5,10 +5,13 @@ import info.cd120.utils.image.FileUtils;
 import java.io.File;
 import java.io.IOException;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Compresses the image at path and emits the resulting file.
  */
-final class FileSaveSubscriber<T> implements g.a.m_2<T> {
+final class FileSaveSubscriber<T> implements ObservableOnSubscribe<File> {
     final ProfileActivity host;
     final String path;
 
@@ -18,8 +21,8 @@ final class FileSaveSubscriber<T> implements g.a.m_2<T> {
     }
 
     @Override
-    public final void a(g.a.l_2<File> emitter) throws IOException {
-        // An IOException from compression is thrown out of a().
-        emitter.a(FileUtils.compress(ProfileActivity.getActivityContext(this.host), this.path));
+    public final void subscribe(ObservableEmitter<File> emitter) throws IOException {
+        // An IOException from compression is thrown out of subscribe().
+        emitter.onNext(FileUtils.INSTANCE.compressImage(this.host, this.path));
     }
 }

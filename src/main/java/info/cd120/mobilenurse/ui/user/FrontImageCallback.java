@@ -1,9 +1,9 @@
 package info.cd120.mobilenurse.ui.user;
 
-import h.Unit;
-import h.f.a.Function1;
-import support.internal.Intrinsics;
-import support.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class FrontImageCallback extends Lambda implements Function1 {
     FrontImageCallback(FrontImageUploadConsumer consumer) {

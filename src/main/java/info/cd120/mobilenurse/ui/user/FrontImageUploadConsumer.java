@@ -3,8 +3,8 @@ package info.cd120.mobilenurse.ui.user;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.UploadReq;
 
-import g.a.d.Consumer;
-import support.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FrontImageUploadConsumer<T> implements Consumer<BaseResponse<String>> {
     FrontImageUploadConsumer(UploadResponseHandler uploadResponseHandler, UploadReq uploadReq) {

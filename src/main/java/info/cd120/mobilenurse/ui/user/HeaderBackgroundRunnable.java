@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.FragmentHostActivity;
 import info.cd120.mobilenurse.common.DensityUtils;
 import info.cd120.mobilenurse.common.RoundedDrawables;
@@ -22,15 +22,15 @@ final class HeaderBackgroundRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.host._$_findCachedViewById(R$id.header);
-        FragmentHostActivity baseActivity = UserFragment.getBaseActivity(this.host);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) this.host._$_findCachedViewById(R$id.header);
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.host._$_findCachedViewById(R.id.header);
+        FragmentHostActivity baseActivity = (FragmentHostActivity) this.host.getActivity();
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) this.host._$_findCachedViewById(R.id.header);
         int width = constraintLayout2.getWidth();
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) this.host._$_findCachedViewById(R$id.header);
+        ConstraintLayout constraintLayout3 = (ConstraintLayout) this.host._$_findCachedViewById(R.id.header);
         // Radii are given in dp and converted to pixels, so the rounding scales with screen
         // density.
         constraintLayout.setBackground(RoundedDrawables.createRoundedBackground(baseActivity, width, constraintLayout3.getHeight(),
-                DensityUtils.INSTANCE.dpToPx(UserFragment.getBaseActivity(this.host), 10.0f), 80, Color.parseColor("#29000000"), -1,
-                DensityUtils.INSTANCE.dpToPx(UserFragment.getBaseActivity(this.host), 30.0f)));
+                DensityUtils.instance.dpToPx(baseActivity, 10.0f), Color.parseColor("#29000000"), 80, -1,
+                DensityUtils.instance.dpToPx(baseActivity, 30.0f)));
     }
 }

@@ -6,7 +6,7 @@ import com.tencent.liteav.demo.lvb.liveroom.IMLVBLiveRoomListener;
 import com.tencent.qcloud.xiaozhibo.LiveManager;
 import com.tencent.qcloud.xiaozhibo.login.TCUserMgr;
 
-import info.cd120.mobilenurse.AppHelper;
+import info.cd120.mobilenurse.UserSession;
 import info.cd120.mobilenurse.data.model.LoginRes;
 
 /**
@@ -18,16 +18,16 @@ public final class LiveRoomHelper {
 
     public final void loginLiveRoom(String userSign, IMLVBLiveRoomListener.LoginCallback loginCallback) {
         LiveManager sLiveManager = LiveManager.getLiveManager();
-        LoginRes.DoctorLoginInfoBean loginRes$DoctorLoginInfoBean = AppHelper.INSTANCE.getLoginInfo().getDoctorLoginInfo();
+        LoginRes.DoctorLoginInfoBean loginRes$DoctorLoginInfoBean = UserSession.INSTANCE.getLoginInfo().getDoctorLoginInfo();
         // User info is set even when the sign is empty.
-        sLiveManager.setUserInfo(loginRes$DoctorLoginInfoBean.getTelephone(), AppHelper.INSTANCE.getLoginInfo().getNickName(),
-                AppHelper.INSTANCE.getLoginInfo().getHeadPortrait());
+        sLiveManager.setUserInfo(loginRes$DoctorLoginInfoBean.getTelephone(), UserSession.INSTANCE.getLoginInfo().getNickName(),
+                UserSession.INSTANCE.getLoginInfo().getHeadPortrait());
         // A null or empty sign skips the MLVB login, so the callback is never invoked.
         if (!TextUtils.isEmpty(userSign)) {
             TCUserMgr tCUserMgr = TCUserMgr.getInstance();
-            LoginRes.DoctorLoginInfoBean doctorLoginInfo = AppHelper.INSTANCE.getLoginInfo().getDoctorLoginInfo();
+            LoginRes.DoctorLoginInfoBean doctorLoginInfo = UserSession.INSTANCE.getLoginInfo().getDoctorLoginInfo();
             tCUserMgr.loginMLVB(doctorLoginInfo.getTelephone(), userSign,
-                    AppHelper.INSTANCE.getLoginInfo().getNickName(), loginCallback);
+                    UserSession.INSTANCE.getLoginInfo().getNickName(), loginCallback);
         }
     }
 

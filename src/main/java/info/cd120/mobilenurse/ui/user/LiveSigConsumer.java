@@ -26,7 +26,7 @@ final class LiveSigConsumer<T> implements Consumer<BaseResponse<?>> {
                 LiveRoomHelper.Companion.getInstance().loginLiveRoom(string2, new EmptyLoginCallback());
                 bl = true;
             }
-            UserFragment.updateLiveEnabled(this.host, bl);
+            this.host.setLiveEnabled(bl);
         }
     }
 }

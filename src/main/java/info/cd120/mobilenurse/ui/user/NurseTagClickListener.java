@@ -16,10 +16,10 @@ final class NurseTagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With no tag dialog yet, the first click only requests the NURSE_TAG dictionary. Later
         // clicks show the existing dialog.
-        if (ProfileActivity.getTagAdapter(this.activity) == null) {
+        if (this.activity.getTagAdapter() == null) {
             this.activity.getHttp().call(new Object[]{new QueryDicReq("NURSE_TAG")});
         } else {
-            Dialog tagDialog = ProfileActivity.getTagAdapter(this.activity);
+            Dialog tagDialog = this.activity.getTagAdapter();
             tagDialog.show();
         }
     }

@@ -2,8 +2,8 @@ package info.cd120.mobilenurse.ui.user;
 
 import info.cd120.mobilenurse.ui.agreement.ImagePickerDialog;
 
-import h.f.a.Function0;
-import support.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class PresenterInitializer extends Lambda implements Function0<ImagePickerDialog> {
     PresenterInitializer(ProfileActivity profileActivity) {
@@ -14,7 +14,7 @@ final class PresenterInitializer extends Lambda implements Function0<ImagePicker
     public final ImagePickerDialog invoke() {
         // Builds the image picker on the profile activity's context; the activity itself receives
         // the picker callbacks.
-        ImagePickerDialog dialog = new ImagePickerDialog(ProfileActivity.getActivityContext(activity));
+        ImagePickerDialog dialog = new ImagePickerDialog(activity);
         dialog.setCallback(activity);
         return dialog;
     }

@@ -1,8 +1,6 @@
 package info.cd120.mobilenurse.ui.user
 
 import android.annotation.SuppressLint
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -12,43 +10,36 @@ import androidx.collection.ArraySet
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.zhy.view.flowlayout.FlowLayout
-import info.cd120.mobilenurse.ui.user.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import info.cd120.mobilenurse.R
 import info.cd120.mobilenurse.UserSession
 import info.cd120.mobilenurse.base.BaseActivityV2
+import info.cd120.mobilenurse.common.ToastHelper
 import info.cd120.mobilenurse.data.model.BaseResponse
 import info.cd120.mobilenurse.data.model.DicBean
-import info.cd120.mobilenurse.data.model.DictionaryReq
 import info.cd120.mobilenurse.data.model.ProfileBean
 import info.cd120.mobilenurse.data.model.QueryProfileReq
-import info.cd120.mobilenurse.data.model.SaveTagsReq
-import info.cd120.mobilenurse.data.model.UpdatePortraitReq
-import info.cd120.mobilenurse.data.model.UrlBean
-import info.cd120.mobilenurse.ui.dialog.BaseDialog
-import info.cd120.mobilenurse.ui.dialog.PictureDialog
-import info.cd120.utils.MD5Util
+import info.cd120.mobilenurse.data.model.UpdateProfileReq
+import info.cd120.mobilenurse.ui.agreement.BaseDialog
 import info.cd120.utils.SpanUtils
 import info.cd120.utils.image.ImageLoader
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_profile.*
 import kotlinx.android.synthetic.main.view_nurse_tag.*
-import java.io.ByteArrayOutputStream
 
 /**
  * The activity itself is the (String) -> Unit passed to PictureDialog, so invoke receives the
  * picked image path.
  */
 class ProfileActivity : BaseActivityV2(), (String) -> Unit {
-    private val pictureDialog by lazy {
-        PictureDialog(thisActivity, this)
-    }
-    private var tagAdapter: ProfileActivity.TagSelectDialog? = null
+    val pictureDialog by lazy(PresenterInitializer(this))
+    var tagAdapter: ProfileActivity.TagSelectDialog? = null
 
-    private var portraitPath: String? = null
-    private var inputText = ""
-    private val tags by lazy {
+    var portraitPath: String? = null
+    var inputText = ""
+    val tags by lazy {
         ArrayMap<String, View>()
     }
 
@@ -56,30 +47,14 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
 
     override fun init(savedInstanceState: Bundle?) {
         setTitle("个人资料")
-        applyPortrait(UserSession.loginInfo.headPortrait)
+        applyPortrait(UserSession.INSTANCE.loginInfo.headPortrait)
 
-        img_ll.setOnClickListener {
-            pictureDialog.show()
-        }
+        img_ll.setOnClickListener(ShowDialogListener(this))
 
-        add_tag.setOnClickListener {
-            tagAdapter?.apply {
-                show()
-            } ?: let {
-                http<List<DicBean>>().c(DictionaryReq())
-            }
-        }
-        http<ProfileBean>().a { bean ->
-            bean.tips?.run {
-                forEachIndexed { index, tip ->
-                    if (!tags.containsKey(tip)) {
-                        addTagView(tip)
-                    }
-                }
-            }
-        }
+        add_tag.setOnClickListener(NurseTagClickListener(this))
+        mHttp.observe(ProfileBean::class.java).subscribe(ProfileBeanConsumer<Any>(this))
 
-        http<BaseResponse<*>>().a {
+        mHttp.observe(BaseResponse::class.java).subscribe {
             // portraitPath is set by applyPortrait in init, so it is non-null here. Passing true
             // writes it into UserSession.
             portraitPath!!.run {
@@ -108,7 +83,7 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
             }
         }
 
-        http<List<*>>().a { list ->
+        mHttp.observe(List::class.java).subscribe { list ->
             list as List<DicBean>
             // Options keep the server's order. The dialog is built once, and later add_tag clicks
             // reuse it.
@@ -125,20 +100,20 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so tags are re-fetched and merged each time the page returns.
-        http<ProfileBean>().c(QueryProfileReq())
+        mHttp.call(QueryProfileReq())
     }
 
-    private fun applyPortrait(path: String, updateUrl: Boolean = false) {
+    fun applyPortrait(path: String, updateUrl: Boolean = false) {
         portraitPath = path
         if (updateUrl) {
-            UserSession.updateHeadPortrait(path)
+            UserSession.INSTANCE.updateHeadPortrait(path)
         }
         // This shows the session's portrait, not path. Without updateUrl, path is only remembered
         // for later saves.
-        ImageLoader.instance.load(thisActivity, UserSession.loginInfo.headPortrait, R.drawable.default_head_portrait, portrait)
+        ImageLoader.instance.load(this, UserSession.INSTANCE.loginInfo.headPortrait, R.drawable.default_head_portrait, portrait)
     }
 
-    private fun addTagView(tv: String) {
+    fun addTagView(tv: String) {
         // One view per tag text, since tags is keyed by the text.
         if (tags.containsKey(tv)) return
         val tagView = layoutInflater.inflate(R.layout.view_tag, constrain, false)
@@ -149,13 +124,8 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
         constrain.addView(tagView)
         flow.addView(tagView)
         tagView.findViewById<TextView>(R.id.desc).text = tv
-        tagView.findViewById<View>(R.id.l1).setOnClickListener {
-            // Tapping l1 saves an empty tag list with the current portrait.
-            http<BaseResponse<*>>().c(SaveTagsReq().apply {
-                headPortrait = portraitPath ?: UserSession.loginInfo.headPortrait
-                tips = ArrayList()
-            })
-        }
+        // Tapping l1 saves the tag list without this tag, with the current portrait.
+        tagView.findViewById<View>(R.id.l1).setOnClickListener(SaveTagClickListener(this, tv))
         tags += tv to tagView
     }
 
@@ -170,50 +140,31 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
 
     @SuppressLint("CheckResult")
     override fun invoke(path: String) {
-        // A file that BitmapFactory cannot decode yields null, so compress throws inside the
-        // callable and the error reaches serverError.
-        Flowable.fromCallable {
-            ByteArrayOutputStream().apply {
-                BitmapFactory.decodeFile(path).compress(Bitmap.CompressFormat.JPEG, 100, this)
-            }
-        }.map(object : io.reactivex.functions.Function<ByteArrayOutputStream, Pair<ByteArray, String>> {
-            override fun apply(out: ByteArrayOutputStream): Pair<ByteArray, String> {
-                val data = out.toByteArray()
-                val md5 = MD5Util.hash(data)
-                val pair = Pair(data, md5)
-                return pair
-            }
-
-        }).subscribeOn(Schedulers.io())
-                .doOnSubscribe {
-                    // This runs on the main thread because of the subscribeOn below it. The
-                    // earlier subscribeOn(io) still decides where the compression runs.
-                    showLs("压缩中")
-                }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    val value = it.second
-                    http<UrlBean>().c(UpdatePortraitReq().apply {
-                        // The file name is the MD5 of the JPEG bytes, so identical images get the
-                        // same name.
-                        filename = "${value}.JPEG"
-                        setDataField(it.first)
-                    })
-                }, serverError)
+        // The picked image is compressed and uploaded; UpdateProfileConsumer then saves the new
+        // portrait address with the current tags.
+        Observable.create(FileSaveSubscriber<Any>(this, path))
+                .flatMap(ImageUploadMapper.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(ShowLoadingConsumer<Any>(this))
+                .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UpdateProfileConsumer<Any>(this), ServerErrorConsumer<Any>(this))
     }
 
-    inner class TagSelectDialog(val options: List<String>) : BaseDialog(thisActivity) {
+    inner class TagSelectDialog(val options: List<String>) : BaseDialog(this@ProfileActivity) {
+        val profileActivity get() = this@ProfileActivity
+
         override fun getLayoutId(): Int {
             return R.layout.view_nurse_tag
         }
 
         var selected = ArraySet<String>()
-        private fun updateCount() {
+        fun updateCount() {
             // For example, 3 of 12 options selected shows "3/12" with "3" in the primary color.
-            num.text = SpanUtils.colorSubstring("${selected.size}/${options.size}", "${selected.size}", ContextCompat.getColor(thisActivity, R.color.primary))
+            num.text = SpanUtils.colorSubstring("${selected.size}/${options.size}", "${selected.size}", ContextCompat.getColor(this@ProfileActivity, R.color.primary))
         }
 
 
-        override fun initViews() {
+        override fun initView() {
             flowlayout.adapter = NurseTagAdapter()
             flowlayout.setOnTagClickListener { view, position, parent ->
                 view.run {
@@ -223,7 +174,7 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
                     if (selected.contains(text)) {
                         setBackgroundResource(R.drawable.tag_deselect)
                         selected -= text
-                        setTextColor(ContextCompat.getColor(thisActivity, R.color.text))
+                        setTextColor(ContextCompat.getColor(this@ProfileActivity, R.color.text))
                     } else {
                         setBackgroundResource(R.drawable.tag_select)
                         selected += text
@@ -234,21 +185,15 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
                 true
             }
             btn.setOnClickListener {
-                var dismiss = true
+                var dismiss = false
                 when {
                     // The save is sent only for 3 to 8 selected tags, inclusive.
-                    selected.size < 3 -> toast("请至少选择3个标签")
-                    selected.size > 8 -> toast("最多只能选择8个标签")
+                    selected.size < 3 -> ToastHelper.showToast("请至少选择3个标签")
+                    selected.size > 8 -> ToastHelper.showToast("最多只能选择8个标签")
                     else -> {
-                        http<BaseResponse<*>>().c(SaveTagsReq().apply {
-                            headPortrait = portraitPath ?: UserSession.loginInfo.headPortrait
-                            // The request gets its own list copied from selected.
-                            tips = ArrayList<String>(selected.size).apply {
-                                this@TagSelectDialog.selected.forEach {
-                                    this += it
-                                }
-                            }
-                        })
+                        // The tags go out joined with commas, as ProfileBeanConsumer splits them.
+                        mHttp.callWithLoading(UpdateProfileReq(portraitPath ?: UserSession.INSTANCE.loginInfo.headPortrait,
+                            selected.joinToString(",")))
                         dismiss = true
                     }
                 }
@@ -286,7 +231,7 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
                         textColor = Color.WHITE
                     } else {
                         backgroundId = R.drawable.tag_deselect
-                        textColor = ContextCompat.getColor(thisActivity, R.color.text)
+                        textColor = ContextCompat.getColor(this@ProfileActivity, R.color.text)
                     }
                     setTextColor(textColor)
                     setBackgroundResource(backgroundId)

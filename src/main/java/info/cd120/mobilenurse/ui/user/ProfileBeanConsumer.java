@@ -3,14 +3,11 @@ package info.cd120.mobilenurse.ui.user;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.data.model.ProfileBean;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.List;
-
-import kotlin.text.StringsKt;
 
 /**
  * Fills the profile screen from a profile response.
@@ -26,7 +23,7 @@ final class ProfileBeanConsumer<T> implements Consumer<ProfileBean> {
     public final void accept(ProfileBean profileBean) {
         ProfileActivity profileActivity = this.host;
         // The trailing arguments select the default for the second parameter.
-        ProfileActivity.applyPortrait$default(profileActivity, profileBean.getPortrait(), false, 2, null);
+        profileActivity.applyPortrait(profileBean.getPortrait(), false);
         CharSequence tag = profileBean.getTag();
         boolean z = false;
         // A null or empty tag string adds no tags.
@@ -37,11 +34,11 @@ final class ProfileBeanConsumer<T> implements Consumer<ProfileBean> {
             String tagText = profileBean.getTag();
             // Splits on commas, the same format ProfileSaveListener writes. For example, "A,B"
             // adds A, then B.
-            for (String item : (List<String>) StringsKt.split$default(tagText, new String[]{","}, false, 0, 6, null)) {
-                ProfileActivity.addTag(this.host, item);
+            for (String item : tagText.split(",")) {
+                this.host.addTagView(item);
             }
         }
-        TextView textView = (TextView) this.host._$_findCachedViewById(R$id.status);
+        TextView textView = (TextView) this.host._$_findCachedViewById(R.id.status);
         String statusText;
         // Statuses 1, 2 and 3 have their own labels. Any other value, including 0, shows the
         // rejected label.
@@ -61,6 +58,6 @@ final class ProfileBeanConsumer<T> implements Consumer<ProfileBean> {
         }
         // The edit listener is rebound on every response, so it always carries the latest bean.
         textView.setText(statusText);
-        ((LinearLayout) this.host._$_findCachedViewById(R$id.profile_ll)).setOnClickListener(new EditProfileClickListener(this, profileBean));
+        ((LinearLayout) this.host._$_findCachedViewById(R.id.profile_ll)).setOnClickListener(new EditProfileClickListener(this, profileBean));
     }
 }

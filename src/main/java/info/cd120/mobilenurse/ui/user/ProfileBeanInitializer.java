@@ -2,8 +2,8 @@ package info.cd120.mobilenurse.ui.user;
 
 import info.cd120.mobilenurse.data.model.ProfileBean;
 
-import h.f.a.Function0;
-import support.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ProfileBeanInitializer extends Lambda implements Function0<ProfileBean> {
     ProfileBeanInitializer(EditProfileActivity editProfileActivity) {

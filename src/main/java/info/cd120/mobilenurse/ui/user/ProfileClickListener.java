@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.user;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
@@ -14,6 +15,6 @@ final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserFragment.startActivity3(this.host, ProfileActivity.class);
+        this.host.startActivity(new Intent(this.host.getActivity(), ProfileActivity.class));
     }
 }

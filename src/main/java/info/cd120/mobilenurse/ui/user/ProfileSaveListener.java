@@ -4,7 +4,7 @@ import android.view.View;
 
 import info.cd120.mobilenurse.data.model.UpdateProfileReq;
 
-import kotlin.collections.CollectionsKt;
+import android.text.TextUtils;
 
 /**
  * Saves the portrait path and the selected tags from the tag dialog.
@@ -21,7 +21,7 @@ final class ProfileSaveListener implements View.OnClickListener {
         this.dialog.dismiss();
         // Selected tags are joined with commas, for example [A, B] becomes "A,B".
         // ProfileBeanConsumer splits on the same separator.
-        this.dialog.profileActivity.getHttp().callWithLoading(new Object[]{new UpdateProfileReq(ProfileActivity.getPortraitPath(this.dialog.profileActivity),
-                CollectionsKt.joinToString$default(this.dialog.getSelected(), ",", null, null, 0, null, null, 62, null))});
+        this.dialog.getProfileActivity().getHttp().callWithLoading(new Object[]{new UpdateProfileReq(this.dialog.getProfileActivity().getPortraitPath(),
+                TextUtils.join(",", this.dialog.getSelected()))});
     }
 }

@@ -1,9 +1,9 @@
 package info.cd120.mobilenurse.ui.user;
 
-import g.a.b.CompositeDisposable;
-import h.Unit;
-import h.f.a.Function0;
-import support.internal.Lambda;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ResetUploadAction extends Lambda implements Function0 {
     ResetUploadAction(EditProfileActivity editProfileActivity) {
@@ -19,12 +19,12 @@ final class ResetUploadAction extends Lambda implements Function0 {
     public final void resetUploadState() {
         // The upload counter goes back to 0, so a later attempt must again collect all four
         // images.
-        EditProfileActivity.setRequestCode(activity, 0);
-        CompositeDisposable disposables = EditProfileActivity.compositeDisposableOf(activity);
+        activity.setUploadCount(0);
+        CompositeDisposable disposables = activity.getCompositeDisposable();
         // drops the running uploads
-        disposables.b();
+        disposables.clear();
         // Reset is shared by the error, failure and 401 paths, so each of them also hides loading.
-        EditProfileActivity.activityOf(activity).getObserver().hideLoading();
+        activity.getObserver().hideLoading();
     }
 
     final EditProfileActivity activity;

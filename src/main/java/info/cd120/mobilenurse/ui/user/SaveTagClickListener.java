@@ -5,7 +5,7 @@ import android.view.View;
 import info.cd120.mobilenurse.data.ApiDispatcher;
 import info.cd120.mobilenurse.data.model.UpdateProfileReq;
 
-import support.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SaveTagClickListener implements View.OnClickListener {
     SaveTagClickListener(ProfileActivity profileActivity, String s) {
@@ -17,12 +17,12 @@ final class SaveTagClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The tag is stored as the input text first, because the loop below drops the key equal to
         // it.
-        ProfileActivity.setInputText(activity, tag);
+        activity.setInputText(tag);
         StringBuilder acc = new StringBuilder();
         // Rebuilds the tag list without the chosen tag: keys "a", "b", "c" with tag "b" give
         // "a,c".
-        for (String key : ProfileActivity.getTags3(activity).keySet()) {
-            if (!Intrinsics.areEqual(ProfileActivity.getInputText(activity), key)) {
+        for (String key : activity.getTags().keySet()) {
+            if (!Intrinsics.areEqual(activity.getInputText(), key)) {
                 acc.append(key);
                 acc.append(",");
             }
@@ -34,7 +34,7 @@ final class SaveTagClickListener implements View.OnClickListener {
             acc.deleteCharAt(acc.length() - 1);
         }
         ApiDispatcher http = activity.getHttp();
-        UpdateProfileReq req = new UpdateProfileReq(ProfileActivity.getPortraitPath(activity), acc.toString());
+        UpdateProfileReq req = new UpdateProfileReq(activity.getPortraitPath(), acc.toString());
         http.callWithLoading(req);
     }
 

@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.user;
 
+import android.content.Intent;
 import android.view.View;
 
 import info.cd120.mobilenurse.ui.schedule.ScheduleActivity;
@@ -16,6 +17,6 @@ final class ScheduleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserFragment.startActivity3(this.host, ScheduleActivity.class);
+        this.host.startActivity(new Intent(this.host.getActivity(), ScheduleActivity.class));
     }
 }

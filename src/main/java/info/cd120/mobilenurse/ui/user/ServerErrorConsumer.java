@@ -1,6 +1,6 @@
 package info.cd120.mobilenurse.ui.user;
 
-import g.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class ServerErrorConsumer<T> implements Consumer<Throwable> {
 
@@ -12,8 +12,8 @@ final class ServerErrorConsumer<T> implements Consumer<Throwable> {
     public final void accept(Throwable it) {
         // Any failure hides loading first, so the indicator never stays up, then shows a fixed
         // message whatever the Throwable was.
-        ProfileActivity.getActivityContext(activity).getObserver().hideLoading();
-        ProfileActivity.getActivityContext(activity).getObserver().showError("服务器开小差了，请稍后再试");
+        activity.getObserver().hideLoading();
+        activity.getObserver().showError("服务器开小差了，请稍后再试");
     }
 
     final ProfileActivity activity;

@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.user;
 
+import android.content.Intent;
 import android.view.View;
 
 import info.cd120.mobilenurse.ui.user.settings.SettingActivity;
@@ -16,6 +17,6 @@ final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserFragment.startActivity3(this.host, SettingActivity.class);
+        this.host.startActivity(new Intent(this.host.getActivity(), SettingActivity.class));
     }
 }

@@ -12,6 +12,6 @@ final class ShowDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the activity's portrait picture dialog.
-        ProfileActivity.getPictureDialog(this.activity).show();
+        this.activity.getPictureDialog().show();
     }
 }

@@ -1,7 +1,7 @@
 package info.cd120.mobilenurse.ui.user;
 
-import g.a.b.Disposable;
-import g.a.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 final class ShowLoadingConsumer<T> implements Consumer<Disposable> {
     ShowLoadingConsumer(ProfileActivity profileActivity) {
@@ -13,7 +13,7 @@ final class ShowLoadingConsumer<T> implements Consumer<Disposable> {
      */
     @Override
     public final void accept(Disposable it) {
-        ProfileActivity.getActivityContext(activity).getObserver().showLoading();
+        activity.getObserver().showLoading();
     }
 
     final ProfileActivity activity;

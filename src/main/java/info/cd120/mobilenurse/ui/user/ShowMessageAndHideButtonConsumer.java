@@ -2,11 +2,12 @@ package info.cd120.mobilenurse.ui.user;
 
 import android.widget.FrameLayout;
 
+import info.cd120.mobilenurse.common.ToastHelper;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.view.ShadowLayout;
 
-import g.a.d.Consumer;
-import support.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ShowMessageAndHideButtonConsumer<T> implements Consumer<BaseResponse<?>> {
     ShowMessageAndHideButtonConsumer(EditProfileActivity editProfileActivity) {
@@ -19,7 +20,7 @@ final class ShowMessageAndHideButtonConsumer<T> implements Consumer<BaseResponse
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Shows the server message, then hides btn. 8 is View.GONE, so the button leaves the
         // layout and cannot be pressed again.
-        EditProfileActivity.showMessage(editProfileActivity, it.getMsg());
+        ToastHelper.showToast(it.getMsg());
         FrameLayout frameLayout = (ShadowLayout) activity.getViewCached(info.cd120.mobilenurse.R.id.btn);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btn");
         frameLayout.setVisibility(8);

@@ -10,7 +10,7 @@ final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Hands submission to the activity; the clicked view is not used.
-        EditProfileActivity.submitFrom(activity);
+        activity.submit();
     }
 
     final EditProfileActivity activity;

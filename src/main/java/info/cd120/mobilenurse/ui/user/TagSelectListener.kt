@@ -18,7 +18,7 @@ internal class TagSelectListener(private val host: ProfileActivity.TagSelectDial
         val item = host.options[position] as String
         // A click toggles the item, and its style always follows its membership in selected.
         if (host.selected.contains(item)) {
-            textView.setTextColor(ContextCompat.getColor(host.outer.activity, R.color.color404040))
+            textView.setTextColor(ContextCompat.getColor(host.profileActivity, R.color.color404040))
             textView.setBackgroundResource(R.drawable.shape_skill_bg)
             host.selected.remove(item)
         } else {
@@ -26,7 +26,7 @@ internal class TagSelectListener(private val host: ProfileActivity.TagSelectDial
             textView.setBackgroundResource(R.drawable.shape_skill_bg_checked)
             host.selected.add(item)
         }
-        host.refreshCount()
+        host.updateCount()
         // Returning true marks the click as handled.
         return true
     }

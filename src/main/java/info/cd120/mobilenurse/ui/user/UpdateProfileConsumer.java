@@ -5,10 +5,12 @@ import info.cd120.mobilenurse.data.RequestDialogView;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.UpdateProfileReq;
 
+import android.text.TextUtils;
+
 import java.util.Set;
 
-import g.a.d.Consumer;
-import support.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the portrait upload reply, then sends the profile update with the new portrait path.
@@ -24,29 +26,29 @@ final class UpdateProfileConsumer<T> implements Consumer<BaseResponse<String>> {
         // The "401" errCode is checked before the code, so an expired login never reaches success
         // handling, and loading is hidden first.
         if (Intrinsics.areEqual(((BaseResponse) it).getErrCode(), "401")) {
-            ProfileActivity.getActivityContext(activity).getObserver().hideLoading();
-            ProfileActivity.getActivityContext(activity).getObserver().onUnauthorized();
+            activity.getObserver().hideLoading();
+            activity.getObserver().onUnauthorized();
             return;
         }
         if (Intrinsics.areEqual(it.getCode(), "1")) {
             // The returned data is stored as the portrait path before being sent, so later tag
             // saves reuse it.
-            ProfileActivity.setPortraitPath(activity, (String) it.getData());
+            activity.setPortraitPath((String) it.getData());
             ApiDispatcher http = activity.getHttp();
             Object[] args = new Object[1];
             String data = it.getData();
-            Set tagKeys = ProfileActivity.getTags3(activity).keySet();
+            Set tagKeys = activity.getTags().keySet();
             Intrinsics.checkExpressionValueIsNotNull(tagKeys, "tags.keys");
             // joins the tag keys with ","
-            String joinToString = h.a.i_2.a(tagKeys, ",", null, null, 0, null, null, 62, null);
+            String joinToString = TextUtils.join(",", tagKeys);
             UpdateProfileReq updateProfileReq = new UpdateProfileReq(data, joinToString);
             args[0] = updateProfileReq;
             http.callWithLoading(args);
-            ProfileActivity.getActivityContext(activity).getObserver().hideLoading();
+            activity.getObserver().hideLoading();
         } else {
             // Loading is hidden before the server message is shown.
-            ProfileActivity.getActivityContext(activity).getObserver().hideLoading();
-            RequestDialogView requestDialog = ProfileActivity.getActivityContext(activity).getObserver();
+            activity.getObserver().hideLoading();
+            RequestDialogView requestDialog = activity.getObserver();
             String msg = ((BaseResponse) it).getMsg();
             Intrinsics.checkExpressionValueIsNotNull(msg, "it.msg");
             requestDialog.showError(msg);

@@ -1,9 +1,9 @@
 package info.cd120.mobilenurse.ui.user;
 
 import info.cd120.mobilenurse.common.CrashLogger;
-import info.cd120.mobilenurse.common.DialogHelper;
+import info.cd120.utils.DialogUtils;
 
-import g.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class UploadErrorConsumer<T> implements Consumer<Throwable> {
     UploadErrorConsumer(EditProfileActivity editProfileActivity, ResetUploadAction resetUploadAction) {
@@ -16,7 +16,7 @@ final class UploadErrorConsumer<T> implements Consumer<Throwable> {
         // Reset comes first, so the counter and other uploads are cleared before the dialog. A
         // null message prints as "null".
         resetAction.resetUploadState();
-        DialogHelper.INSTANCE.showError(EditProfileActivity.activityOf(activity), "上传失败\n" + it.getMessage());
+        DialogUtils.showError(activity, "上传失败\n" + it.getMessage());
         CrashLogger.log(it);
     }
 

@@ -6,12 +6,12 @@ import info.cd120.mobilenurse.data.model.BaseResponse;
 
 import java.io.File;
 
-import g.a.Observable;
-import g.a.d.Function;
-import support.internal.Intrinsics;
-import j.MediaType;
-import j.MultipartBody;
-import j.RequestBody;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Turns a compressed file into an image upload request. It keeps no state, so the single shared
@@ -27,9 +27,9 @@ final class UploadImageMapper<T, R> implements Function<File, Observable<BaseRes
     @Override
     public final Observable<BaseResponse<String>> apply(File it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        ApiService service = ApiClient.Companion.getApiService();
+        ApiService service = ApiClient.instance.getApiService();
         RequestBody description = RequestBody.create(
-                MediaType.b("multipart/form-data"),
+                MediaType.parse("multipart/form-data"),
                 "uploadimage"
         );
         // The file goes out under form field "upfile" with its own name, next to a separate
@@ -37,7 +37,7 @@ final class UploadImageMapper<T, R> implements Function<File, Observable<BaseRes
         MultipartBody.Part part = MultipartBody.Part.createFormData(
                 "upfile",
                 it.getName(),
-                RequestBody.create(MediaType.b("multipart/form-data"), it)
+                RequestBody.create(MediaType.parse("multipart/form-data"), it)
         );
         return service.uploadImg(description, part);
     }

@@ -1,16 +1,16 @@
 package info.cd120.mobilenurse.ui.user;
 
 import info.cd120.mobilenurse.base.BaseActivityV2;
-import info.cd120.mobilenurse.common.DialogHelper;
+import info.cd120.utils.DialogUtils;
 import info.cd120.mobilenurse.data.ApiDispatcher;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.UploadReq;
 
-import h.Unit;
-import h.f.a.Function1;
-import h.f.a.Function2;
-import support.internal.Intrinsics;
-import support.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the reply to each of the four image uploads and sends the request once all have
@@ -37,30 +37,29 @@ final class UploadResponseHandler extends Lambda implements Function2 {
         // unauthorized handling.
         if (Intrinsics.areEqual(res.getErrCode(), "401")) {
             resetAction.resetUploadState();
-            EditProfileActivity.activityOf(activity).getObserver().onUnauthorized();
+            activity.getObserver().onUnauthorized();
         } else if (Intrinsics.areEqual((String) res.getCode(), "1")) {
             Object data = res.getData();
             Intrinsics.checkExpressionValueIsNotNull(data, "res.data");
             ((Function1) callback).invoke(data);
             EditProfileActivity editProfileActivity = activity;
-            EditProfileActivity.setRequestCode(editProfileActivity, EditProfileActivity.requestCodeOf(editProfileActivity) + 1);
+            editProfileActivity.setUploadCount(editProfileActivity.getUploadCount() + 1);
             // the request is sent once all four images are uploaded
-            if (EditProfileActivity.requestCodeOf(activity) == 4) {
+            if (activity.getUploadCount() == 4) {
                 ApiDispatcher http = activity.getHttp();
                 Object[] args = new Object[1];
                 args[0] = this.request;
                 http.callWithLoading(args);
-                EditProfileActivity.activityOf(activity).getObserver().hideLoading();
+                activity.getObserver().hideLoading();
             }
         } else {
             // Any other code resets the count and drops the remaining uploads before the error
             // dialog.
             resetAction.resetUploadState();
-            DialogHelper dialogHelper = DialogHelper.INSTANCE;
-            BaseActivityV2 context = EditProfileActivity.activityOf(activity);
+            BaseActivityV2 context = activity;
             String msg = res.getMsg();
             Intrinsics.checkExpressionValueIsNotNull(msg, "res.msg");
-            dialogHelper.showError(context, msg);
+            DialogUtils.showError(context, msg);
         }
     }
 

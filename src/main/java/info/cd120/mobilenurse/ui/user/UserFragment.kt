@@ -4,15 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
 
-import info.cd120.mobilenurse.AppHelper
+import com.zhy.adapter.recyclerview.base.ViewHolder
+import info.cd120.mobilenurse.UserSession
 import info.cd120.mobilenurse.R
 import info.cd120.mobilenurse.base.BaseFragment
 import info.cd120.mobilenurse.common.StatusBarUtils
 import info.cd120.mobilenurse.data.model.BaseResponse
 import info.cd120.mobilenurse.data.model.DocServiceRes
 import info.cd120.mobilenurse.data.model.LiveSigReq
-import info.cd120.mobilenurse.data.model.LiveSigRes
 import info.cd120.mobilenurse.ui.schedule.ScheduleManageActivity
+import info.cd120.mobilenurse.ui.user.secure.SecureReportActivity
 import info.cd120.utils.image.ImageLoader
 
 import kotlinx.android.synthetic.main.fragment_user.*
@@ -21,7 +22,7 @@ import kotlinx.android.synthetic.main.fragment_user.*
  * A simple [info.cd120.mobilenurse.base.BaseFragment] subclass.
  */
 class UserFragment : BaseFragment() {
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_user
     }
 
@@ -39,34 +40,26 @@ class UserFragment : BaseFragment() {
             it.topMargin = if (StatusBarUtils.isTranslucentSupported()) StatusBarUtils.getStatusBarHeight(host) else 0
         }
 
-        header_msg.setOnClickListener {
-            startActivity(Intent(host, MessageActivity::class.java))
-        }
+        header_msg.setOnClickListener(MsgClickListener(this))
         // This is posted so it runs after layout; before that, header.height would still be 0.
-        header.post {
-            header_bg.layoutParams.let {
-                it.height = header.height
-            }
-        }
-        val loginInfo = AppHelper.getLoginInfo()
+        header.post(HeaderBackgroundRunnable(this))
+        val loginInfo = UserSession.INSTANCE.loginInfo
         address.text = loginInfo.doctorLoginInfo?.baseOrganName ?: ""
         loginInfo.doctorLoginInfo?.let {
             name.text = it.doctorName
         }
         // Live stays disabled until requestLiveSig reports a LiveSigRes.
         setLiveEnabled(false)
-        live.setOnClickListener {
-            startActivity(Intent(host, LiveTypeActivity::class.java))
-        }
-        settings.setOnClickListener {
-            startActivity(Intent(host,SetActivity::class.java))
-        }
+        live.setOnClickListener(LiveTypeClickListener(this))
+        settings.setOnClickListener(SettingClickListener(this))
         schedule.setOnClickListener {
             startActivity(Intent(host, ScheduleManageActivity::class.java))
         }
-        info.setOnClickListener {
-            startActivity(Intent(host,ProfileActivity::class.java))
+        info.setOnClickListener(ProfileClickListener(this))
+        secure.setOnClickListener {
+            startActivity(Intent(host, SecureReportActivity::class.java))
         }
+        httpDispatcher.observe(BaseResponse::class.java).subscribe(LiveSigConsumer<Any>(this))
         requestLiveSig()
     }
 
@@ -82,7 +75,7 @@ class UserFragment : BaseFragment() {
         super.onResume()
         // The portrait is reloaded only while the fragment is visible.
         if (!isHidden) {
-            ImageLoader.load(host, AppHelper.getLoginInfo().headPortrait, R.drawable.portrait, portrait)
+            ImageLoader.instance.load(host, UserSession.INSTANCE.loginInfo.headPortrait, R.drawable.portrait, portrait)
         }
     }
 
@@ -96,7 +89,7 @@ class UserFragment : BaseFragment() {
         }
     }
 
-    private fun setLiveEnabled(enabled: Boolean) {
+    fun setLiveEnabled(enabled: Boolean) {
         live.isEnabled = enabled
         live.isClickable = enabled
         live_title.setTextColor(if (enabled) {
@@ -108,22 +101,16 @@ class UserFragment : BaseFragment() {
     }
 
     private fun requestLiveSig() {
-        val liveSigReq = LiveSigReq(AppHelper.getLoginInfo().doctorLoginInfo.telephone)
-        httpDispatcher.responseOf(BaseResponse::class.java).subscribe { res ->
-            if (res?.data != null && "1" == res.code) {
-                setLiveEnabled(res.data is LiveSigRes)
-            } else {
-                setLiveEnabled(false)
-            }
-        }
-        httpDispatcher.request(liveSigReq)
+        val liveSigReq = LiveSigReq(UserSession.INSTANCE.loginInfo.doctorLoginInfo.telephone)
+        // The reply goes to LiveSigConsumer, subscribed once in initData.
+        httpDispatcher.callQuiet(liveSigReq)
     }
 
 
     class DocServiceAdapter(context: Context, datas: List<DocServiceRes>) :
-            d.g.a.a.b_2<DocServiceRes>(context, R.layout.item_service_bussiness, datas) {
-        override fun a(holder: d.g.a.a.a.c_2, t: DocServiceRes, i: Int) {
-            holder.a(R.id.tv_business, t.serviceName)
+            com.zhy.adapter.recyclerview.CommonAdapter<DocServiceRes>(context, R.layout.item_service_bussiness, datas) {
+        override fun convert(holder: ViewHolder, t: DocServiceRes, i: Int) {
+            holder.setText(R.id.tv_business, t.serviceName)
         }
     }
 }

@@ -2,10 +2,10 @@ package info.cd120.mobilenurse.ui.user;
 
 import android.view.View;
 
-import h.f.a.Function0;
-import support.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ViewMapInitializer extends Lambda implements Function0<b.b.b_2<String, View>> {
+final class ViewMapInitializer extends Lambda implements Function0<androidx.collection.ArrayMap<String, View>> {
     public static final ViewMapInitializer INSTANCE = new ViewMapInitializer();
 
     ViewMapInitializer() {
@@ -15,8 +15,8 @@ final class ViewMapInitializer extends Lambda implements Function0<b.b.b_2<Strin
     /**
      * Returns a new, empty map from String keys to views on every call.
      */
-    public final b.b.b_2<String, View> invoke() {
-        b.b.b_2<String, View> map = new b.b.b_2<>();
+    public final androidx.collection.ArrayMap<String, View> invoke() {
+        androidx.collection.ArrayMap<String, View> map = new androidx.collection.ArrayMap<>();
         return map;
     }
 }

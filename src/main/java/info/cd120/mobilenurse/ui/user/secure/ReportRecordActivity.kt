@@ -2,9 +2,8 @@ package info.cd120.mobilenurse.ui.user.secure
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
-import f.a.v.f_2
 import info.cd120.mobilenurse.R
 import info.cd120.mobilenurse.base.BaseTabActivity
 import info.cd120.mobilenurse.data.model.ReportTypeBean
@@ -17,29 +16,29 @@ class ReportRecordActivity : BaseTabActivity() {
     // Shares the patient record layout, which supplies the same tablayout and viewpager ids.
     override fun getLayoutId() = R.layout.activity_pat_record
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         title = "上报记录"
         // Fixed mode gives every tab an equal share of the width with no scrolling.
         tablayout.tabMode = TabLayout.MODE_FIXED
         tablayout.setupWithViewPager(viewpager)
-        viewModel().observe(List::class.java).subscribe(f_2 {
+        mHttp.observe(List::class.java).subscribe {
             mTitles = it as List<ReportTypeBean>
             viewpager.adapter = ReportPagerAdapter()
-        })
+        }
         // Same type list as the secure report page, one tab per form type.
-        viewModel().call("queryReportType")
+        mHttp.callNamed("queryReportType")
     }
 
     private lateinit var mTitles: List<ReportTypeBean>
 
     inner class ReportPagerAdapter :
-        m(i(), 1) {
-        override fun a() = mTitles.size
-        override fun a(position: Int): CharSequence {
+        FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getCount() = mTitles.size
+        override fun getPageTitle(position: Int): CharSequence {
             return mTitles[position].formName
         }
 
-        override fun c(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return FormFragmentHolder.newInstance(mTitles[position].formType)
         }
     }

@@ -1,13 +1,13 @@
 package info.cd120.mobilenurse.ui.user.secure
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import d.d.a.a.a_2
-import d.d.a.a.c.c_2
-import f.a.v.f_2
+import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.base.ViewHolder
 import info.cd120.mobilenurse.R
 import info.cd120.mobilenurse.base.BaseActivity
 import info.cd120.mobilenurse.data.model.GetFormUrlReq
@@ -21,26 +21,26 @@ import kotlinx.android.synthetic.main.activity_secure_report.*
 class SecureReportActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_secure_report
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         title = "安全上报"
-        list.layoutManager = LinearLayoutManager(activity())
+        list.layoutManager = LinearLayoutManager(this)
         // One row per report type; each tap fetches that form's address.
-        viewModel().observe(List::class.java).subscribe(f_2 {
+        mHttp.observe(List::class.java).subscribe {
             list.adapter = ReportTypeAdapter(it as List<ReportTypeBean>)
-        })
-        // Any String the view model emits is opened as a web page; the row taps below request one.
-        viewModel().observe(String::class.java).subscribe(f_2 {
-            GeneralWebActivity.start(activity(), it)
-        })
-        viewModel().call("queryReportType")
+        }
+        // Any String the dispatcher delivers is opened as a web page; the row taps below request one.
+        mHttp.observe(String::class.java).subscribe {
+            GeneralWebActivity.Companion.startWithUrl(this, it)
+        }
+        mHttp.callNamed("queryReportType")
     }
 
     private inner class ReportTypeAdapter(datas: List<ReportTypeBean>) :
-        a_2<ReportTypeBean>(activity(), R.layout.item_report_type, datas) {
-        override fun a(holder: c_2, item: ReportTypeBean, position: Int) {
-            holder.a(R.id.title, item.formName)
-            holder.a(R.id.title, View.OnClickListener {
-                viewModel().request(GetFormUrlReq(item.formServiceId, item.formType))
+        CommonAdapter<ReportTypeBean>(this@SecureReportActivity, R.layout.item_report_type, datas) {
+        override fun convert(holder: ViewHolder, item: ReportTypeBean, position: Int) {
+            holder.setText(R.id.title, item.formName)
+            holder.setOnClickListener(R.id.title, View.OnClickListener {
+                mHttp.call(GetFormUrlReq(item.formServiceId, item.formType))
             })
         }
     }
@@ -52,7 +52,7 @@ class SecureReportActivity : BaseActivity() {
 
     // Every item in the secure_report menu opens the report records.
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        launch(ReportRecordActivity::class.java)
+        startActivity(Intent(this, ReportRecordActivity::class.java))
         return true
     }
 }

@@ -28,12 +28,12 @@ public final class AboutUsActivity extends BaseActivityV2 {
 
         //隐私协议
         ((TextView) getViewCached(R.id.privacy)).setOnClickListener(view ->
-                GeneralWebActivity.INSTANCE.launch(getThis(), "https://static.example/nursing/agreement/privacy.html")
+                GeneralWebActivity.Companion.startWithUrl(getThis(), "https://static.example/nursing/agreement/privacy.html")
         );
 
         //《用户服务协议》
         ((TextView) getViewCached(R.id.userAgreementTv)).setOnClickListener(view ->
-                GeneralWebActivity.INSTANCE.launch(getThis(), agreementUrl)
+                GeneralWebActivity.Companion.startWithUrl(getThis(), agreementUrl)
         );
     }
 

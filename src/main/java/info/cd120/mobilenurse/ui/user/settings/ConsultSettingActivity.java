@@ -65,7 +65,7 @@ public final class ConsultSettingActivity extends BaseActivity {
         getHttp().observe(BaseResponse.class).subscribe(new ResponseConsumer(this, toggle));
 
         // The query is sent only after both consumers are subscribed.
-        getHttp().send(new QueryConsultSettingReq());
+        getHttp().call(new QueryConsultSettingReq());
     }
 
     /**
@@ -145,7 +145,7 @@ public final class ConsultSettingActivity extends BaseActivity {
         }
 
         //检查通过，调用接口
-        getHttp().sendAll(new UpdateConsultSettingReq(goodsId, maxOrder, limitReplies, limitMinutes, status));
+        getHttp().callWithLoading(new UpdateConsultSettingReq(goodsId, maxOrder, limitReplies, limitMinutes, status));
         // The update goes out only when all three values are positive. Its reply reaches
         // ResponseConsumer, which locks the fields again.
         return true;

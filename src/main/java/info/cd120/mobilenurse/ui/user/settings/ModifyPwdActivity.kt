@@ -6,13 +6,12 @@ import android.os.CountDownTimer
 import androidx.core.content.ContextCompat
 
 import info.cd120.mobilenurse.R
-import info.cd120.mobilenurse.account.AccountManager
+import info.cd120.mobilenurse.UserSession
 import info.cd120.mobilenurse.base.BaseActivity
 import info.cd120.mobilenurse.data.model.BaseResponse
 import info.cd120.mobilenurse.data.model.GetSMSReq
 import info.cd120.mobilenurse.data.model.GetSMSRes
 import info.cd120.mobilenurse.data.model.UpdatePwdReq
-import info.cd120.mobilenurse.util.PasswordHasher
 
 import kotlinx.android.synthetic.main.activity_modify_pwd.*
 
@@ -26,35 +25,34 @@ class ModifyPwdActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_modify_pwd
+    override fun getLayoutId(): Int = R.layout.activity_modify_pwd
 
     private var countDownTimer: CountDownTimer? = null
     private var smsRes: GetSMSRes? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         title = "修改密码"
-        val account = AccountManager.getUser().accountNo
+        val account = UserSession.INSTANCE.loginInfo.accountNo
         // Mask the middle digits of the bound phone number
         hint.text = "通过绑定手机：${account?.replaceRange(3, 7, "****")}验证"
         getcode.setOnClickListener {
-            service.send(GetSMSReq(account))
+            mHttp.call(GetSMSReq(account))
         }
-        service.observe(GetSMSRes::class.java).subscribe(fun(res) {
+        mHttp.observe(GetSMSRes::class.java).subscribe { res ->
             // This is kept so that submit can send its authKey. Submit is refused until a code
             // response has arrived.
             smsRes = res
             val second = res.exprieTime.toInt()
             when {
                 second > 0 -> {
-                    getcode.setTextColor(ContextCompat.getColor(activity, R.color.text_disable))
+                    getcode.setTextColor(ContextCompat.getColor(mThis, R.color.text_disable))
                     getcode.isEnabled = false
                     // exprieTime is in seconds. For example, 60 gives 60000 ms with a tick each
                     // second. A value of zero or less leaves the button enabled and starts no
                     // timer.
                     countDownTimer = object : CountDownTimer(second * 1000L, 1000) {
                         override fun onFinish() {
-                            getcode.setTextColor(ContextCompat.getColor(activity, R.color.text_black))
+                            getcode.setTextColor(ContextCompat.getColor(mThis, R.color.text_black))
                             getcode.isEnabled = true
                             getcode.text = "获取验证码"
                         }
@@ -67,38 +65,38 @@ class ModifyPwdActivity : BaseActivity() {
                     countDownTimer?.start()
                 }
             }
-        })
-        // Every BaseResponse shows its message and then logs the user out.
-        service.observe(BaseResponse::class.java).subscribe(fun(res) {
-            toast(res.msg)
-            AccountManager.logout()
-        })
+        }
+        // A BaseResponse shows its message; a successful one then logs the user out.
+        mHttp.observe(BaseResponse::class.java).subscribe { res ->
+            showToast(res.msg)
+            if ("1" == res.code) UserSession.INSTANCE.clearDataAndLogout()
+        }
         btn.setOnClickListener {
             val pwd = pwd.text?.toString() ?: ""
             if (pwd.length < 6) {
-                toast("请输入6-20位密码")
+                showToast("请输入6-20位密码")
                 return@setOnClickListener
             }
             val pwd2 = pwd_again.text?.toString() ?: ""
             if (pwd2.length < 6) {
-                toast("请输入6-20位密码")
+                showToast("请输入6-20位密码")
                 return@setOnClickListener
             }
             if (pwd != pwd2) {
-                toast("两次输入的密码不一致")
+                showToast("两次输入的密码不一致")
                 return@setOnClickListener
             }
             if (smsRes == null) {
-                toast("请获取短信验证码")
+                showToast("请获取短信验证码")
                 return@setOnClickListener
             }
             val code = code.text?.toString() ?: ""
             if (code.isEmpty()) {
-                toast("请输入短信验证码")
+                showToast("请输入短信验证码")
                 return@setOnClickListener
             }
             // Only the hashed password is sent.
-            service.request(UpdatePwdReq(account, code, smsRes?.authKey, PasswordHasher.hash(pwd)))
+            mHttp.callWithLoading(UpdatePwdReq(account, code, smsRes?.authKey, PasswordHasher.hash(pwd)))
         }
     }
 }

@@ -16,12 +16,11 @@ final class ResponseConsumer implements Consumer<BaseResponse<?>> {
     private final ConsultFieldsToggle toggle;
 
     /**
-     * Every BaseResponse reply shows its message and locks the fields, and its result is not
-     * checked.
+     * Every BaseResponse reply shows its message; only a successful one locks the fields.
      */
     @Override
     public final void accept(BaseResponse<?> it) {
         ConsultSettingActivity.toast(activity, it.getMsg());
-        toggle.setFieldsEnabled(false);
+        if ("1".equals(it.getCode())) toggle.setFieldsEnabled(false);
     }
 }

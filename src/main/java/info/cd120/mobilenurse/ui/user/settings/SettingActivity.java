@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.UserSession;
 import info.cd120.mobilenurse.base.BaseActivityV2;
-import info.cd120.mobilenurse.common.DialogHelper;
+import info.cd120.utils.DialogUtils;
 import info.cd120.utils.FileUtils;
 import info.cd120.utils.image.ImageLoader;
 
@@ -27,7 +27,7 @@ public final class SettingActivity extends BaseActivityV2 {
      */
     private void updateCacheSize() {
         final long externalCacheSize = FileUtils.getDirSize(new File(FileUtils.getCacheDirectory(getThis())));
-        final long imageCacheSize = ImageLoader.INSTANCE.getCacheSize(getThis());
+        final long imageCacheSize = ImageLoader.instance.getCacheSize(getThis());
         final long cacheSize = externalCacheSize + imageCacheSize;
 
         ((TextView) getViewCached(R.id.cache)).setText(FileUtils.formatFileSize(cacheSize));
@@ -46,9 +46,9 @@ public final class SettingActivity extends BaseActivityV2 {
 
         //清除缓存
         ((ConstraintLayout) getViewCached(R.id.clear_root)).setOnClickListener(view ->
-                DialogHelper.showConfirmDialog$default(DialogHelper.INSTANCE, getThis(), "是否清除缓存？", (dialog, which) -> {
+                DialogUtils.showConfirmDialog(getThis(), "是否清除缓存？", (dialog, which) -> {
                             //清除图片缓存
-                            ImageLoader.INSTANCE.clearCache(getThis());
+                            ImageLoader.instance.clearCache(getThis());
                             //清除缓存目录
                             FileUtils.deleteRecursively(new File(FileUtils.getCacheDirectory(getThis())));
 
@@ -57,19 +57,25 @@ public final class SettingActivity extends BaseActivityV2 {
 
                             // This message comes after the label refresh, so the label already
                             // shows the new size.
-                            DialogHelper.INSTANCE.showMessage(getThis(), "清除缓存成功");
+                            DialogUtils.showMessage(getThis(), "清除缓存成功");
                         },
-                        null, false, 16, null)
+                        null, true)
         );
 
         //关于我们
         ((ConstraintLayout) getViewCached(R.id.aboutus)).setOnClickListener(view -> navigate(AboutUsActivity.class));
 
+        //在线咨询设置
+        getViewCached(R.id.consult).setOnClickListener(view -> navigate(ConsultSettingActivity.class));
+
+        //修改密码
+        getViewCached(R.id.modify).setOnClickListener(view -> navigate(ModifyPwdActivity.class));
+
         //退出登录
         ((TextView) getViewCached(R.id.logout)).setOnClickListener(view ->
-                DialogHelper.showConfirmDialog$default(DialogHelper.INSTANCE, getThis(), "是否退出登录？", (dialog, which) ->
+                DialogUtils.showConfirmDialog(getThis(), "是否退出登录？", (dialog, which) ->
                                 UserSession.INSTANCE.clearDataAndLogout(),
-                        null, false, 24, null)
+                        null, true)
         );
     }
 
