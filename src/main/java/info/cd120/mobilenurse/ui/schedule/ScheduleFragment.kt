@@ -1,8 +1,8 @@
 package info.cd120.mobilenurse.ui.schedule
 
+import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
@@ -23,12 +23,9 @@ class ScheduleFragment : BaseFragment() {
     companion object Factory {
         fun newInstance(serviceCode: String): ScheduleFragment {
             return ScheduleFragment().apply {
-                arguments = bundleOf(
-                    Pair(
-                        "serviceCode",
-                        serviceCode
-                    )
-                )
+                arguments = Bundle().apply {
+                    putString("serviceCode", serviceCode)
+                }
             }
         }
 

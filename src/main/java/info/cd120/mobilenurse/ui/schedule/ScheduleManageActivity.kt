@@ -129,7 +129,7 @@ class ScheduleManageActivity : BaseActivityV2() {
             .setTextColorCenter(ContextCompat.getColor(this, R.color.black))
             .setSubmitColor(ContextCompat.getColor(this, 2131099762))
             .setContentTextSize(17)
-            .setCancelColor(ContextCompat.getColor(this, 2131099704))
+            .setTextColorOut(ContextCompat.getColor(this, 2131099704))
             .setLineSpacingMultiplier(2.5f)
             .setSelectOptions(0)
             .build()

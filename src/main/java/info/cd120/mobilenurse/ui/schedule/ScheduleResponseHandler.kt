@@ -57,7 +57,7 @@ internal class ScheduleResponseHandler(val activity: ScheduleManageActivity) : i
                     if (activity.mDocServiceDatas.size == 1) {
                         (activity.findViewById(R.id.tv_businessName) as TextView)
                                 .setTextColor(ContextCompat.getColor(activity, R.color.default_text_color))
-                        activity.findViewById<TextView>(R.id.tv_businessName).text =
+                        activity.findViewById<TextView>(R.id.tv_businessName)!!.text =
                                 activity.mDocServiceDatas[0].serviceName
                         activity.selectedBusinessId =
                                 activity.mDocServiceDatas[0].serviceCode

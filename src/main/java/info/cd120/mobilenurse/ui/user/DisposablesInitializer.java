@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class DisposablesInitializer extends Lambda implements Function0<CompositeDisposable> {
+final class DisposablesInitializer extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
     public static final DisposablesInitializer INSTANCE = new DisposablesInitializer();
 
     DisposablesInitializer() {

@@ -5,7 +5,7 @@ import info.cd120.mobilenurse.ui.agreement.ImagePickerDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class EditPresenterInitializer extends Lambda implements Function0<ImagePickerDialog> {
+final class EditPresenterInitializer extends Lambda<ImagePickerDialog> implements Function0<ImagePickerDialog> {
     EditPresenterInitializer(EditProfileActivity editProfileActivity) {
         super(0);
         this.activity = editProfileActivity;

@@ -5,7 +5,7 @@ import info.cd120.mobilenurse.ui.agreement.ImagePickerDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class PresenterInitializer extends Lambda implements Function0<ImagePickerDialog> {
+final class PresenterInitializer extends Lambda<ImagePickerDialog> implements Function0<ImagePickerDialog> {
     PresenterInitializer(ProfileActivity profileActivity) {
         super(0);
         this.activity = profileActivity;

@@ -123,9 +123,9 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
         tagView.id = id
         constrain.addView(tagView)
         flow.addView(tagView)
-        tagView.findViewById<TextView>(R.id.desc).text = tv
+        tagView.findViewById<TextView>(R.id.desc)!!.text = tv
         // Tapping l1 saves the tag list without this tag, with the current portrait.
-        tagView.findViewById<View>(R.id.l1).setOnClickListener(SaveTagClickListener(this, tv))
+        tagView.findViewById<View>(R.id.l1)!!.setOnClickListener(SaveTagClickListener(this, tv))
         tags += tv to tagView
     }
 

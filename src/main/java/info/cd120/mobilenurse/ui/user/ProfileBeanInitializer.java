@@ -5,7 +5,7 @@ import info.cd120.mobilenurse.data.model.ProfileBean;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ProfileBeanInitializer extends Lambda implements Function0<ProfileBean> {
+final class ProfileBeanInitializer extends Lambda<ProfileBean> implements Function0<ProfileBean> {
     ProfileBeanInitializer(EditProfileActivity editProfileActivity) {
         super(0);
         this.activity = editProfileActivity;

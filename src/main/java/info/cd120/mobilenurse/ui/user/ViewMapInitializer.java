@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ViewMapInitializer extends Lambda implements Function0<androidx.collection.ArrayMap<String, View>> {
+final class ViewMapInitializer extends Lambda<androidx.collection.ArrayMap<String, View>> implements Function0<androidx.collection.ArrayMap<String, View>> {
     public static final ViewMapInitializer INSTANCE = new ViewMapInitializer();
 
     ViewMapInitializer() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivity;
 
 /**
@@ -15,12 +16,12 @@ public final class ReplenishActivity extends BaseActivity {
      */
     @Override
     public int getLayoutId() {
-        return 2131427479;
+        return R.layout.activity_replenish;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        // The title is set on every initView call, and nothing else is configured here.
+    public void init(@Nullable Bundle savedInstanceState) {
+        // The title is set on every init call, and nothing else is configured here.
         setTitle("补充资料");
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivity;
-import info.cd120.mobilenurse.util.DecorationFactory;
+import info.cd120.mobilenurse.common.DensityUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,21 +58,21 @@ public final class SpecialQualificationActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427490;
+        return R.layout.activity_special_qualification;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void init(@Nullable Bundle savedInstanceState) {
         setTitle("专科资质证书");
         // 配置Decoration
-        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         // A transparent 10dp divider spaces the cards apart without drawing a line.
         Drawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        int padding = DecorationFactory.INSTANCE.dp2px(getActivity(), 10f);
+        int padding = DensityUtils.instance.dpToPx(this, 10f);
         decoration.setDivider(colorDrawable, padding);
         ((RecyclerView) findView(R.id.list)).addItemDecoration(decoration);
         // 配置RecyclerViewLayoutManager
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) findView(R.id.list)).setLayoutManager(layoutManager);
         // 创建Adapter
         final SpecialQualificationAdapter adapter = new SpecialQualificationAdapter(getMDatas());
@@ -106,7 +106,7 @@ public final class SpecialQualificationActivity extends BaseActivity {
     public final class SpecialQualificationAdapter extends ItemAdapter<SpecialQualificationEntry> {
 
         @Override
-        protected void bind(ItemViewHolder holder, final SpecialQualificationEntry entry, final int position) {
+        protected void bind(final ItemViewHolder holder, final SpecialQualificationEntry entry, final int position) {
             // Only editable entries show the edit control, so the seeded first entry never offers
             // it.
             holder.setVisible(R.id.edit, entry.getEditable());
@@ -116,13 +116,13 @@ public final class SpecialQualificationActivity extends BaseActivity {
                     // The bound entry is removed by equality, and Entry does not override equals,
                     // so this is the same instance.
                     items.remove(entry);
-                    notifyRemoved(position);
+                    notifyRemoved(holder.getAdapterPosition());
                 }
             });
         }
 
         public SpecialQualificationAdapter(@NonNull List<SpecialQualificationEntry> data) {
-            super(SpecialQualificationActivity.this.getActivity(), 2131427491, data);
+            super(SpecialQualificationActivity.this, R.layout.item_special_qualification, data);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivity;
-import info.cd120.mobilenurse.util.DecorationFactory;
+import info.cd120.mobilenurse.common.DensityUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,21 +58,21 @@ public final class TrainExperienceActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427509;
+        return R.layout.activity_train_experience;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void init(@Nullable Bundle savedInstanceState) {
         setTitle("培训经历");
         // 配置Decoration
-        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         // A transparent 10dp divider gives spacing between rows without drawing a line.
         Drawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        int padding = DecorationFactory.INSTANCE.dp2px(getActivity(), 10f);
+        int padding = DensityUtils.instance.dpToPx(this, 10f);
         decoration.setDivider(colorDrawable, padding);
         ((RecyclerView) findView(R.id.list)).addItemDecoration(decoration);
         // 配置RecyclerViewLayoutManager
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) findView(R.id.list)).setLayoutManager(layoutManager);
         // 创建Adapter
         final TrainExperienceAdapter adapter = new TrainExperienceAdapter(getMDatas());
@@ -106,7 +106,7 @@ public final class TrainExperienceActivity extends BaseActivity {
     public final class TrainExperienceAdapter extends ItemAdapter<TrainExperienceEntry> {
 
         @Override
-        protected void bind(ItemViewHolder holder, final TrainExperienceEntry entry, final int position) {
+        protected void bind(final ItemViewHolder holder, final TrainExperienceEntry entry, final int position) {
             // The edit control is shown only for editable entries, so the seeded entry cannot be
             // removed through it.
             holder.setVisible(R.id.edit, entry.getEditable());
@@ -116,13 +116,13 @@ public final class TrainExperienceActivity extends BaseActivity {
                     // Removal uses equals, which Entry leaves as identity, so only this bound
                     // instance goes.
                     items.remove(entry);
-                    notifyRemoved(position);
+                    notifyRemoved(holder.getAdapterPosition());
                 }
             });
         }
 
         public TrainExperienceAdapter(@NonNull List<TrainExperienceEntry> data) {
-            super(TrainExperienceActivity.this.getActivity(), 2131427510, data);
+            super(TrainExperienceActivity.this, R.layout.item_train_experience, data);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivity;
-import info.cd120.mobilenurse.util.DecorationFactory;
+import info.cd120.mobilenurse.common.DensityUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,21 +58,21 @@ public final class WorkExperienceActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427516;
+        return R.layout.activity_work_experience;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void init(@Nullable Bundle savedInstanceState) {
         setTitle("工作经历");
         // 配置Decoration
-        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         // A transparent 10dp divider gives spacing between rows without drawing a line.
         Drawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        int padding = DecorationFactory.INSTANCE.dp2px(getActivity(), 10f);
+        int padding = DensityUtils.instance.dpToPx(this, 10f);
         decoration.setDivider(colorDrawable, padding);
         ((RecyclerView) findView(R.id.list)).addItemDecoration(decoration);
         // 配置RecyclerViewLayoutManager
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) findView(R.id.list)).setLayoutManager(layoutManager);
         // 创建Adapter
         final WorkExperienceAdapter adapter = new WorkExperienceAdapter(getMDatas());
@@ -106,7 +106,7 @@ public final class WorkExperienceActivity extends BaseActivity {
     public final class WorkExperienceAdapter extends ItemAdapter<WorkExperienceEntry> {
 
         @Override
-        protected void bind(ItemViewHolder holder, final WorkExperienceEntry entry, final int position) {
+        protected void bind(final ItemViewHolder holder, final WorkExperienceEntry entry, final int position) {
             // The edit control is shown only for editable entries, so the seeded entry cannot be
             // removed through it.
             holder.setVisible(R.id.edit, entry.getEditable());
@@ -116,13 +116,13 @@ public final class WorkExperienceActivity extends BaseActivity {
                     // Removal uses equals, which Entry leaves as identity, so only this bound
                     // instance goes.
                     items.remove(entry);
-                    notifyRemoved(position);
+                    notifyRemoved(holder.getAdapterPosition());
                 }
             });
         }
 
         public WorkExperienceAdapter(@NonNull List<WorkExperienceEntry> data) {
-            super(WorkExperienceActivity.this.getActivity(), 2131427517, data);
+            super(WorkExperienceActivity.this, R.layout.item_work_experience, data);
         }
     }
 
