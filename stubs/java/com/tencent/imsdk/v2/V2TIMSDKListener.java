@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk 5.1.62, native-only: it can't run here): an
+ * in-process loopback messaging service with only the members the app calls. See TIMManager.
+ */
+package com.tencent.imsdk.v2;
+
+/** Login-state events of the SDK. */
+public abstract class V2TIMSDKListener {
+    public void onKickedOffline() {
+    }
+
+    public void onUserSigExpired() {
+    }
+}
