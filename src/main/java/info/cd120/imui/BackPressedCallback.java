@@ -18,7 +18,7 @@ class BackPressedCallback extends OnBackPressedCallback {
     if (!delegate.imagePreview.dismiss()
         && !delegate.footer.handleBackPressed()) {
       setEnabled(false);
-      delegate.activity.getOnBackPressedDispatcher().a();
+      delegate.activity.getOnBackPressedDispatcher().onBackPressed();
       setEnabled(true);
     }
   }

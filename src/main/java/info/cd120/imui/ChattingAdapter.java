@@ -5,11 +5,11 @@ import info.cd120.im.callback.MessageActionHandler;
 import info.cd120.im.callback.OrderedMessage;
 import info.cd120.im.db.entity.IMMessage;
 import info.cd120.im.entity.SystemMsg;
-import info.cd120.imui.chat.BaseMessageBinder;
-import info.cd120.imui.chat.PictureMessageBinder;
-import info.cd120.imui.chat.SoundMessageBinder;
-import info.cd120.imui.chat.SystemMessageBinder;
-import info.cd120.imui.chat.TextMessageBinder;
+import info.cd120.imui.chat.BaseChatDelegate;
+import info.cd120.imui.chat.ImageDelegate;
+import info.cd120.imui.chat.SystemMsgDelegate;
+import info.cd120.imui.chat.TextDelegate;
+import info.cd120.imui.chat.VoiceDelegate;
 import info.cd120.imui.audio.TimeOrderedList;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -24,22 +24,22 @@ public class ChattingAdapter extends MultiTypeAdapter {
   public ChattingAdapter(TimeOrderedList messages) {
     super(messages);
     this.messages = messages;
-    TextMessageBinder textSend = new TextMessageBinder(MessageDirection.Send);
-    TextMessageBinder textReceive = new TextMessageBinder(MessageDirection.Receive);
-    PictureMessageBinder pictureSend = new PictureMessageBinder(MessageDirection.Send);
-    PictureMessageBinder pictureReceive = new PictureMessageBinder(MessageDirection.Receive);
-    SoundMessageBinder soundSend = new SoundMessageBinder(MessageDirection.Send);
-    SoundMessageBinder soundReceive = new SoundMessageBinder(MessageDirection.Receive);
+    TextDelegate textSend = new TextDelegate(MessageDirection.Send);
+    TextDelegate textReceive = new TextDelegate(MessageDirection.Receive);
+    ImageDelegate pictureSend = new ImageDelegate(MessageDirection.Send);
+    ImageDelegate pictureReceive = new ImageDelegate(MessageDirection.Receive);
+    VoiceDelegate soundSend = new VoiceDelegate(MessageDirection.Send);
+    VoiceDelegate soundReceive = new VoiceDelegate(MessageDirection.Receive);
     // Binder order must match MessageLinker: text, picture and sound, each as send then receive.
     register(IMMessage.class).to(textSend, textReceive, pictureSend, pictureReceive, soundSend, soundReceive)
         .withLinker(new MessageLinker(this));
-    register(SystemMsg.class, new SystemMessageBinder());
+    register(SystemMsg.class, new SystemMsgDelegate());
   }
 
   public void setListener(MessageActionHandler listener) {
-    // The handler is static on BaseMessageBinder, so it is shared by every adapter; passing null
+    // The handler is static on BaseChatDelegate, so it is shared by every adapter; passing null
     // clears it for all.
-    BaseMessageBinder.setActionHandler(listener);
+    BaseChatDelegate.setActionHandler(listener);
   }
 
   public void addMessage(OrderedMessage message) {

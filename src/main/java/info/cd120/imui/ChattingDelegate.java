@@ -12,7 +12,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import g.a.r;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import info.cd120.im.ChatType;
 import info.cd120.im.ImManager;
@@ -27,7 +29,7 @@ import info.cd120.im.callback.OrderedMessage;
 import info.cd120.im.message.ChatSession;
 import info.cd120.im.message.MessageConverters;
 import info.cd120.im.message.MessageFileDownloader;
-import info.cd120.im.message.NotificationHelper;
+import info.cd120.im.message.MessageNotificationHelper;
 import info.cd120.im.message.SyncMessageMapper;
 import info.cd120.im.db.IMDatabase;
 import info.cd120.im.db.entity.IMDraft;
@@ -38,10 +40,9 @@ import info.cd120.im.entity.SyncedIMMsg;
 import info.cd120.imui.audio.AudioPlayer;
 import info.cd120.imui.audio.TimeOrderedList;
 import info.cd120.imui.view.ChattingFooter;
-import info.cd120.utils.ActivityUtils;
 import info.cd120.utils.image.ImagePicker;
 import info.cd120.utils.image.PickCallback;
-import info.cd120.utils.Dialogs;
+import info.cd120.utils.DialogUtils;
 import info.cd120.view.ImagePreviewView;
 import info.cd120.view.PowerListView;
 
@@ -70,6 +71,8 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
   private int page = 0;
   private ChattingCallback callback;
   private OnBackPressedCallback backPressedCallback;
+  /** The app-wide filter this chat replaces while open; put back on destroy. */
+  private MessageFilter previousStatusCallback;
 
   public ChattingDelegate(AppCompatActivity activity) {
     this.activity = activity;
@@ -85,7 +88,7 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
           listView.scrollListBy(oldBottom - bottom);
 
           if (footer.isFuncShowing()) {
-            footer.setDir(LinearLayout.VERTICAL);
+            footer.setOrientation(LinearLayout.VERTICAL);
           }
         }
       };
@@ -121,9 +124,12 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
 
     this.footer.setListener(this);
     ImManager.INSTANCE.addListener(this);
+    if (ImManager.INSTANCE.getStatusCallback() != this) {
+      previousStatusCallback = ImManager.INSTANCE.getStatusCallback();
+    }
     ImManager.INSTANCE.setStatusCallback(this);
-    activity.getLifecycle().b(this);
-    activity.getLifecycle().a(this);
+    activity.getLifecycle().removeObserver(this);
+    activity.getLifecycle().addObserver(this);
 
     OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
     // Added only once, so calling init again does not stack back-press handlers.
@@ -134,7 +140,7 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
     IMMessage.setRead(businessIds);
     loadPreviousMessages();
     loadDraft();
-    this.footer.setText(IMDatabase.instance.getDraftDao().getDraft(this.draftKey));
+    this.footer.setText(IMDatabase.instance.getDraftDao().findDraft(this.draftKey));
     // The server sync page counter restarts with each init.
     page = 0;
   }
@@ -158,7 +164,7 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
   private void loadDraft() {
     if (!TextUtils.isEmpty(draftKey)) {
       draftLoaded = true;
-      NotificationHelper.cancelNotification(draftKey);
+      MessageNotificationHelper.cancelNotification(draftKey);
     }
   }
 
@@ -203,7 +209,7 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
     // Own messages always scroll to the end.
     boolean shouldScroll =
         direction == MessageDirection.Send ||
-            listView.getRecyclerView().a(1);
+            listView.getRecyclerView().canScroll(1);
     if (shouldScroll) {
       listView.smoothScrollListTo(messages.size() - 1);
     }
@@ -223,10 +229,10 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
 
   @Override
   public void onResult(String path) {
-    r.a(new ImageCompressTask(this, path))
-        .b(g.a.h.b_2.a())
-        .a(g.a.a.b.b_2.a())
-        .a(new SendPictureConsumer(this));
+    Single.create(new ImageCompressTask(this, path))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SendPictureConsumer(this));
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -235,12 +241,12 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
     AudioPlayer.getInstance().setListener(null);
     AudioPlayer.getInstance().setVolume(-1);
     adapter.setListener(null);
-    ImManager.INSTANCE.setStatusCallback(null);
+    ImManager.INSTANCE.setStatusCallback(previousStatusCallback);
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   void onPause() {
-    ActivityUtils.onPause(activity);
+    footer.hideKeyboard();
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -259,10 +265,10 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
     req.setMsgType("" + (chatType.ordinal() ^ 1));
     req.setPage("" + page);
     req.setPageSize("20");
-    ImManager.INSTANCE.getImService().syncMessages(req)
-        .b(g.a.h.b_2.a())
-        .a(g.a.a.b.b_2.a())
-        .a(new SyncResponseConsumer(this), new ErrorConsumer(this));
+    ImManager.INSTANCE.getImService().fetchSyncedMessages(req)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SyncResponseConsumer(this), new ErrorConsumer(this));
   }
 
   /**
@@ -275,7 +281,7 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
     draftLoaded = false;
     IMDraft draft = new IMDraft(draftKey);
     draft.setDraft(footer.getText());
-    IMDatabase.instance.getDraftDao().save(draft);
+    IMDatabase.instance.getDraftDao().insert(draft);
   }
 
   @Override
@@ -319,13 +325,14 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
    */
   @Override
   public void onMessageRead(IMMessage message) {
-    List<IMMessage> msgs = IMDatabase.Companion.getMessageDao().findByBusinessIds(businessIds);
+    List<IMMessage> msgs = IMDatabase.Companion.getMessageDao().findByIds(businessIds);
     int index = 0;
     final List<String> paths = new ArrayList<>();
     for (int i = 0; i < msgs.size(); i++) {
       IMMessage m = msgs.get(i);
       if (m.getId().equals(message.getId())) index = i;
-      paths.add(m.getPath());
+      // Pictures not downloaded yet are previewed from their URL.
+      paths.add(!TextUtils.isEmpty(m.getPath()) ? m.getPath() : m.getUrl());
     }
 
     imagePreview.showImages(paths, index);
@@ -361,7 +368,7 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
   public boolean isRecallable(IMMessage message) {
     if (message.getMessageType().equals(MessageType.TEXT)) {
       String[] items = new String[]{"复制"};
-      Dialogs.showListDialog(activity, items, new CopyTextClickListener(this, message));
+      DialogUtils.showListDialog(activity, items, new CopyTextClickListener(this, message));
       return true;
     }
     return false;
@@ -369,7 +376,7 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
 
   @Override
   public void onMessageDeleted(IMMessage message) {
-    Dialogs.showConfirmDialog(activity,
+    DialogUtils.showConfirmDialog(activity,
         "是否重新发送该消息？",
         new ResendClickListener(this, message),
         null,

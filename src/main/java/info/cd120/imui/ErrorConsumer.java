@@ -1,11 +1,11 @@
 package info.cd120.imui;
 
-import g.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sync failures are only logged; the page counter does not move.
  */
-class ErrorConsumer implements f_2<Throwable> {
+class ErrorConsumer implements Consumer<Throwable> {
   final ChattingDelegate delegate;
 
   ErrorConsumer(ChattingDelegate delegate) {

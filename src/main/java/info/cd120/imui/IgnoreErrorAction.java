@@ -1,11 +1,12 @@
 package info.cd120.imui;
 
-import h.r;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Download failures are dropped: the message is neither stored nor shown.
  */
-class IgnoreErrorAction implements h.f.a.l_2<Throwable, r> {
+class IgnoreErrorAction implements Function1<Throwable, Unit> {
   final ChattingDelegate delegate;
 
   IgnoreErrorAction(ChattingDelegate delegate) {
@@ -13,7 +14,7 @@ class IgnoreErrorAction implements h.f.a.l_2<Throwable, r> {
   }
 
   @Override
-  public r a(Throwable e) {
+  public Unit invoke(Throwable e) {
     return null;
   }
 }

@@ -2,10 +2,10 @@ package info.cd120.imui;
 
 import android.graphics.Bitmap;
 
-import e.a.a.a_2;
+import id.zelory.compressor.Compressor;
 
-import g.a.s;
-import g.a.u;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import info.cd120.utils.FileUtils;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  * Compresses the picked image into the app pictures directory and emits the new file's absolute
  * path.
  */
-class ImageCompressTask implements u<String> {
+class ImageCompressTask implements SingleOnSubscribe<String> {
   final ChattingDelegate delegate;
   final String path;
 
@@ -26,12 +26,12 @@ class ImageCompressTask implements u<String> {
   }
 
   @Override
-  public void a(s<String> emitter) throws IOException {
-    a_2 compressor = new a_2(delegate.activity);
-    compressor.a(Bitmap.CompressFormat.JPEG);
-    compressor.a(FileUtils.getPicturesDirectory(delegate.activity));
-    File file = compressor.a(new File(path),
-        System.currentTimeMillis() + ".png");
+  public void subscribe(SingleEmitter<String> emitter) throws IOException {
+    Compressor compressor = new Compressor(delegate.activity);
+    compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
+    compressor.setDestinationDirectoryPath(FileUtils.getPicturesDirectory(delegate.activity));
+    File file = compressor.compressToFile(new File(path),
+        System.currentTimeMillis() + ".jpg");
     emitter.onSuccess(file.getAbsolutePath());
   }
 }

@@ -15,7 +15,7 @@ class MessageLinker implements Linker<IMMessage> {
   }
 
   @Override
-  public int index(IMMessage message) {
+  public int index(int position, IMMessage message) {
     // The index is the direction ordinal plus the type offset, which only works if Send is ordinal
     // 0 and Receive is 1. Example: a received picture gives 1 + 2 = 3, pictureReceive.
     int i = message.getDirection().ordinal();

@@ -19,6 +19,6 @@ class ResendClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Resends the existing message object rather than building a new one.
-    delegate.messageSender.sendPendingMessage(message);
+    delegate.messageSender.resendMessage(message);
   }
 }

@@ -1,6 +1,7 @@
 package info.cd120.imui;
 
-import h.r;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import info.cd120.im.db.IMDatabase;
 import info.cd120.im.db.entity.IMMessage;
@@ -8,7 +9,7 @@ import info.cd120.im.db.entity.IMMessage;
 /**
  * Runs after a media download succeeds: stores the message, then shows it.
  */
-class SaveAndShowMessageAction implements h.f.a.a_2<r> {
+class SaveAndShowMessageAction implements Function0<Unit> {
   final ChattingDelegate delegate;
   final IMMessage message;
 
@@ -18,7 +19,7 @@ class SaveAndShowMessageAction implements h.f.a.a_2<r> {
   }
 
   @Override
-  public r b() {
+  public Unit invoke() {
     IMDatabase.Companion.getMessageDao().insert(message);
     delegate.onMessageReceived(message);
     return null;

@@ -1,13 +1,13 @@
 package info.cd120.imui;
 
-import g.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import info.cd120.im.MessageType;
 
 /**
  * Sends the compressed image path as a picture message.
  */
-class SendPictureConsumer implements f_2<String> {
+class SendPictureConsumer implements Consumer<String> {
   final ChattingDelegate delegate;
 
   SendPictureConsumer(ChattingDelegate delegate) {

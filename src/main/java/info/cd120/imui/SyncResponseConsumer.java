@@ -1,16 +1,16 @@
 package info.cd120.imui;
 
-import g.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import info.cd120.im.entity.SyncedIMMsg;
-import info.cd120.network.response.BaseResponse;
+import info.cd120.mobilenurse.data.model.BaseResponse;
 
 import java.util.List;
 
 /**
  * Saves synced messages only for response code "1"; any other code is dropped without notice.
  */
-class SyncResponseConsumer implements f_2<BaseResponse<List<SyncedIMMsg>>> {
+class SyncResponseConsumer implements Consumer<BaseResponse<List<SyncedIMMsg>>> {
   final ChattingDelegate delegate;
 
   SyncResponseConsumer(ChattingDelegate delegate) {

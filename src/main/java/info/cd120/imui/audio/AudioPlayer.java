@@ -131,7 +131,7 @@ public class AudioPlayer {
      *
      * @param isEarpiecePlay 是否听筒播放
      */
-    private void playFile(boolean isEarpiecePlay, int seek) {
+    private boolean playFile(boolean isEarpiecePlay, int seek) {
         // An empty path or a missing file is skipped without an error.
         if (!TextUtils.isEmpty(this.path) && new File(this.path).exists()) {
             int audioModel = isEarpiecePlay ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC;
@@ -151,11 +151,13 @@ public class AudioPlayer {
                     player.seekTo(seek);
                 }
                 player.start();
+                return true;
             } catch (Exception e) {
                 // Failures are logged here and not rethrown.
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     private boolean playPath(String path, boolean isEarpiecePlay, int seek) {
@@ -167,8 +169,9 @@ public class AudioPlayer {
         this.path = path;
         boolean b = true;
         try {
-            playFile(isEarpiecePlay, seek);
-            state = 1;
+            // Playing only when the file really started, so a failed play refuses no later one.
+            if (playFile(isEarpiecePlay, seek)) state = 1;
+            else b = false;
         } catch (Exception e) {
             e.printStackTrace();
             try {

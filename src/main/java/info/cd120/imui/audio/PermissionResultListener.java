@@ -16,7 +16,7 @@ class PermissionResultListener implements Consumer<Permission> {
     public void accept(Permission permission) {
         // Cleared whatever the outcome, so a later touch can request again.
         touchListener.recorder.permissionRequesting = false;
-        if (!permission.b && !permission.c) {
+        if (!permission.granted && !permission.shouldShowRequestPermissionRationale) {
             touchListener.recorder.showPermissionDenied();
         }
     }

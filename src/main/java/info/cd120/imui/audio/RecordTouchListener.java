@@ -36,7 +36,7 @@ class RecordTouchListener implements View.OnTouchListener {
         if (System.currentTimeMillis() - recorder.lastReleaseTime < 300) {
             return true;
         }
-        if (!recorder.permissions.a(Manifest.permission.RECORD_AUDIO)) {
+        if (!recorder.permissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
             // Only one permission request runs at a time. The press that triggers it records
             // nothing, even if granted.
             if (recorder.permissionRequesting) {
@@ -44,8 +44,8 @@ class RecordTouchListener implements View.OnTouchListener {
             }
             recorder.permissionRequesting = true;
             recorder.permissions
-                    .c(Manifest.permission.RECORD_AUDIO)
-                    .b(new PermissionResultListener(this));
+                    .requestEach(Manifest.permission.RECORD_AUDIO)
+                    .subscribe(new PermissionResultListener(this));
             return true;
         }
 

@@ -153,9 +153,10 @@ public class VoiceRecorder {
             recorder.start();
         } catch (Exception e) {
             // After a failure the next start builds a fresh MediaRecorder, and stopRecording skips
-            // release.
+            // release. No countdown starts, so no result is sent for the missing file.
             recorder = null;
             popup.dismiss();
+            return;
         }
         // 1分钟超时
         countDownTimer = new RecordCountDownTimer(this, 60 * 1000, 1000);
@@ -200,11 +201,11 @@ public class VoiceRecorder {
     final void showPermissionDenied() {
         if (permissionDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b("温馨提示");
-            builder.a("录音权限拒绝。\n\n请在手机设置中手动打开录音权限。");
-            builder.a("取消", new DismissClickListener(this));
-            builder.b("去打开", new OpenSettingsClickListener(this));
-            permissionDialog = builder.a();
+            builder.setTitle("温馨提示");
+            builder.setMessage("录音权限拒绝。\n\n请在手机设置中手动打开录音权限。");
+            builder.setNegativeButton("取消", new DismissClickListener(this));
+            builder.setPositiveButton("去打开", new OpenSettingsClickListener(this));
+            permissionDialog = builder.create();
         }
         // Built once and reused. It is shown only when not already visible, so repeated denials do
         // not stack dialogs.

@@ -3,16 +3,18 @@ package info.cd120.imui.chat;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Base for rows with a single fixed layout from getLayoutRes, without the send/receive frame.
  */
-public abstract class BaseMoldDelegate<T> extends me.drakeet.multitype.c_2<T, c_2> {
+public abstract class BaseMoldDelegate<T> extends ItemViewBinder<T, ViewHolder> {
 
     @Override
-    protected c_2 a(LayoutInflater inflater, ViewGroup parent) {
-        return c_2.a(inflater.getContext(),
+    protected ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return ViewHolder.createViewHolder(inflater.getContext(),
                 parent,
                 getLayoutRes()
         );

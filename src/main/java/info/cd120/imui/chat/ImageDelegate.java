@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import info.cd120.im.MessageDirection;
 import info.cd120.im.SendState;
@@ -26,14 +26,14 @@ import java.io.File;
  */
 public class ImageDelegate extends BaseChatDelegate {
 
-    b.b.b_2<String, IMMessage> pending;
+    androidx.collection.ArrayMap<String, IMMessage> pending;
 
     public ImageDelegate(MessageDirection direction) {
         super(direction);
     }
 
     private void loadRemoteImage(ImageView view, IMMessage message) {
-        if (pending == null) pending = new b.b.b_2<>();
+        if (pending == null) pending = new androidx.collection.ArrayMap<>();
         String url = message.getUrl();
         if (TextUtils.isEmpty(url)) return;
         // A download for this URL is already running; its callback will update the view.
@@ -60,9 +60,9 @@ public class ImageDelegate extends BaseChatDelegate {
     }
 
     @Override
-    void bindContent(c_2 holder, IMMessage message) {
+    void bindContent(ViewHolder holder, IMMessage message) {
 
-        ImageView iv = (ImageView) holder.a(R.id.chat_iv);
+        ImageView iv = (ImageView) holder.getView(R.id.chat_iv);
         // The tag is read by the download callbacks to detect recycled views.
         iv.setTag(R.id.chat_iv, message.getUrl());
 

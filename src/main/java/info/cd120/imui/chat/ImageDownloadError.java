@@ -2,15 +2,15 @@ package info.cd120.imui.chat;
 
 import android.widget.ImageView;
 
-import h.f.a.l_2;
-import h.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import info.cd120.imui.R;
 
 /**
  * Failure callback for an image download. It clears the pending entry and blanks the image.
  */
-class ImageDownloadError implements l_2<Throwable, r> {
+class ImageDownloadError implements Function1<Throwable, Unit> {
 
     final ImageDelegate delegate;
     final String url;
@@ -23,7 +23,7 @@ class ImageDownloadError implements l_2<Throwable, r> {
     }
 
     @Override
-    public r a(Throwable throwable) {
+    public Unit invoke(Throwable throwable) {
         delegate.pending.remove(url);
 
         // Only the view still tagged with this URL is cleared, so a recycled view keeps its new

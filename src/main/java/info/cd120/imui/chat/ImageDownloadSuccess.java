@@ -2,8 +2,8 @@ package info.cd120.imui.chat;
 
 import android.widget.ImageView;
 
-import h.f.a.a_2;
-import h.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import info.cd120.im.db.IMDatabase;
 import info.cd120.im.db.entity.IMMessage;
@@ -13,7 +13,7 @@ import info.cd120.imui.R;
  * Success callback for an image download. It clears the pending entry, persists the message, and
  * shows the image if the view still belongs to this URL.
  */
-class ImageDownloadSuccess implements a_2<r> {
+class ImageDownloadSuccess implements Function0<Unit> {
 
     final ImageDelegate delegate;
     final String url;
@@ -28,9 +28,9 @@ class ImageDownloadSuccess implements a_2<r> {
     }
 
     @Override
-    public r b() {
+    public Unit invoke() {
         delegate.pending.remove(url);
-        IMDatabase.Companion.messageDao().save(new IMMessage[]{message});
+        IMDatabase.Companion.getMessageDao().update(message);
         // Skipped when the view was recycled for another message during the download.
         if (!url.equals(view.getTag(R.id.chat_iv))) return null;
         delegate.showLocalImage(view, message);

@@ -1,8 +1,8 @@
 package info.cd120.imui.chat;
 
-import d.g.a.a.a.c_2;
-import h.f.a.a_2;
-import h.r;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import info.cd120.im.db.IMDatabase;
 import info.cd120.im.db.entity.IMMessage;
@@ -13,14 +13,14 @@ import info.cd120.imui.view.IMAudioView;
  * Success callback for a voice download. It clears the pending entry, persists the message, and
  * binds the row only if the view still shows this URL.
  */
-class NurseFragment implements a_2<r> {
+class NurseFragment implements Function0<Unit> {
     final VoiceDelegate delegate;
     final String url;
     final IMMessage message;
     final IMAudioView view;
-    final c_2 holder;
+    final ViewHolder holder;
 
-    NurseFragment(VoiceDelegate delegate, String url, IMMessage message, IMAudioView view, c_2 holder) {
+    NurseFragment(VoiceDelegate delegate, String url, IMMessage message, IMAudioView view, ViewHolder holder) {
         this.delegate = delegate;
         this.url = url;
         this.message = message;
@@ -29,10 +29,10 @@ class NurseFragment implements a_2<r> {
     }
 
     @Override
-    public r b() {
+    public Unit invoke() {
         // Removed before the tag check, so later binds of this URL can start a new download.
         delegate.pending.remove(url);
-        IMDatabase.Companion.messageDao().save(new IMMessage[]{message});
+        IMDatabase.Companion.getMessageDao().update(message);
         // The view may have been recycled for another message while downloading; bindContent tags
         // it with the message URL.
         if (!url.equals(view.getTag(R.id.chat_voice))) return null;

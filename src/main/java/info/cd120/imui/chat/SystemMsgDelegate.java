@@ -1,6 +1,6 @@
 package info.cd120.imui.chat;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import info.cd120.im.entity.SystemMsg;
 import info.cd120.imui.R;
@@ -12,9 +12,9 @@ import info.cd120.utils.DateUtils;
 public class SystemMsgDelegate extends BaseMoldDelegate<SystemMsg> {
 
     @Override
-    protected void a(c_2 holder, SystemMsg message) {
-        holder.a(R.id.time, DateUtils.formatRelativeTimeInZone(message.getTime()));
-        holder.a(R.id.system_tip, message.getContent());
+    protected void onBindViewHolder(ViewHolder holder, SystemMsg message) {
+        holder.setText(R.id.time, DateUtils.formatRelativeTimeInZone(message.getTime()));
+        holder.setText(R.id.system_tip, message.getContent());
     }
 
     @Override

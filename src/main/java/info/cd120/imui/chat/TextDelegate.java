@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import info.cd120.im.MessageDirection;
 import info.cd120.im.db.entity.IMMessage;
@@ -23,8 +23,8 @@ public class TextDelegate extends BaseChatDelegate {
     }
 
     @Override
-    void bindContent(c_2 holder, IMMessage message) {
-        holder.a(R.id.chat_tv, message.getBody());
+    void bindContent(ViewHolder holder, IMMessage message) {
+        holder.setText(R.id.chat_tv, message.getBody());
     }
 
     @Override

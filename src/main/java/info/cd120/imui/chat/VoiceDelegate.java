@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import info.cd120.im.MessageDirection;
 import info.cd120.im.db.entity.IMMessage;
@@ -27,7 +27,7 @@ public class VoiceDelegate extends BaseChatDelegate {
      * In-flight downloads keyed by URL, so rebinding a row never starts a second download for the
      * same file.
      */
-    b.b.b_2<String, IMMessage> pending;
+    androidx.collection.ArrayMap<String, IMMessage> pending;
 
     public VoiceDelegate(MessageDirection direction) {
         super(direction);
@@ -45,9 +45,9 @@ public class VoiceDelegate extends BaseChatDelegate {
         else return (duration / 10 + 7) * 9 + 80;
     }
 
-    private void loadVoice(c_2 holder, IMAudioView view, IMMessage message) {
+    private void loadVoice(ViewHolder holder, IMAudioView view, IMMessage message) {
         // Created lazily on the first download.
-        if (pending == null) pending = new b.b.b_2<>();
+        if (pending == null) pending = new androidx.collection.ArrayMap<>();
         // 开始下载 录音
         String url = message.getUrl();
         // No URL means nothing to fetch; the row keeps no width, length or click listener.
@@ -72,7 +72,7 @@ public class VoiceDelegate extends BaseChatDelegate {
             audioPlayer.stop();
         }
         // -1 if the message is not in the adapter's list.
-        int currentPosition = a().b().indexOf(message);
+        int currentPosition = getAdapter().getItems().indexOf(message);
         if(lastPosition == currentPosition) {
             audioPlayer.setVolume(-1); // 重置，表明没有正在播放的消息
         } else {
@@ -85,31 +85,31 @@ public class VoiceDelegate extends BaseChatDelegate {
             audioPlayer.setVolume(currentPosition);
             // 将上次正在播放的消息设置成，不播放
             if(lastPosition != -1)
-                a().notifyItemChanged(lastPosition);
+                getAdapter().notifyItemChanged(lastPosition);
         }
         // 刷新当前消息
-        a().notifyItemChanged(currentPosition);
+        getAdapter().notifyItemChanged(currentPosition);
     }
 
     /**
      * Shows the length as seconds followed by a quote mark, sizes the bubble, and enables tap to
      * play.
      */
-    final void bindVoiceWidth(c_2 holder, IMAudioView view, IMMessage message) {
+    final void bindVoiceWidth(ViewHolder holder, IMAudioView view, IMMessage message) {
         final int duration = message.getDuration();
-        holder.a(R.id.voice_length, true);
-        holder.a(R.id.voice_length, duration + "\"");
+        holder.setVisible(R.id.voice_length, true);
+        holder.setText(R.id.voice_length, duration + "\"");
         view.setWidth(DensityUtils.dpToPx(view.getContext(), calculateWidth(duration)));
         view.setOnClickListener(new VoiceClickListener(this, view, message));
     }
 
     @Override
-    void bindContent(c_2 holder, IMMessage message) {
+    void bindContent(ViewHolder holder, IMMessage message) {
         // The animation state is decided on every bind, because holders are recycled between rows.
         AudioPlayer audioPlayer = AudioPlayer.getInstance();
         int volume = audioPlayer.getVolume();
-        int currentPosition = a().b().indexOf(message);
-        IMAudioView audioView = (IMAudioView) holder.a(R.id.chat_voice);
+        int currentPosition = getAdapter().getItems().indexOf(message);
+        IMAudioView audioView = (IMAudioView) holder.getView(R.id.chat_voice);
         if (volume != currentPosition) {
             audioView.stopAnimation();
         } else {
@@ -128,6 +128,13 @@ public class VoiceDelegate extends BaseChatDelegate {
         } else {
             loadVoice(holder, audioView, message);
         }
+    }
+
+    /**
+     * Lets the completion listener refresh a row; getAdapter is protected in ItemViewBinder.
+     */
+    void notifyItemChanged(int position) {
+        getAdapter().notifyItemChanged(position);
     }
 
     @Override

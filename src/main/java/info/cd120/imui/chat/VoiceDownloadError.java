@@ -1,13 +1,13 @@
 package info.cd120.imui.chat;
 
-import h.f.a.l_2;
-import h.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Failure callback for a voice download. It only clears the pending entry, so the next bind
  * retries.
  */
-class VoiceDownloadError implements l_2<Throwable, r> {
+class VoiceDownloadError implements Function1<Throwable, Unit> {
     final VoiceDelegate delegate;
     final String url;
 
@@ -17,7 +17,7 @@ class VoiceDownloadError implements l_2<Throwable, r> {
     }
 
     @Override
-    public r a(Throwable throwable) {
+    public Unit invoke(Throwable throwable) {
         delegate.pending.remove(url);
         return null;
     }

@@ -17,9 +17,9 @@ class VoicePlayCompleteListener implements AudioPlayer.PlayCompleteListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onPlayComplete() {
         // The player's volume field holds the playing row's position; -1 means no row is playing.
         player.setVolume(-1);
-        delegate.a().notifyItemChanged(position);
+        delegate.notifyItemChanged(position);
     }
 }

@@ -56,7 +56,7 @@ public class ChattingFooter extends LinearLayout implements View.OnClickListener
         initView();
     }
 
-    private void hideKeyboard() {
+    public void hideKeyboard() {
 
         // Only an Activity context can report its focused view; with any other context the
         // keyboard is left as it is.
@@ -152,6 +152,10 @@ public class ChattingFooter extends LinearLayout implements View.OnClickListener
             return true;
         }
         return false;
+    }
+
+    public boolean isFuncShowing() {
+        return funcPager.isPanelVisible();
     }
 
     public String getText() {

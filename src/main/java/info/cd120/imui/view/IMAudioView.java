@@ -101,13 +101,14 @@ public class IMAudioView extends AppCompatTextView {
 		if (isSelfSide) {
 			setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.imui_lib_chatfrom_bg));
-			setCompoundDrawablesWithIntrinsicBounds(0, 0,
-					R.drawable.imui_lib_chatfrom_voice_playing, 0);
+			// Same side as the animation startAnimation shows.
+			setCompoundDrawablesWithIntrinsicBounds(
+					R.drawable.imui_lib_chatfrom_voice_playing, 0, 0, 0);
 		} else {
 			setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.imui_lib_chatto_bg));
-			setCompoundDrawablesWithIntrinsicBounds(
-					R.drawable.imui_lib_chatto_voice_playing, 0, 0, 0);
+			setCompoundDrawablesWithIntrinsicBounds(0, 0,
+					R.drawable.imui_lib_chatto_voice_playing, 0);
 		}
 	}
 

@@ -15,7 +15,7 @@ class PlaybackCompletionListener implements AudioPlayer.PlayCompleteListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onPlayComplete() {
         clickListener.listenView.setBackgroundResource(R.drawable.imui_lib_bg_voice);
         clickListener.popup.stopAnimation();
         clickListener.popup.isPlaying = false;

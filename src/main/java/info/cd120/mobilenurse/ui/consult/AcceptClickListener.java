@@ -16,6 +16,6 @@ final class AcceptClickListener implements View.OnClickListener {
         // consultModified is cleared first. The same request type, with a reason added, is used
         // for rejecting.
         ConsultChattingActivity.b(this.this$0.consultActivity, false);
-        this.this$0.consultActivity.getHttp().submit(new Object[]{new AcceptConsultReq(ConsultChattingActivity.g(this.this$0.consultActivity))});
+        this.this$0.consultActivity.getHttp().callWithLoading(new Object[]{new AcceptConsultReq(ConsultChattingActivity.g(this.this$0.consultActivity))});
     }
 }

@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.consult;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -92,14 +93,14 @@ public final class ConsultChattingActivity extends BaseActivity {
         // The callback and listeners are registered before the first query is sent, so the reply
         // to that query has a receiver.
         getChattingDelegate().setCallback(new ConsultEventListener(this));
-        getHttp().listen(ConsultListBean.class).subscribe(new ConsultInfoConsumer(this));
-        getHttp().listen(BaseResponse.class).subscribe(new ConsultResponseConsumer(this));
-        getHttp().listen(ConsultListBean.RecordInfo.class).subscribe(new ConsultNumConsumer(this));
+        getHttp().observe(ConsultListBean.class).subscribe(new ConsultInfoConsumer(this));
+        getHttp().observe(BaseResponse.class).subscribe(new ConsultResponseConsumer(this));
+        getHttp().observe(ConsultListBean.RecordInfo.class).subscribe(new ConsultNumConsumer(this));
         requestConsultInfo();
     }
 
     private final void requestConsultInfo() {
-        getHttp().query(new QueryConsultInfoReq(getMId()));
+        getHttp().call(new QueryConsultInfoReq(getMId()));
     }
 
     @Override
@@ -211,6 +212,13 @@ public final class ConsultChattingActivity extends BaseActivity {
 
     public static final CountDownTimer l(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.countDownTimer;
+    }
+
+    /**
+     * Opens the chat of one consult order; the order id goes in the "id" extra.
+     */
+    public static void start(Context context, String id) {
+        context.startActivity(new Intent(context, ConsultChattingActivity.class).putExtra("id", id));
     }
 
     public static final class Companion {

@@ -3,7 +3,7 @@ package info.cd120.mobilenurse.ui.consult;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.data.network.DateUtil;
 
 public final class ConsultCountdownTimer extends CountDownTimer {
@@ -38,7 +38,7 @@ public final class ConsultCountdownTimer extends CountDownTimer {
         stringBuilder.append(this.this$0.$recordInfo.getConsultedTotalNum());
         stringBuilder.append(')');
         String time = stringBuilder.toString();
-        TextView textView = (TextView) this.this$0.this$0.consultActivity._$_findCachedViewById(R$id.hint);
+        TextView textView = (TextView) this.this$0.this$0.consultActivity._$_findCachedViewById(R.id.hint);
         textView.setText(time);
     }
 }

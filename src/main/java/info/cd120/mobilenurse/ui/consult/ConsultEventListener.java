@@ -8,8 +8,8 @@ import info.cd120.imui.ChattingAdapter;
 import info.cd120.imui.ChattingCallback;
 import info.cd120.mobilenurse.base.BaseActivity;
 import info.cd120.mobilenurse.adapter.SymptomAdapter;
-import info.cd120.mobilenurse.common.DialogHelper;
 import info.cd120.mobilenurse.data.model.ConsumeConsultReq;
+import info.cd120.utils.DialogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,13 +26,11 @@ public final class ConsultEventListener extends ChattingCallback {
             // info.
             this.activity.startActivityForResult(intent, ConsultChattingActivity.b(this.activity));
         } else if (Intrinsics.areEqual((Object) tag, (Object) ConsultChattingActivity.d(this.activity))) {
-            DialogHelper dialogHelper = DialogHelper.INSTANCE;
             BaseActivity host = ConsultChattingActivity.k(this.activity);
-            String str = null;
             String str2 = "确定要结束本次咨询？";
             // The end request is sent only from this dialog's confirm action, never straight from
             // the tag.
-            DialogHelper.showConfirmDialog(dialogHelper, host, str2, new EndConsultDialogListener(this), str, false, 24, null);
+            DialogUtils.showConfirmDialog(host, str2, new EndConsultDialogListener(this), null, true);
         }
     }
 
@@ -51,7 +49,7 @@ public final class ConsultEventListener extends ChattingCallback {
         // Only sends that reached Success are reported. Failed or pending sends produce no
         // request.
         if (iMMessage.getSendStatus() == SendState.Success) {
-            this.activity.getHttp().silentRequest(new ConsumeConsultReq(1, ConsultChattingActivity.i(this.activity)));
+            this.activity.getHttp().callSkipLoading(new ConsumeConsultReq(1, ConsultChattingActivity.i(this.activity)));
         }
     }
 }

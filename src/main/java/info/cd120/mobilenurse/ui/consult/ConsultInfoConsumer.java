@@ -45,24 +45,24 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
         // timer or chat setup, so the chat stays uninitialised until a later status arrives.
         if (it.getOrderStatus() == 2) {
             // Waiting for acceptance: show the case summary and the accept/reject buttons
-            TextView hint = (TextView) this.consultActivity.getCachedView(R.id.hint);
+            TextView hint = (TextView) this.consultActivity._$_findCachedViewById(R.id.hint);
             hint.setText("待接单");
-            LinearLayout caseArea = (LinearLayout) this.consultActivity.getCachedView(R.id.case_area);
+            LinearLayout caseArea = (LinearLayout) this.consultActivity._$_findCachedViewById(R.id.case_area);
             caseArea.setVisibility(0);
-            ((LinearLayout) this.consultActivity.getCachedView(R.id.case_area)).setOnClickListener(new DiseaseInfoClickListener(this, it));
-            TextView caseDesc = (TextView) this.consultActivity.getCachedView(R.id.case_desc);
+            ((LinearLayout) this.consultActivity._$_findCachedViewById(R.id.case_area)).setOnClickListener(new DiseaseInfoClickListener(this, it));
+            TextView caseDesc = (TextView) this.consultActivity._$_findCachedViewById(R.id.case_desc);
             caseDesc.setText("病症描述：" + it.getPatientSymptom());
-            LinearLayout operation = (LinearLayout) this.consultActivity.getCachedView(R.id.operation);
+            LinearLayout operation = (LinearLayout) this.consultActivity._$_findCachedViewById(R.id.operation);
             operation.setVisibility(0);
-            ((TextView) this.consultActivity.getCachedView(R.id.left)).setOnClickListener(new RejectClickListener(this));
-            ((TextView) this.consultActivity.getCachedView(R.id.right)).setOnClickListener(new AcceptClickListener(this));
+            ((TextView) this.consultActivity._$_findCachedViewById(R.id.left)).setOnClickListener(new RejectClickListener(this));
+            ((TextView) this.consultActivity._$_findCachedViewById(R.id.right)).setOnClickListener(new AcceptClickListener(this));
             // The early return skips the reset at the end, so the delay flag is cleared here as
             // well.
-            ConsultChattingActivity.setDelayApplied(this.consultActivity, false);
+            ConsultChattingActivity.a(this.consultActivity, false);
             return;
         }
         // Cancel any running countdown first so a refresh never leaves two timers running.
-        CountDownTimer timerOf = ConsultChattingActivity.getCountDownTimerOf(this.consultActivity);
+        CountDownTimer timerOf = ConsultChattingActivity.l(this.consultActivity);
         if (timerOf != null) {
             timerOf.cancel();
         }
@@ -71,7 +71,7 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
         // For 5 and 11 the countdown starts only when orderType is 0. For 4 it always starts, and
         // for 7 and 9 it never does.
         boolean isMine = it.getOrderType() == 0;
-        TextView hint = (TextView) this.consultActivity.getCachedView(R.id.hint);
+        TextView hint = (TextView) this.consultActivity._$_findCachedViewById(R.id.hint);
         String status;
         switch (it.getOrderStatus()) {
             case 4:
@@ -108,11 +108,11 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
         hint.setText(status);
         // Hide the case area, operation bar and footer first. The chat branch below turns the
         // footer back on only when the chat can be used.
-        LinearLayout caseArea = (LinearLayout) this.consultActivity.getCachedView(R.id.case_area);
+        LinearLayout caseArea = (LinearLayout) this.consultActivity._$_findCachedViewById(R.id.case_area);
         caseArea.setVisibility(8);
-        LinearLayout operation = (LinearLayout) this.consultActivity.getCachedView(R.id.operation);
+        LinearLayout operation = (LinearLayout) this.consultActivity._$_findCachedViewById(R.id.operation);
         operation.setVisibility(8);
-        ChattingFooter footer = (ChattingFooter) this.consultActivity.getCachedView(R.id.footer);
+        ChattingFooter footer = (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer);
         footer.setVisibility(8);
         switch (it.getOrderStatus()) {
             case 4:
@@ -126,7 +126,7 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
                 if (recordInfo != null && patientIMInfo != null) {
                     String sdkAccount = patientIMInfo.getSdkAccount();
                     if (sdkAccount != null && sdkAccount.length() != 0) {
-                        footer = (ChattingFooter) this.consultActivity.getCachedView(R.id.footer);
+                        footer = (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer);
                         footer.setVisibility(0);
                         ConsultListBean.FuncStatus abilitySet = it.getAbilitySet();
                         // With no ability set the footer keeps its previous items. If neither
@@ -134,21 +134,21 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
                         if (abilitySet != null) {
                             List<FuncPager.FuncItem> funcItems = new ArrayList<>();
                             if (abilitySet.isExpandAbility()) {
-                                funcItems.add(new FuncPager.FuncItem("延时", 2131231100, ConsultChattingActivity.getDelayTag(this.consultActivity)));
+                                funcItems.add(new FuncPager.FuncItem("延时", 2131231100, ConsultChattingActivity.c(this.consultActivity)));
                             }
                             if (abilitySet.isCompleteAbility()) {
-                                funcItems.add(new FuncPager.FuncItem("结束", 2131231113, ConsultChattingActivity.getEndTag(this.consultActivity)));
+                                funcItems.add(new FuncPager.FuncItem("结束", 2131231113, ConsultChattingActivity.d(this.consultActivity)));
                             }
-                            ((ChattingFooter) this.consultActivity.getCachedView(R.id.footer)).setFuncItemsWithImage(funcItems);
+                            ((ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer)).setFuncItemsWithImage(funcItems);
                         }
                         ConsultChattingActivity consultChattingActivity = this.consultActivity;
                         String recordId = recordInfo.getRecordId();
                         // The consult id is stored before the delay check, so it stays current
                         // even when chat init is skipped.
-                        ConsultChattingActivity.setConsultId(consultChattingActivity, recordId);
+                        ConsultChattingActivity.b(consultChattingActivity, recordId);
                         // After a delay the chat is already set up, so re-initialising is skipped.
                         // The flag is cleared right after, so only one refresh is skipped.
-                        if (!ConsultChattingActivity.isDelayApplied(this.consultActivity)) {
+                        if (!ConsultChattingActivity.h(this.consultActivity)) {
                             IMExt imExt = new IMExt();
                             imExt.setBusiCode("hxgy-hosplat-nurse-consultation");
                             imExt.setBusiId(recordInfo.getRecordId());
@@ -161,17 +161,17 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
                                 imExt.setExtFeilds(jSONObject.toString());
                             } catch (JSONException e) {
                             }
-                            ChattingDelegate chattingDelegateOf = ConsultChattingActivity.getChattingDelegateOf(this.consultActivity);
-                            chattingDelegateOf.init(patientIMInfo.getSdkAccount(), ChatType.C2C, imExt, recordInfo.getRecordId(), recordInfo.getRelatedTreatementIdList(), (PowerListView) this.consultActivity.getCachedView(R.id.list), (ImagePreviewView) this.consultActivity.getCachedView(R.id.preview), (ChattingFooter) this.consultActivity.getCachedView(R.id.footer));
+                            ChattingDelegate chattingDelegateOf = ConsultChattingActivity.f(this.consultActivity);
+                            chattingDelegateOf.init(patientIMInfo.getSdkAccount(), ChatType.C2C, imExt, recordInfo.getRecordId(), recordInfo.getRelatedTreatementIdList(), (PowerListView) this.consultActivity._$_findCachedViewById(R.id.list), (ImagePreviewView) this.consultActivity._$_findCachedViewById(R.id.preview), (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer));
                         }
                         // The return below bypasses the reset at the end, so the flag is cleared
                         // here.
-                        ConsultChattingActivity.setDelayApplied(this.consultActivity, false);
+                        ConsultChattingActivity.a(this.consultActivity, false);
                         return;
                     }
                 }
-                ConsultChattingActivity.showMessage(this.consultActivity, "患者聊天账号为空");
-                footer = (ChattingFooter) this.consultActivity.getCachedView(R.id.footer);
+                ConsultChattingActivity.a(this.consultActivity, "患者聊天账号为空");
+                footer = (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer);
                 footer.setVisibility(8);
                 break;
             default:
@@ -182,13 +182,13 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
                     IMExt imExt = new IMExt();
                     imExt.setBusiCode("hxgy-hosplat-nurse-consultation");
                     imExt.setBusiId(recordInfo.getRecordId());
-                    ChattingDelegate chattingDelegateOf = ConsultChattingActivity.getChattingDelegateOf(this.consultActivity);
+                    ChattingDelegate chattingDelegateOf = ConsultChattingActivity.f(this.consultActivity);
                     ChatType c2c = ChatType.C2C;
                     String recordId = recordInfo.getRecordId();
-                    chattingDelegateOf.init("", c2c, imExt, recordId != null ? recordId : "", recordInfo.getRelatedTreatementIdList(), (PowerListView) this.consultActivity.getCachedView(R.id.list), (ImagePreviewView) this.consultActivity.getCachedView(R.id.preview), (ChattingFooter) this.consultActivity.getCachedView(R.id.footer));
+                    chattingDelegateOf.init("", c2c, imExt, recordId != null ? recordId : "", recordInfo.getRelatedTreatementIdList(), (PowerListView) this.consultActivity._$_findCachedViewById(R.id.list), (ImagePreviewView) this.consultActivity._$_findCachedViewById(R.id.preview), (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer));
                 }
                 break;
         }
-        ConsultChattingActivity.setDelayApplied(this.consultActivity, false);
+        ConsultChattingActivity.a(this.consultActivity, false);
     }
 }

@@ -18,6 +18,6 @@ final class ConsultNumConsumer<T> implements Consumer<ConsultListBean.RecordInfo
     @Override
     public final void accept(ConsultListBean.RecordInfo it) {
         ConsultChattingActivity consultChattingActivity = this.consultActivity;
-        ConsultChattingActivity.setConsultedCount(consultChattingActivity, it.getConsultedCurrentNum());
+        ConsultChattingActivity.a(consultChattingActivity, it.getConsultedCurrentNum());
     }
 }

@@ -19,13 +19,13 @@ final class ConsultResponseConsumer<T> implements Consumer<BaseResponse<?>> {
     public final void accept(BaseResponse<?> it) {
         ConsultChattingActivity consultChattingActivity = this.consultActivity;
         String msg = it.getMsg();
-        ConsultChattingActivity.showMessage(consultChattingActivity, msg);
+        ConsultChattingActivity.a(consultChattingActivity, msg);
         // When a request is pending the screen closes. Otherwise the order is fetched again so the
         // hint and panels match the new status.
-        if (ConsultChattingActivity.isRequestPending(this.consultActivity)) {
+        if (ConsultChattingActivity.j(this.consultActivity)) {
             this.consultActivity.finish();
         } else {
-            ConsultChattingActivity.refreshConsultInfo(this.consultActivity);
+            ConsultChattingActivity.a(this.consultActivity);
         }
     }
 }

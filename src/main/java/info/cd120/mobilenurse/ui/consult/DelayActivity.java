@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivity;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.QueryDelayTImesReq;
@@ -53,11 +53,11 @@ public final class DelayActivity extends BaseActivity {
     @Override
     public void init(Bundle bundle) {
         setTitle("延时");
-        ((TextView) _$_findCachedViewById(R$id.submit)).setOnClickListener(new DelayClickListener(this));
-        getHttp().listen(QueryDelayTimesRes.class).subscribe(new DelayTimesConsumer(this));
-        getHttp().listen(BaseResponse.class).subscribe(new DelayResponseConsumer(this));
+        ((TextView) _$_findCachedViewById(R.id.submit)).setOnClickListener(new DelayClickListener(this));
+        getHttp().observe(QueryDelayTimesRes.class).subscribe(new DelayTimesConsumer(this));
+        getHttp().observe(BaseResponse.class).subscribe(new DelayResponseConsumer(this));
         // The delay-times query runs on every init, so a recreated screen fetches the times again.
-        getHttp().query(new QueryDelayTImesReq(getMId()));
+        getHttp().call(new QueryDelayTImesReq(getMId()));
     }
 
     /**

@@ -19,7 +19,7 @@ final class DelayTimesConsumer<T> implements Consumer<QueryDelayTimesRes> {
 
     @Override
     public final void accept(QueryDelayTimesRes it) {
-        TextView hint = (TextView) this.delayActivity.getCachedView(R.id.hint);
+        TextView hint = (TextView) this.delayActivity._$_findCachedViewById(R.id.hint);
         hint.setText("你还可以延时" + it.getConsultedLeftExpandTimes() + "次");
     }
 }

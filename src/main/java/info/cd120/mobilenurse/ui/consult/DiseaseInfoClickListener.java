@@ -17,7 +17,7 @@ final class DiseaseInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        GeneralWebActivity.Companion companion = GeneralWebActivity.Companion;
+        GeneralWebActivity.GeneralWebLauncher companion = GeneralWebActivity.Companion;
         BaseActivity host = ConsultChattingActivity.k(this.this$0.consultActivity);
         StringBuilder sb = new StringBuilder();
         // Example: conditionId 12 and patientId 34 give

@@ -16,6 +16,6 @@ final class EndConsultDialogListener implements DialogInterface.OnClickListener 
         // Runs only when the user confirms. It sets delayApplied to true, then submits the end
         // request for the current consultId.
         ConsultChattingActivity.a(this.this$0.activity, true);
-        this.this$0.activity.getHttp().submit(new Object[]{new EndConsultReq(ConsultChattingActivity.i(this.this$0.activity))});
+        this.this$0.activity.getHttp().callWithLoading(new Object[]{new EndConsultReq(ConsultChattingActivity.i(this.this$0.activity))});
     }
 }
