@@ -2,13 +2,14 @@ package info.cd120.im;
 
 import android.content.Context;
 
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserStatusListener;
 import com.tencent.imsdk.session.SessionWrapper;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.cd120.im.db.IMDatabase;
 import info.cd120.im.callback.MessageConverter;
@@ -17,7 +18,7 @@ import info.cd120.im.callback.MessageUpdateListener;
 import info.cd120.im.callback.NotifyInfoProvider;
 import info.cd120.im.callback.TimMessageFilter;
 import info.cd120.im.message.EmptyTimCallback;
-import info.cd120.im.message.ImService;
+import info.cd120.im.message.ImSyncApi;
 import info.cd120.im.message.MessageManager;
 import info.cd120.network.ApiClient;
 import info.cd120.utils.NotificationHelper;
@@ -31,7 +32,7 @@ public final class ImManager {
     public static final info.cd120.im.ImManager INSTANCE = new ImManager();
     public static OssUploader ossHelper;
     public static Context context;
-    public static ImService imService;
+    public static ImSyncApi imService;
     /**
      * These start as "", so their getters return an empty string rather than null before setup.
      */
@@ -58,10 +59,10 @@ public final class ImManager {
 
     public final info.cd120.im.ImManager init(Context ctx, int imAppId) {
         // Only the application context is kept, so no Activity is held by this static field.
-        i_2.d(ctx, "ctx");
+        Intrinsics.checkParameterIsNotNull(ctx, "ctx");
 
         Context applicationContext = ctx.getApplicationContext();
-        i_2.a(applicationContext, "ctx.applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "ctx.applicationContext");
         context = applicationContext;
 
         // SDK, message listener, database and notification channel are set up only in the main
@@ -82,19 +83,19 @@ public final class ImManager {
     }
 
     public final info.cd120.im.ImManager initService(String appCode, String baseUrl) {
-        i_2.d(appCode, "appCode");
-        i_2.d(baseUrl, "baseUrl");
+        Intrinsics.checkParameterIsNotNull(appCode, "appCode");
+        Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
         // Writes the static field, shared by every caller.
         this.appCode = appCode;
-        imService = ApiClient.instance.createService(ImService.class, baseUrl);
+        imService = ApiClient.instance.createService(ImSyncApi.class, baseUrl);
         return this;
     }
 
     public final info.cd120.im.ImManager initOss(String accessKey, String secretKey, String endPoint, String bucketName) {
-        i_2.d(accessKey, "ossAccessKey");
-        i_2.d(secretKey, "ossSecretKey");
-        i_2.d(endPoint, "ossEndPoint");
-        i_2.d(bucketName, "ossBucketName");
+        Intrinsics.checkParameterIsNotNull(accessKey, "ossAccessKey");
+        Intrinsics.checkParameterIsNotNull(secretKey, "ossSecretKey");
+        Intrinsics.checkParameterIsNotNull(endPoint, "ossEndPoint");
+        Intrinsics.checkParameterIsNotNull(bucketName, "ossBucketName");
 
         // Uses the context stored by init; it is null if init has not run.
         ossHelper = new OssUploader(context, accessKey, secretKey, endPoint);
@@ -111,7 +112,7 @@ public final class ImManager {
     }
 
     public final void addListener(MessageUpdateListener listener) {
-        i_2.d(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         MessageManager.INSTANCE.addListener(listener);
     }
 
@@ -124,7 +125,7 @@ public final class ImManager {
     }
 
     public final void setEventHandler(TimMessageFilter handler) {
-        i_2.d(handler, "handler");
+        Intrinsics.checkParameterIsNotNull(handler, "handler");
         eventHandler = handler;
     }
 
@@ -133,7 +134,7 @@ public final class ImManager {
     }
 
     public final void removeListener(MessageUpdateListener listener) {
-        i_2.d(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         MessageManager.INSTANCE.removeListener(listener);
     }
 
@@ -145,7 +146,7 @@ public final class ImManager {
         return sessionCallback;
     }
 
-    public final ImService getImService() {
+    public final ImSyncApi getImService() {
         return imService;
     }
 
@@ -170,10 +171,30 @@ public final class ImManager {
     }
 
     /**
+     * Logs in to the IM service with the login answer's SDK account and signature
+     * (LoginRes.SdkLoginBean thirdSdkAccount / sig); userId is set once the service accepts them.
+     */
+    public final void login(final String imUserId, String userSig) {
+        TIMManager.getInstance().login(imUserId, userSig, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                loggedIn = false;
+            }
+
+            @Override
+            public void onSuccess() {
+                userId = imUserId;
+                loggedIn = true;
+            }
+        });
+    }
+
+    /**
      * The logout result is ignored, and loggedIn is cleared without waiting for the callback.
      */
     public final void logout2() {
         TIMManager.getInstance().logout(new EmptyTimCallback());
         loggedIn = false;
+        userId = "";
     }
 }

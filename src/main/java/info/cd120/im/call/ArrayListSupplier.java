@@ -1,7 +1,7 @@
 package info.cd120.im.call;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Each call returns a new empty list, so no two callers share one.
  */
-final class ArrayListSupplier extends j_2<List<String>> implements a_2<List<String>> {
+final class ArrayListSupplier extends Lambda<List<String>> implements Function0<List<String>> {
     public static final ArrayListSupplier INSTANCE = new ArrayListSupplier();
 
     ArrayListSupplier() {
@@ -17,7 +17,7 @@ final class ArrayListSupplier extends j_2<List<String>> implements a_2<List<Stri
     }
 
     @Override
-    public final List<String> b() {
+    public final List<String> invoke() {
         return new ArrayList<>();
     }
 }

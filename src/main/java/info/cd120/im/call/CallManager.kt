@@ -70,12 +70,12 @@ object CallManager {
         val filteredList = msgList.toMutableList()
         val reseverList = ArrayList<TIMMessage>()
         val map = ArrayMap<String, MutableList<TIMMessage>>()
-        val extParser = ImExtParser
+        val extParser = ImExtParser.INSTANCE
         
         msgList.sortedWith(MessageTimeComparator())
             .forEach { message ->
             
-            val ext = extParser.parse(message)
+            val ext = extParser.invoke(message)
             if (ext != null && ext.msgType == MessageType.CALL.name &&
                 (ext.callType == CallSignal.CALL.name || ext.callType == CallSignal.CANCEL.name)) {
             
@@ -100,7 +100,7 @@ object CallManager {
                     }
                     
                     //消息列表中不止一条拨打电话消息
-                    val messageExt = ImExtParser.parse(message) ?: continue
+                    val messageExt = ImExtParser.INSTANCE.invoke(message) ?: continue
                     if (messageExt.callType != CallSignal.CANCEL.name) {
                         // Taking it out of the group keeps it out of reseverList, so it survives.
                         list.remove(message)
@@ -137,13 +137,13 @@ object CallManager {
         }
         
         //是自己发的消息直接忽略
-        if (message.sender == ImManager.userId) {
+        if (message.sender == ImManager.INSTANCE.userId) {
             return true
         }
         
         val businessId = message.businessId
-        // valueOf throws for a callType with no matching CallSignal name.
-        val type = CallSignal.valueOf(message.ext.callType)
+        // A callType that names no CallSignal is consumed without effect.
+        val type = CallSignal.values().firstOrNull { it.name == message.ext.callType } ?: return true
         
         if (type == CallSignal.CALL || type == CallSignal.GROUP_CALL) {
             

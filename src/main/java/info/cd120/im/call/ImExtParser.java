@@ -4,11 +4,11 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMMessage;
 
-import d.d.c.q;
+import com.google.gson.Gson;
 
-import h.f.a.l_2;
-import support.internal.i_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import info.cd120.im.db.entity.IMExt;
 import info.cd120.utils.GsonHolder;
@@ -16,7 +16,7 @@ import info.cd120.utils.GsonHolder;
 import java.nio.charset.Charset;
 
 // Parses the first custom element of a message as IMExt JSON.
-final class ImExtParser extends j_2<IMExt> implements l_2<TIMMessage, IMExt> {
+final class ImExtParser extends Lambda<IMExt> implements Function1<TIMMessage, IMExt> {
     public static final ImExtParser INSTANCE = new ImExtParser();
 
     ImExtParser() {
@@ -24,8 +24,8 @@ final class ImExtParser extends j_2<IMExt> implements l_2<TIMMessage, IMExt> {
     }
 
     @Override
-    public final IMExt a(TIMMessage timMessage) {
-        i_2.d(timMessage, "timMessage");
+    public final IMExt invoke(TIMMessage timMessage) {
+        Intrinsics.checkParameterIsNotNull(timMessage, "timMessage");
 
         int size = timMessage.getElementCount();
         for (int i = 0; i < size; i++) {
@@ -33,13 +33,13 @@ final class ImExtParser extends j_2<IMExt> implements l_2<TIMMessage, IMExt> {
             if (!(ele instanceof TIMCustomElem)) {
                 continue;
             }
-            q gson = GsonHolder.INSTANCE.getGson();
+            Gson gson = GsonHolder.INSTANCE.getGson();
             byte[] data = ((TIMCustomElem) ele).getData();
-            i_2.a(data, "ele.data");
+            Intrinsics.checkExpressionValueIsNotNull(data, "ele.data");
             // Bytes decode with the platform default charset, which is UTF-8 on Android.
             Charset defaultCharset = Charset.defaultCharset();
-            i_2.a(defaultCharset, "Charset.defaultCharset()");
-            return gson.a(new String(data, defaultCharset), IMExt.class);
+            Intrinsics.checkExpressionValueIsNotNull(defaultCharset, "Charset.defaultCharset()");
+            return gson.fromJson(new String(data, defaultCharset), IMExt.class);
         }
         return null;
     }

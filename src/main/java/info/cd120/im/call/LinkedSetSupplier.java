@@ -1,7 +1,7 @@
 package info.cd120.im.call;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -10,7 +10,7 @@ import java.util.Set;
  * Each call yields a new insertion-ordered set. Iteration follows add order, and duplicate
  * listeners are kept once.
  */
-final class LinkedSetSupplier extends j_2<Set<MessageListener>> implements a_2<Set<MessageListener>> {
+final class LinkedSetSupplier extends Lambda<Set<MessageListener>> implements Function0<Set<MessageListener>> {
     public static final LinkedSetSupplier INSTANCE = new LinkedSetSupplier();
 
     LinkedSetSupplier() {
@@ -18,7 +18,7 @@ final class LinkedSetSupplier extends j_2<Set<MessageListener>> implements a_2<S
     }
 
     @Override
-    public final Set<MessageListener> b() {
+    public final Set<MessageListener> invoke() {
         return new LinkedHashSet<>();
     }
 }

@@ -4,6 +4,8 @@ import com.tencent.imsdk.TIMMessage;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 // Orders messages by timestamp, newest first.
 public final class MessageTimeComparator<T> implements Comparator<T> {
     /**
@@ -11,6 +13,6 @@ public final class MessageTimeComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T t1, T t2) {
-        return h.b.a_2.a(((TIMMessage) t2).timestamp(), ((TIMMessage) t1).timestamp());
+        return ComparisonsKt.compareValues(((TIMMessage) t2).timestamp(), ((TIMMessage) t1).timestamp());
     }
 }

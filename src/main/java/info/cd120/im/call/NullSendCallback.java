@@ -1,6 +1,6 @@
 package info.cd120.im.call;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores both outcomes of a send.
@@ -16,6 +16,6 @@ public final class NullSendCallback implements SendCallback {
 
     @Override
     public void onError(int code, String desc) {
-        i_2.d(desc, "desc");
+        Intrinsics.checkParameterIsNotNull(desc, "desc");
     }
 }

@@ -1,9 +1,11 @@
 package info.cd120.im.call;
 
+import android.util.Log;
+
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts SDK send results to SendCallback; the sent message itself is not passed on.
@@ -23,10 +25,10 @@ public final class TimCallbackAdapter implements TIMValueCallBack<TIMMessage> {
 
     @Override
     public void onError(int code, String desc) {
-        i_2.d(desc, "p1");
+        Intrinsics.checkParameterIsNotNull(desc, "p1");
 
         // Logs the failure, then hands the code and description to the wrapped callback unchanged.
-        f.a.a.a_2.b("IM呼叫消息发送失败：" + code + ", " + desc);
+        Log.w("IM", "IM呼叫消息发送失败：" + code + ", " + desc);
         callback.onError(code, desc);
     }
 }

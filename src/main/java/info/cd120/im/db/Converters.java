@@ -7,7 +7,7 @@ import info.cd120.im.MessageType;
 import info.cd120.im.ReadState;
 import info.cd120.im.SendState;
 import info.cd120.im.db.entity.IMExt;
-import info.cd120.utils.JsonUtil;
+import info.cd120.utils.GsonHolder;
 
 import java.util.Date;
 
@@ -17,13 +17,13 @@ import java.util.Date;
  */
 public final class Converters {
 
-    public final MessageDirection toMessageType(String value) {
-        Intrinsics.d(value, "value");
-        return MessageDirection.valueOf(value);
+    public final MessageType toMessageType(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        return MessageType.valueOf(value);
     }
 
-    public final String fromMessageType(MessageDirection type) {
-        Intrinsics.d(type, "type");
+    public final String fromMessageType(MessageType type) {
+        Intrinsics.checkParameterIsNotNull(type, "type");
         return type.name();
     }
 
@@ -31,46 +31,30 @@ public final class Converters {
      * The round trip only holds if IMExt.toString yields JSON that this Gson can parse back into
      * IMExt.
      */
-    public final String fromIMExt(IMExt ext) {
-        Intrinsics.d(ext, "ext");
+    public final String fromExt(IMExt ext) {
+        Intrinsics.checkParameterIsNotNull(ext, "ext");
         return ext.toString();
     }
 
-    public final IMExt toIMExt(String extData) {
-        Intrinsics.d(extData, "extData");
-        return JsonUtil.Companion.getGson().fromJson(extData, IMExt.class);
+    public final IMExt toExt(String extData) {
+        Intrinsics.checkParameterIsNotNull(extData, "extData");
+        return GsonHolder.INSTANCE.getGson().fromJson(extData, IMExt.class);
     }
 
-    public final MessageType toDirection(String value) {
-        Intrinsics.d(value, "value");
-        return MessageType.valueOf(value);
+    public final MessageDirection toDirection(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        return MessageDirection.valueOf(value);
     }
 
-    public final String fromDirection(MessageType type) {
-        Intrinsics.d(type, "type");
+    public final String fromDirection(MessageDirection type) {
+        Intrinsics.checkParameterIsNotNull(type, "type");
         return type.name();
     }
 
     /**
      * Null passes through in both directions because the two status columns are nullable.
      */
-    public final ReadState toSendStatus(String value) {
-        if (value != null) {
-            return ReadState.valueOf(value);
-        } else {
-            return null;
-        }
-    }
-
-    public final String fromSendStatus(ReadState state) {
-        if (state != null) {
-            return state.name();
-        } else {
-            return null;
-        }
-    }
-
-    public final SendState toReadStatus(String value) {
+    public final SendState toSendStatus(String value) {
         if (value != null) {
             return SendState.valueOf(value);
         } else {
@@ -78,7 +62,23 @@ public final class Converters {
         }
     }
 
-    public final String fromReadStatus(SendState state) {
+    public final String fromSendStatus(SendState state) {
+        if (state != null) {
+            return state.name();
+        } else {
+            return null;
+        }
+    }
+
+    public final ReadState toReadStatus(String value) {
+        if (value != null) {
+            return ReadState.valueOf(value);
+        } else {
+            return null;
+        }
+    }
+
+    public final String fromReadStatus(ReadState state) {
         if (state != null) {
             return state.name();
         } else {
@@ -90,12 +90,12 @@ public final class Converters {
      * Milliseconds since the epoch; 0 maps to 1970-01-01T00:00:00 UTC. The value lands in the NOT
      * NULL INTEGER date column.
      */
-    public final Date fromTimestamp(long value) {
+    public final Date toDate(long value) {
         return new Date(value);
     }
 
-    public final long dateToTimestamp(Date date) {
-        Intrinsics.d(date, "date");
+    public final Long fromDate(Date date) {
+        Intrinsics.checkParameterIsNotNull(date, "date");
         return date.getTime();
     }
 }

@@ -7,7 +7,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import info.cd120.im.db.dao.DraftDao;
 import info.cd120.im.db.dao.ImageInfoDao;
@@ -24,9 +23,9 @@ public abstract class IMDatabase extends RoomDatabase {
 
     public abstract MessageDao getMessageDao();
 
-    public abstract ImageInfoDao getDraftDao();
+    public abstract DraftDao getDraftDao();
 
-    public abstract DraftDao getImageInfoDao();
+    public abstract ImageInfoDao getImageInfoDao();
 
     public static final Companion Companion = new Companion();
 
@@ -39,22 +38,22 @@ public abstract class IMDatabase extends RoomDatabase {
          * already built.
          */
         public final void init(Context context) {
-            Intrinsics.d(context, "context");
-            synchronized (Reflection.a(IMDatabase.class)) {
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            synchronized (IMDatabase.class) {
                 // The application context keeps the database from holding on to an Activity. The
                 // file name is the package name plus "_imv2.db", e.g. "app.pkg_imv2.db".
                 IMDatabase db = (IMDatabase) Room
                         .databaseBuilder(context.getApplicationContext(), IMDatabase.class, context.getPackageName() + "_imv2.db")
-                        .a()
+                        .allowMainThreadQueries()
                         .addMigrations(IMDatabase.Companion.getMigration())
-                        .b();
-                Intrinsics.a(db, "Room.databaseBuilder(\n  …                 .build()");
+                        .build();
+                Intrinsics.checkExpressionValueIsNotNull(db, "Room.databaseBuilder(\n  …                 .build()");
                 setDatabase(db);
             }
         }
 
         public final void setDatabase(IMDatabase database) {
-            Intrinsics.d(database, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(database, "<set-?>");
             IMDatabase.instance = database;
         }
 
@@ -65,7 +64,7 @@ public abstract class IMDatabase extends RoomDatabase {
             IMDatabase instance = IMDatabase.getInstance();
             if (instance == null) {
                 // init() has not been called yet
-                Intrinsics.b("database");
+                Intrinsics.throwUninitializedPropertyAccessException("database");
                 throw (RuntimeException) null;
             }
             return instance;

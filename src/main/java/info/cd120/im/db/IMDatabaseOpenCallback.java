@@ -21,64 +21,63 @@ class IMDatabaseOpenCallback extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase _db) {
-        // The column list and NOT NULL flags must match the TableInfo entries in g, or a freshly
+    public void createAllTables(SupportSQLiteDatabase _db) {
+        // The column list and NOT NULL flags must match the TableInfo entries in onValidateSchema, or a freshly
         // created file fails its own check.
-        _db.c("CREATE TABLE IF NOT EXISTS `message` (`sender` TEXT NOT NULL, `date` INTEGER NOT NULL, `businessId` TEXT NOT NULL, `businessCode` TEXT NOT NULL, `messageType` TEXT NOT NULL, `direction` TEXT NOT NULL, `ext` TEXT NOT NULL, `loginUser` TEXT, `receiver` TEXT, `groupId` TEXT, `body` TEXT, `path` TEXT, `url` TEXT, `sendStatus` TEXT, `readStatus` TEXT, `duration` INTEGER NOT NULL, `remark` TEXT, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `image_info` (`width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `msgId` TEXT NOT NULL, PRIMARY KEY(`msgId`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `draft` (`draft` TEXT, `businessId` TEXT NOT NULL, PRIMARY KEY(`businessId`))");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `message` (`sender` TEXT NOT NULL, `date` INTEGER NOT NULL, `businessId` TEXT NOT NULL, `businessCode` TEXT NOT NULL, `messageType` TEXT NOT NULL, `direction` TEXT NOT NULL, `ext` TEXT NOT NULL, `loginUser` TEXT, `receiver` TEXT, `groupId` TEXT, `body` TEXT, `path` TEXT, `url` TEXT, `sendStatus` TEXT, `readStatus` TEXT, `duration` INTEGER NOT NULL, `remark` TEXT, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `image_info` (`width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `msgId` TEXT NOT NULL, PRIMARY KEY(`msgId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `draft` (`draft` TEXT, `businessId` TEXT NOT NULL, PRIMARY KEY(`businessId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // A single fixed row id means INSERT OR REPLACE keeps exactly one hash row. The hash
         // literal must equal the first hash passed to RoomOpenHelper.
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd2a468a6f595997f1a4383bb5e3a278b')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd2a468a6f595997f1a4383bb5e3a278b')");
     }
 
     @Override
-    public void b(SupportSQLiteDatabase _db) {
+    public void dropAllTables(SupportSQLiteDatabase _db) {
         // This drops all three tables, so every stored message, image size and draft is lost.
-        // Afterwards each entry of h_3 is handed the database.
-        _db.c("DROP TABLE IF EXISTS `message`");
-        _db.c("DROP TABLE IF EXISTS `image_info`");
-        _db.c("DROP TABLE IF EXISTS `draft`");
-        if (database.h_3 != null) {
-            for (int _i = 0, _size = database.h_3.size(); _i < _size; _i++) {
-                database.h_3.get(_i).b(_db);
+        // Afterwards each callback is handed the database.
+        _db.execSQL("DROP TABLE IF EXISTS `message`");
+        _db.execSQL("DROP TABLE IF EXISTS `image_info`");
+        _db.execSQL("DROP TABLE IF EXISTS `draft`");
+        if (database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                database.callbacks().get(_i).onDestructiveMigration(_db);
             }
         }
     }
 
     @Override
-    protected void c(SupportSQLiteDatabase _db) {
-        if (database.h_3 != null) {
-            for (int _i = 0, _size = database.h_3.size(); _i < _size; _i++) {
-                database.h_3.get(_i).a(_db);
+    protected void onCreate(SupportSQLiteDatabase _db) {
+        if (database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                database.callbacks().get(_i).onCreate(_db);
             }
         }
     }
 
     @Override
-    public void d(SupportSQLiteDatabase _db) {
-        // The open database is stored on the instance before any h_3 entry sees it.
-        database.a = _db;
-        database.a(_db);
-        if (database.h_3 != null) {
-            for (int _i = 0, _size = database.h_3.size(); _i < _size; _i++) {
-                database.h_3.get(_i).c(_db);
+    public void onOpen(SupportSQLiteDatabase _db) {
+        // The open database is stored on the instance before any callback sees it.
+        database.opened(_db);
+        if (database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                database.callbacks().get(_i).onOpen(_db);
             }
         }
     }
 
     @Override
-    public void e(SupportSQLiteDatabase _db) {
+    public void onPreMigrate(SupportSQLiteDatabase _db) {
     }
 
     @Override
-    public void f(SupportSQLiteDatabase _db) {
+    public void onPostMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
     }
 
     @Override
-    protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+    protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 18 equals the column count. Each Column takes a name, type, not-null
         // flag and primary-key position; id is the sole key, at position 1. Columns sit in a
         // HashMap keyed by name, so the migrated table, where loginUser and remark come last,

@@ -12,10 +12,10 @@ public final class Migration1To2 extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        Intrinsics.d(database, "database");
+        Intrinsics.checkParameterIsNotNull(database, "database");
         // Both columns are added nullable with no default, matching loginUser and remark in the
         // version-2 schema that is checked on open.
-        database.c("ALTER TABLE message ADD COLUMN loginUser TEXT");
-        database.c("ALTER TABLE message ADD COLUMN remark TEXT");
+        database.execSQL("ALTER TABLE message ADD COLUMN loginUser TEXT");
+        database.execSQL("ALTER TABLE message ADD COLUMN remark TEXT");
     }
 }

@@ -2,15 +2,14 @@ package info.cd120.im.message
 
 import android.annotation.SuppressLint
 import com.tencent.imsdk.TIMCustomElem
-import com.tencent.imsdk.TIMManager
 import com.tencent.imsdk.TIMMessage
 import com.tencent.imsdk.TIMMessageOfflinePushSettings
 import com.tencent.imsdk.TIMTextElem
-import info.cd120.im.ChatDirection
+import info.cd120.im.MessageDirection
 import info.cd120.im.ChatType
 import info.cd120.im.MessageType
 import info.cd120.im.SendState
-import info.cd120.im.callback.MessageUpdateListener
+import info.cd120.im.callback.MessageCallback
 import info.cd120.im.db.IMDatabase
 import info.cd120.im.db.entity.IMExt
 import info.cd120.im.db.entity.IMImageInfo
@@ -29,18 +28,16 @@ class ChatSession constructor(private val peer: String,
                               private val chatType: ChatType,
                               private val ext: IMExt) {
 
-    private val conversation by lazy {
-        // Resolved on first use, so peer and chatType are read only then.
-        TIMManager.getInstance().getConversation(chatType.tim, peer)
-    }
+    // Resolved on first use, so peer and chatType are read only then.
+    private val conversation by lazy(ConversationProvider(this))
 
-    private var listener: MessageUpdateListener? = null
+    private var listener: MessageCallback? = null
 
     private fun buildMessage(timMessage: TIMMessage) : IMMessage {
         val message = IMMessage(timMessage.msgId)
         //拼接消息实体
-        message.loginUser = ImManager.userId
-        message.sender = ImManager.userId   //自己发的
+        message.loginUser = ImManager.INSTANCE.userId
+        message.sender = ImManager.INSTANCE.userId   //自己发的
 
         if (chatType == ChatType.Group) {
             message.groupId = peer
@@ -48,7 +45,7 @@ class ChatSession constructor(private val peer: String,
             message.receiver = peer
         }
 
-        message.direction = ChatDirection.Send
+        message.direction = MessageDirection.Send
         message.sendStatus = SendState.Sending
         message.date = Date(System.currentTimeMillis())
 
@@ -60,7 +57,7 @@ class ChatSession constructor(private val peer: String,
         return message
     }
 
-    internal fun applyOfflinePush(timMessage: TIMMessage, message: IMMessage) {
+    fun applyOfflinePush(timMessage: TIMMessage, message: IMMessage) {
         //离线推送配置
         val pushSettings = TIMMessageOfflinePushSettings()
         //ios配置
@@ -118,16 +115,16 @@ class ChatSession constructor(private val peer: String,
         timMessage.addElement(textElem)
     }
 
-    internal fun sendToServer(message: IMMessage, timMessage: TIMMessage) {
+    fun sendToServer(message: IMMessage, timMessage: TIMMessage) {
         conversation.sendMessage(timMessage, MessageSendCallback(this, message))
     }
 
     /**
      * Status is written to the database before the listener hears of it.
      */
-    internal fun updateStatus(message: IMMessage, status: SendState) {
+    fun updateStatus(message: IMMessage, status: SendState) {
         message.sendStatus = status
-        IMDatabase.draftDao.update(message)
+        IMDatabase.getInstance().messageDao.update(message)
         listener?.onMessageSent(message)
     }
 
@@ -139,7 +136,7 @@ class ChatSession constructor(private val peer: String,
     /**
      * 设置监听器
      */
-    fun setListener(listener: MessageUpdateListener?) {
+    fun setListener(listener: MessageCallback?) {
         this.listener = listener
     }
 
@@ -167,7 +164,7 @@ class ChatSession constructor(private val peer: String,
         Single.create(MediaUploadSubscriber(message.messageType, message.ext, message, timMessage))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ResendSuccessConsumer(this, timMessage, message), ResendErrorConsumer(this, message))
+            .subscribe(ReplicateMessageConsumer(this, timMessage, message), SendFailureConsumer(this, message))
     }
 
     fun sendToBusinessIds(bsIds: List<String>, page: Int, count: Long) {
@@ -201,18 +198,18 @@ class ChatSession constructor(private val peer: String,
             IMDatabase.getInstance().imageInfoDao.insert(imageInfo)
         } else {
             // Every type other than PICTURE gets a duration read from the file.
-            val duration = VideoDurationUtils.getDurationSeconds(path)
+            val duration = VideoDurationUtils.INSTANCE.getDurationSeconds(path)
             message.duration = duration
             message.ext.duration = duration
         }
 
         //将消息先插入数据库
-        if (IMDatabase.draftDao.insert(message).toInt() != -1) {
+        if (IMDatabase.getInstance().messageDao.insert(message).toInt() != -1) {
             listener?.onMessageReceived(message)
             // The upload runs asynchronously. On success ContentUploadCallback adds the payload
             // and sends. On failure SendFailureHandler takes over.
-            ImManager.ossHelper.uploadAsync(OssUploader.PutInfo(path, ImManager.bucketName,
-                ImManager.userId), ContentUploadCallback(this, message, timMessage),
+            ImManager.ossHelper.uploadAsync(OssUploader.PutInfo(path, ImManager.INSTANCE.bucketName,
+                ImManager.INSTANCE.userId), ContentUploadCallback(this, message, timMessage),
                 SendFailureHandler(this, message))
         }
     }
@@ -239,7 +236,7 @@ class ChatSession constructor(private val peer: String,
         timMessage.addElement(custom)
         applyOfflinePush(timMessage, message)
         //将消息先插入数据库
-        if (IMDatabase.draftDao.insert(message).toInt() != -1) {
+        if (IMDatabase.getInstance().messageDao.insert(message).toInt() != -1) {
             listener?.onMessageReceived(message)
             sendToServer(message, timMessage)
         }

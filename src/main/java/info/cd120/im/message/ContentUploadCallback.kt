@@ -15,7 +15,7 @@ internal class ContentUploadCallback(private val owner: ChatSession,
         message.ext.content = it
         //保存地址到数据库
         message.url = it
-        IMDatabase.draftDao.update(message)
+        IMDatabase.getInstance().messageDao.update(message)
         //封装消息并发送
         val custom = TIMCustomElem()
         custom.data = message.ext.toString().toByteArray()

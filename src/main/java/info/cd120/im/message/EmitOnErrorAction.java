@@ -1,5 +1,7 @@
 package info.cd120.im.message;
 
+import android.util.Log;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +25,7 @@ final class EmitOnErrorAction extends Lambda implements Function1 {
      * downloaded path.
      */
     public final void invoke(Throwable e) {
-        f.a.a.a_2.a(e);
+        Log.e("IM", e.getMessage(), e);
         this.attempt.insertAndEmit();
     }
 }

@@ -2,12 +2,16 @@ package info.cd120.im.message;
 
 import info.cd120.im.entity.SyncReq;
 import info.cd120.im.entity.SyncedIMMsg;
-import info.cd120.network.response.BaseResponse;
+import info.cd120.mobilenurse.data.model.BaseResponse;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 public interface ImSyncApi {
 
-    @m.c.m_2("im/getmsg")
-    g.a.k_2<BaseResponse<List<SyncedIMMsg>>> fetchSyncedMessages(@m.c.a_2 SyncReq syncReq);
+    @POST("im/getmsg")
+    Observable<BaseResponse<List<SyncedIMMsg>>> fetchSyncedMessages(@Body SyncReq syncReq);
 }

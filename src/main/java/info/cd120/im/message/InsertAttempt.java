@@ -2,6 +2,8 @@ package info.cd120.im.message;
 
 import info.cd120.im.db.dao.MessageDao;
 
+import io.reactivex.SingleEmitter;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 final class InsertAttempt extends Lambda implements Function0 {
     final MessageInsertSource parent;
     final MessageDao dao;
-    final g.a.s emitter;
+    final SingleEmitter emitter;
 
-    InsertAttempt(MessageInsertSource parent, MessageDao dao, g.a.s emitter) {
+    InsertAttempt(MessageInsertSource parent, MessageDao dao, SingleEmitter emitter) {
         super(0);
         this.parent = parent;
         this.dao = dao;

@@ -21,7 +21,7 @@ internal class MediaUploadSubscriber(private val messageType: MessageType,
             ext.content.isNullOrEmpty()) {
             val url = ImManager.ossHelper
                 .upload(OssUploader.PutInfo(message.path!!,
-                    ImManager.bucketName, ImManager.userId))
+                    ImManager.INSTANCE.bucketName, ImManager.INSTANCE.userId))
             // An empty address counts as a failed upload. The error is reported and no element is
             // added.
             if (url.isEmpty()) {

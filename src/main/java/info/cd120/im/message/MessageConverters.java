@@ -1,5 +1,7 @@
 package info.cd120.im.message;
 
+import androidx.collection.ArrayMap;
+
 import info.cd120.im.MessageType;
 import info.cd120.im.callback.MessageConverter;
 import info.cd120.im.callback.OrderedMessage;
@@ -50,8 +52,8 @@ public final class MessageConverters {
     private MessageConverters() {
     }
 
-    private final b.b.b_2<MessageType, MessageConverter> getHandlers() {
-        return (b.b.b_2) handlers.getValue();
+    private final ArrayMap<MessageType, MessageConverter> getHandlers() {
+        return (ArrayMap<MessageType, MessageConverter>) handlers.getValue();
     }
 
     public final OrderedMessage convert(IMMessage imMessage) {

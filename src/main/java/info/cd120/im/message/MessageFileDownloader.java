@@ -69,7 +69,8 @@ public final class MessageFileDownloader {
     }
 
     private static boolean isPlainFileName(String name) {
-        // A name is plain when File.getName leaves it unchanged, meaning it contains no separator.
-        return name == null || (name.equals(new File(name).getName()) && !name.equals(".") && !name.equals(".."));
+        // A name is plain when File.getName leaves it unchanged, meaning it contains no separator;
+        // a URL without a last segment has none.
+        return name != null && name.equals(new File(name).getName()) && !name.equals(".") && !name.equals("..");
     }
 }

@@ -5,7 +5,10 @@ import info.cd120.im.db.IMDatabase;
 import info.cd120.im.db.dao.MessageDao;
 import info.cd120.im.db.entity.IMMessage;
 
-final class MessageInsertSource<T> implements g.a.u<IMMessage> {
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+final class MessageInsertSource implements SingleOnSubscribe<IMMessage> {
     final IMMessage message;
 
     MessageInsertSource(IMMessage message) {
@@ -17,12 +20,10 @@ final class MessageInsertSource<T> implements g.a.u<IMMessage> {
      * download finishes or fails.
      */
     @Override
-    public final void a(g.a.s<IMMessage> emitter) {
-
-
+    public final void subscribe(SingleEmitter<IMMessage> emitter) {
         MessageType messageType = this.message.getMessageType();
 
-        MessageDao messageDao = IMDatabase.Companion.getInstance().getMessageDao();
+        MessageDao messageDao = IMDatabase.Companion.getMessageDao();
         InsertAttempt insertAttempt = new InsertAttempt(this, messageDao, emitter);
         // media messages are downloaded first; the message is stored either way
         if (messageType == MessageType.PICTURE || messageType == MessageType.SOUND) {

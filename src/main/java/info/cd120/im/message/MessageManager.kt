@@ -6,13 +6,13 @@ import com.tencent.imsdk.TIMCustomElem
 import com.tencent.imsdk.TIMGroupSystemElem
 import com.tencent.imsdk.TIMMessage
 import com.tencent.imsdk.TIMMessageListener
-import info.cd120.im.ChatDirection
+import info.cd120.im.MessageDirection
 import info.cd120.im.ImManager
 import info.cd120.im.MessageType
 import info.cd120.im.ReadState
 import info.cd120.im.SendState
 import info.cd120.im.call.CallManager
-import info.cd120.im.callback.MessageReceiveListener
+import info.cd120.im.callback.MessageUpdateListener
 import info.cd120.im.db.entity.IMExt
 import info.cd120.im.db.entity.IMMessage
 import info.cd120.utils.GsonHolder
@@ -28,14 +28,14 @@ import java.util.Date
  */
 object MessageManager : TIMMessageListener {
 
-    private val listeners: MutableList<MessageReceiveListener> by lazy {
-        ArrayList<MessageReceiveListener>()
+    private val listeners: MutableList<MessageUpdateListener> by lazy {
+        ArrayList<MessageUpdateListener>()
     }
 
     /**
      * 添加接收消息监听器
      */
-    fun addListener(listener: MessageReceiveListener) {
+    fun addListener(listener: MessageUpdateListener) {
         // Adding the same listener twice has no effect.
         if (!listeners.contains(listener)) {
             listeners.add(listener)
@@ -50,11 +50,11 @@ object MessageManager : TIMMessageListener {
         listeners.forEach {
             it.onMessageReceived(message)
         }
-        val filter = ImManager.messageFilter
-        if (message.direction == ChatDirection.Receive) {
+        val filter = ImManager.INSTANCE.statusCallback
+        if (message.direction == MessageDirection.Receive) {
             if (filter == null || !filter.isEnabled ||
                 !filter.ids.contains(message.businessId)) {
-                NotificationHelper.showNotification(message)
+                MessageNotificationHelper.INSTANCE.showNotification(message)
             }
         }
     }
@@ -62,7 +62,7 @@ object MessageManager : TIMMessageListener {
     /**
      * 移除接收消息监听器
      */
-    fun removeListener(listener: MessageReceiveListener) {
+    fun removeListener(listener: MessageUpdateListener) {
         listeners.remove(listener)
     }
 
@@ -74,12 +74,12 @@ object MessageManager : TIMMessageListener {
         // passed in.
         val messages = ArrayList<TIMMessage>(list)
         val acceptedList = ArrayList<TIMMessage>()
-        val filter = ImManager.messageFilterTim
-        // Messages that the filter accepts are taken out and not handled here. With no filter,
-        // every message goes on.
+        val filter = ImManager.INSTANCE.eventHandler
+        // Messages that the filter does not accept are taken out and not handled here. With no
+        // filter, every message goes on.
         for (message in messages) {
             filter?.run {
-                if (this.accept(message)) {
+                if (!this.accept(message)) {
                     acceptedList.add(message)
                 }
             }
@@ -107,21 +107,21 @@ object MessageManager : TIMMessageListener {
         val realSender = timMessage.sender
         val peer = conversation.peer
 
-        message.loginUser = ImManager.userId
+        message.loginUser = ImManager.INSTANCE.userId
         message.sender = realSender
         if (isGroup) {
             message.groupId = peer
         } else {
             // In one-to-one chats a self-sent message (from this or another device) goes to the
             // peer. Anything else went to the logged-in user.
-            message.receiver = if (timMessage.isSelf) peer else ImManager.userId
+            message.receiver = if (timMessage.isSelf) peer else ImManager.INSTANCE.userId
         }
 
         if (timMessage.isSelf) {
-            message.direction = ChatDirection.Send
+            message.direction = MessageDirection.Send
             message.sendStatus = SendState.Success
         } else {
-            message.direction = ChatDirection.Receive
+            message.direction = MessageDirection.Receive
             message.readStatus = ReadState.None
         }
 
@@ -141,7 +141,7 @@ object MessageManager : TIMMessageListener {
                 if (json.isEmpty()) {
                     return
                 }
-                val ext = GsonHolder.gson.fromJson(json, IMExt::class.java)
+                val ext = GsonHolder.INSTANCE.gson.fromJson(json, IMExt::class.java)
                 // The sender's id from the payload replaces the SDK msgId only when it is
                 // non-empty, so both sides share one id.
                 ext.msgId?.run {
@@ -151,8 +151,8 @@ object MessageManager : TIMMessageListener {
                 }
                 message.businessId = ext.busiId
                 message.businessCode = ext.busiCode
-                // valueOf throws if msgType names no MessageType constant.
-                message.messageType = MessageType.valueOf(ext.msgType)
+                // A msgType that names no MessageType constant drops the message.
+                message.messageType = MessageType.values().firstOrNull { it.name == ext.msgType } ?: return
                 message.body = ext.content
                 // content is the text for TEXT messages and the uploaded address for media, so it
                 // feeds both fields.
@@ -161,7 +161,7 @@ object MessageManager : TIMMessageListener {
                 message.ext = ext
 
                 // Call messages that CallManager consumes are not stored.
-                if (CallManager.handleCallMsg(message)) {
+                if (CallManager.handleIncomingMessage(message)) {
                     return
                 }
             }
@@ -171,6 +171,6 @@ object MessageManager : TIMMessageListener {
         Single.create(MessageInsertSource(message))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SyncMessageConsumer, LogErrorConsumer)
+            .subscribe(SyncMessageConsumer.INSTANCE, LogErrorConsumer.INSTANCE)
     }
 }

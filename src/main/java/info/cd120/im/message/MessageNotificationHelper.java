@@ -45,8 +45,9 @@ public final class MessageNotificationHelper {
                     // from a non-activity context.
                     launchIntentForPackage.addFlags(268435456);
                     // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; with request code 0, every
-                    // fallback notification shares and refreshes one PendingIntent.
-                    pendingIntent = PendingIntent.getActivity(context, 0, launchIntentForPackage, 134217728);
+                    // fallback notification shares and refreshes one PendingIntent. Android 12+
+                    // requires a mutability flag.
+                    pendingIntent = PendingIntent.getActivity(context, 0, launchIntentForPackage, 134217728 | PendingIntent.FLAG_IMMUTABLE);
                 }
             }
             if (pendingIntent == null) {
@@ -76,21 +77,21 @@ public final class MessageNotificationHelper {
             NotificationCompat.Builder builder = info.cd120.utils.NotificationHelper.INSTANCE.createBuilder(context);
             // The icon is looked up by name; getIdentifier returns 0 if the app has no mipmap
             // ic_launcher.
-            builder.b(context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName()));
-            builder.c(title);
-            builder.b(content);
-            builder.a(pendingIntent);
-            builder.d(content);
-            builder.a(2);
-            builder.a(context.getPackageName() + ".im");
-            builder.a(true);
+            builder.setSmallIcon(context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName()));
+            builder.setContentTitle(title);
+            builder.setContentText(content);
+            builder.setContentIntent(pendingIntent);
+            builder.setTicker(content);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
+            builder.setGroup(context.getPackageName() + ".im");
+            builder.setAutoCancel(true);
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
 
             NotificationManagerCompat manager = NotificationManagerCompat.from(context);
             // Tagged with the business id and id 0, so each business id keeps one notification
             // that later messages replace.
-            manager.notify(message.getBusinessId(), 0, builder.a());
+            manager.notify(message.getBusinessId(), 0, builder.build());
         }
     }
 

@@ -1,5 +1,7 @@
 package info.cd120.im.message;
 
+import android.util.Log;
+
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
@@ -30,7 +32,7 @@ public final class MessageSendCallback implements TIMValueCallBack<TIMMessage> {
     @Override
     public void onError(int code, String desc) {
         // The message is marked Fail for every error code.
-        f.a.a.a_2.b("IM聊天消息发送失败：" + code + ", " + desc);
+        Log.w("IM", "IM聊天消息发送失败：" + code + ", " + desc);
         owner.updateStatus(message, SendState.Fail);
     }
 }

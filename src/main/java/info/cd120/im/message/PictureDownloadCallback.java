@@ -35,7 +35,7 @@ final class PictureDownloadCallback extends Lambda implements Function1 {
             IMImageInfo.Companion companion = IMImageInfo.Companion;
             ImManager imManager = ImManager.INSTANCE;
             // Image info is built from the downloaded file and keyed by the message id.
-            IMDatabase.Companion.getInstance().getDraftDao().insert(companion.getImageInfoFromFilePath(imManager.getContext(), this.message.getId(), path));
+            IMDatabase.Companion.getDatabase().getImageInfoDao().insert(companion.getImageInfoFromFilePath(imManager.getContext(), this.message.getId(), path));
         }
         // Called last, so the path and image info are in place before the caller continues.
         this.callback.invoke();

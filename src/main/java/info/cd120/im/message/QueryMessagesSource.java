@@ -6,7 +6,10 @@ import info.cd120.im.db.entity.IMMessage;
 
 import java.util.List;
 
-final class QueryMessagesSource<T> implements g.a.u<List<IMMessage>> {
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+final class QueryMessagesSource implements SingleOnSubscribe<List<IMMessage>> {
     final long beforeId;
     final List conversationKeys;
     final int count;
@@ -18,7 +21,7 @@ final class QueryMessagesSource<T> implements g.a.u<List<IMMessage>> {
     }
 
     @Override
-    public final void a(g.a.s<List<IMMessage>> emitter) {
+    public final void subscribe(SingleEmitter<List<IMMessage>> emitter) {
         MessageDao messageDao = IMDatabase.Companion.getMessageDao();
         long startId = beforeId;
         // A beforeId of 0 means no cursor, so the first count messages for the keys are loaded;

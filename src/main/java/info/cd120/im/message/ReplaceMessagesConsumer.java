@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ReplaceMessagesConsumer<T> implements Consumer<List<? extends IMMessage>> {
+final class ReplaceMessagesConsumer implements Consumer<List<? extends IMMessage>> {
     final ChatSession listener;
 
     ReplaceMessagesConsumer(ChatSession chatSession) {

@@ -6,7 +6,7 @@ import info.cd120.im.db.entity.IMMessage;
 
 import io.reactivex.functions.Consumer;
 
-final class ReplicateMessageConsumer<T> implements Consumer<IMMessage> {
+final class ReplicateMessageConsumer implements Consumer<IMMessage> {
     final ChatSession owner;
     final TIMMessage timMessage;
     final IMMessage message;

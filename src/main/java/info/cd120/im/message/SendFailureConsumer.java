@@ -1,11 +1,13 @@
 package info.cd120.im.message;
 
+import android.util.Log;
+
 import info.cd120.im.SendState;
 import info.cd120.im.db.entity.IMMessage;
 
 import io.reactivex.functions.Consumer;
 
-final class SendFailureConsumer<T> implements Consumer<Throwable> {
+final class SendFailureConsumer implements Consumer<Throwable> {
     final ChatSession owner;
     final IMMessage message;
 
@@ -16,8 +18,7 @@ final class SendFailureConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        f.a.a.a_2.a("IM消息发送失败");
-        f.a.a.a_2.a(e);
+        Log.e("IM", "IM消息发送失败", e);
         owner.updateStatus(message, SendState.Fail);
     }
 }

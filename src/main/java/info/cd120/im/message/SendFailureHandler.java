@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class SendFailureHandler extends Lambda implements Function1 {
+final class SendFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final ChatSession owner;
     final IMMessage message;
 
@@ -18,16 +18,11 @@ final class SendFailureHandler extends Lambda implements Function1 {
     }
 
     /**
-     * Bridge for Kotlin callers; the error is not inspected, and any failure marks the message
-     * Fail.
+     * The error is not inspected; any failure marks the message Fail.
      */
     @Override
-    public Object invoke(Object obj) {
-        invoke((Throwable) obj);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(Throwable e) {
+    public Unit invoke(Throwable e) {
         owner.updateStatus(message, SendState.Fail);
+        return Unit.INSTANCE;
     }
 }

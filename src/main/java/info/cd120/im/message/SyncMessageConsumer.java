@@ -7,11 +7,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Keeps no state, so one shared instance serves every subscription.
  */
-final class SyncMessageConsumer<T> implements Consumer<IMMessage> {
+final class SyncMessageConsumer implements Consumer<IMMessage> {
     public static final SyncMessageConsumer INSTANCE = new SyncMessageConsumer();
 
     @Override
     public final void accept(IMMessage it) {
-        MessageManager.INSTANCE.handleMessage(it);
+        MessageManager.INSTANCE.dispatchToListeners(it);
     }
 }

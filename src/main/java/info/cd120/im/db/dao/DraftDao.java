@@ -9,7 +9,7 @@ import info.cd120.im.db.entity.IMDraft;
 public interface DraftDao {
 
     /**
-     * 插入消息草稿，冲突忽略
+     * 插入消息草稿，冲突替换
      * @param draft 消息草稿
      */
     void insert(IMDraft draft);

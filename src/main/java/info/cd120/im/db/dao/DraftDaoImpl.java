@@ -22,15 +22,15 @@ public final class DraftDaoImpl implements DraftDao {
 
   @Override
   public void insert(IMDraft draft) {
-    __db.b();
-    __db.c();
-    // e() is in finally, so it runs even when the insert throws. k() is reached only after a
-    // successful insert.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    // endTransaction is in finally, so it runs even when the insert throws.
+    // setTransactionSuccessful is reached only after a successful insert.
     try {
-      __insertionAdapterOfIMDraft.a(draft);
-      __db.k();
+      __insertionAdapterOfIMDraft.insert(draft);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -46,12 +46,11 @@ public final class DraftDaoImpl implements DraftDao {
     } else {
       _statement.bindString(_argIndex, bizId);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
-      // Only the first row is read. There is no ORDER BY, so if several rows share a businessId,
-      // SQLite's row order decides which one is returned.
+      // businessId is the primary key, so there is at most one row.
       if(_cursor.moveToFirst()) {
         _result = _cursor.getString(0);
       } else {
@@ -60,7 +59,7 @@ public final class DraftDaoImpl implements DraftDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -17,9 +17,9 @@ class DraftInsertionAdapter extends EntityInsertionAdapter<IMDraft> {
   }
 
   @Override
-  public String c() {
-    // OR IGNORE drops an insert that hits a conflict and leaves the existing row unchanged.
-    return "INSERT OR IGNORE INTO `draft` (`draft`,`businessId`) VALUES (?,?)";
+  public String createQuery() {
+    // OR REPLACE: saving again under the same businessId overwrites the earlier draft.
+    return "INSERT OR REPLACE INTO `draft` (`draft`,`businessId`) VALUES (?,?)";
   }
 
   @Override

@@ -18,16 +18,15 @@ public final class ImageInfoDaoImpl implements ImageInfoDao {
 
   @Override
   public long insert(IMImageInfo imageInfo) {
-    __db.b();
-    __db.c();
-    // _result is returned only after k(). If b() throws, e() still runs in finally and nothing is
-    // returned.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    // If the insert throws, endTransaction still runs in finally and nothing is returned.
     try {
-      long _result = __insertionAdapterOfIMImageInfo.b(imageInfo);
-      __db.k();
+      long _result = __insertionAdapterOfIMImageInfo.insertAndReturnId(imageInfo);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 }

@@ -17,7 +17,7 @@ class ImageInfoInsertionAdapter extends EntityInsertionAdapter<IMImageInfo> {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // OR REPLACE lets a conflicting row be replaced by these values, so saving again overwrites
     // width and height.
     return "INSERT OR REPLACE INTO `image_info` (`width`,`height`,`msgId`) VALUES (?,?,?)";

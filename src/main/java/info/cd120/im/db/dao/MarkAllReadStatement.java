@@ -14,7 +14,7 @@ class MarkAllReadStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Every message of the user is set to 'Had' whatever its current status. A NULL loginUser
     // matches no row.
     String _query = "UPDATE message set readStatus='Had' where loginUser=?";

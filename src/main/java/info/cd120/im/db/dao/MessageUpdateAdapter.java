@@ -17,7 +17,7 @@ class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter<IMMessage> {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // OR ABORT makes a constraint failure raise an error instead of silently skipping the row. id
     // appears both in SET (18) and in WHERE (19).
     return "UPDATE OR ABORT `message` SET `sender` = ?,`date` = ?,`businessId` = ?,`businessCode` = ?,`messageType` = ?,`direction` = ?,`ext` = ?,`loginUser` = ?,`receiver` = ?,`groupId` = ?,`body` = ?,`path` = ?,`url` = ?,`sendStatus` = ?,`readStatus` = ?,`duration` = ?,`remark` = ?,`id` = ? WHERE `id` = ?";
@@ -33,7 +33,7 @@ class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter<IMMessage> {
       stmt.bindString(1, value.sender);
     }
     // date is never bound as NULL here, so an update cannot clear it.
-    stmt.bindLong(2, __db.converters.dateToTimestamp(value.date));
+    stmt.bindLong(2, __db.__converters.fromDate(value.date));
     if (value.businessId == null) {
       stmt.bindNull(3);
     } else {
@@ -45,21 +45,21 @@ class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter<IMMessage> {
       stmt.bindString(4, value.businessCode);
     }
     final String _tmp_1;
-    _tmp_1 = __db.converters.messageTypeToString(value.messageType);
+    _tmp_1 = __db.__converters.fromMessageType(value.messageType);
     if (_tmp_1 == null) {
       stmt.bindNull(5);
     } else {
       stmt.bindString(5, _tmp_1);
     }
     final String _tmp_2;
-    _tmp_2 = __db.converters.directionToString(value.direction);
+    _tmp_2 = __db.__converters.fromDirection(value.direction);
     if (_tmp_2 == null) {
       stmt.bindNull(6);
     } else {
       stmt.bindString(6, _tmp_2);
     }
     final String _tmp_3;
-    _tmp_3 = __db.converters.extToString(value.ext);
+    _tmp_3 = __db.__converters.fromExt(value.ext);
     if (_tmp_3 == null) {
       stmt.bindNull(7);
     } else {
@@ -96,14 +96,14 @@ class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter<IMMessage> {
       stmt.bindString(13, value.getUrl());
     }
     final String _tmp_4;
-    _tmp_4 = __db.converters.sendStatusToString(value.getSendStatus());
+    _tmp_4 = __db.__converters.fromSendStatus(value.getSendStatus());
     if (_tmp_4 == null) {
       stmt.bindNull(14);
     } else {
       stmt.bindString(14, _tmp_4);
     }
     final String _tmp_5;
-    _tmp_5 = __db.converters.readStatusToString(value.getReadStatus());
+    _tmp_5 = __db.__converters.fromReadStatus(value.getReadStatus());
     if (_tmp_5 == null) {
       stmt.bindNull(15);
     } else {

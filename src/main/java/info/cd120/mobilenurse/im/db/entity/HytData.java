@@ -3,7 +3,7 @@ package info.cd120.mobilenurse.im.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import info.cd120.mobilenurse.common.util.JsonHelper;
+import info.cd120.utils.GsonHolder;
 
 /**
  * writeToParcel and the Parcel constructor must read and write fields in the same order and with
@@ -98,7 +98,7 @@ public class HytData implements Parcelable {
 
     @Override
     public String toString() {
-        return JsonHelper.Companion.getInstance().toJson(this);
+        return GsonHolder.INSTANCE.getGson().toJson(this);
     }
 
     @Override
