@@ -20,6 +20,7 @@
 package stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -35,7 +36,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
@@ -154,6 +160,8 @@ public final class NurseServer {
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    /** IM chat history (im/getmsg), oldest first. */
+    private final List<JsonObject> imMessages = new ArrayList<>();
     private String newestVersion = "2.1.6";
     private String minimumVersion = "2.1.6";
     private String appUrl = "https://static.example/app/hht.apk";
@@ -170,6 +178,7 @@ public final class NurseServer {
         open("resource/version/check", this::checkVersion);
         open("pushcenter/getauthcode", this::getAuthCode);
         open("usercenter/account/login/sms", this::smsLogin);
+        secured("im/getmsg", this::imGetMsg);
         http.createContext("/", this::exchange);
     }
 
@@ -236,6 +245,29 @@ public final class NurseServer {
         return account;
     }
 
+    /**
+     * Records a chat message in the IM history of a business (appointment id), sent now; msgType is
+     * TEXT, PICTURE or SOUND (content = text, fileUrl = media address) or "system" (content = the
+     * notice JSON). Returns the message id.
+     */
+    public synchronized String addImMessage(String appointmentId, String businessCode, String sender,
+            String receiver, String msgType, String content, String fileUrl, int duration) {
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", "IM" + nextId++);
+        m.addProperty("SendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(now())));
+        m.addProperty("Sender", sender);
+        m.addProperty("Receiver", receiver);
+        m.addProperty("appointmentId", appointmentId);
+        m.addProperty("businessCode", businessCode);
+        m.addProperty("duration", duration);
+        m.addProperty("MsgType", msgType);
+        m.addProperty("msgVersion", 2);
+        m.addProperty("MsgContent", content);
+        m.addProperty("FileUrl", fileUrl);
+        imMessages.add(m);
+        return m.get("msgId").getAsString();
+    }
+
     /** Moves the server's clock on, e.g. past an SMS code's or a token's expiry. */
     public synchronized void advanceClock(long millis) {
         clockOffset += millis;
@@ -290,6 +322,38 @@ public final class NurseServer {
                 now() + TOKEN_VALID_MS);
         sessions.put(created.token, created);
         return loginRes(created);
+    }
+
+    /**
+     * One page (0-based page, pageSize) of the history of the given appointment ids, newest first,
+     * limited to businessCode when one is given.
+     */
+    private Object imGetMsg(JsonObject body, Session session) {
+        JsonElement ids = body.get("appointmentId");
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+            throw new Refusal("缺少参数 appointmentId");
+        }
+        List<String> wanted = new ArrayList<>();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            wanted.add(id.getAsString());
+        }
+        String businessCode = str(body, "businessCode");
+        int page = number(body, "page", 0);
+        int pageSize = number(body, "pageSize", 20);
+        if (page < 0 || pageSize <= 0) {
+            throw new Refusal("分页参数不正确");
+        }
+        JsonArray data = new JsonArray();
+        int skip = page * pageSize;
+        for (int i = imMessages.size() - 1; i >= 0 && data.size() < pageSize; i--) {
+            JsonObject m = imMessages.get(i);
+            if (wanted.contains(m.get("appointmentId").getAsString())
+                    && (businessCode == null || businessCode.equals(str(m, "businessCode")))
+                    && skip-- <= 0) {
+                data.add(m);
+            }
+        }
+        return data;
     }
 
     // ---- helpers ----
@@ -363,6 +427,11 @@ public final class NurseServer {
         res.addProperty("accountStatus", 1);
         res.add("doctorLoginInfo", doctor);
         res.add("userInfoRespVO", user);
+        // IM login (ImManager.login): the nurse's IM account and a signature bound to this session.
+        JsonObject sdkLogin = new JsonObject();
+        sdkLogin.addProperty("thirdSdkAccount", a.userId);
+        sdkLogin.addProperty("sig", "sig-" + session.token);
+        res.add("sdkLogin", sdkLogin);
         return res;
     }
 
@@ -376,6 +445,15 @@ public final class NurseServer {
     private static String str(JsonObject body, String name) {
         JsonElement e = body.get(name);
         return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
+    }
+
+    private static int number(JsonObject body, String name, int absent) {
+        String value = str(body, name);
+        try {
+            return value == null || value.isEmpty() ? absent : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new Refusal("参数格式不正确：" + name);
+        }
     }
 
     private static String required(JsonObject body, String name) {
