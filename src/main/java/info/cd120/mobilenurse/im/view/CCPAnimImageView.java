@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import info.cd120.mobilenurse.R;
 
@@ -15,7 +15,7 @@ import info.cd120.mobilenurse.R;
  * Bubble view that swaps its static compound icon for a looping three-frame animation while
  * animating. reversed picks which bubble background and icon side are used.
  */
-public class CCPAnimImageView extends z {
+public class CCPAnimImageView extends AppCompatTextView {
 	/**
 	 * Each frame shows for 300 ms, so one full three-frame cycle lasts 900 ms. Field initializers
 	 * run before init(), so this value is already set when the frames are added.
@@ -86,10 +86,10 @@ public class CCPAnimImageView extends z {
 	public final void updateBackground() {
 		if (reversed) {
 			setBackgroundDrawable(getResources().getDrawable(R.drawable.im_anim_bubble_right));
-			setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165331, 0);
+			setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.im_anim_receive_sound3, 0);
 		} else {
 			setBackgroundDrawable(getResources().getDrawable(R.drawable.im_anim_bubble_left));
-			setCompoundDrawablesWithIntrinsicBounds(2131165335, 0, 0, 0);
+			setCompoundDrawablesWithIntrinsicBounds(R.drawable.im_anim_receive_sound_left3, 0, 0, 0);
 		}
 	}
 

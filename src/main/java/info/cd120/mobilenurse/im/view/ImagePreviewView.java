@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.github.chrisbanes.photoview.OnViewTapListener;
-import com.github.chrisbanes.photoview.PhotoView;
+import info.cd120.utils.image.ImageLoader;
 
-import info.cd120.mobilenurse.util.image.ImageLoader;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener;
 
 import java.util.List;
 
@@ -194,7 +194,7 @@ public class ImagePreviewView extends ViewPager {
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
 			photoView.setLayoutParams(lp);
 			photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			ImageLoader.load(context, urls.get(position), photoView);
+			ImageLoader.instance.load(context, urls.get(position), photoView);
 			photoView.setOnViewTapListener(new OnViewTapListener() {
 				@Override
 				public void onViewTap(View view, float x, float y) {

@@ -12,7 +12,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Xfermode;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import info.cd120.mobilenurse.R;
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 /**
  * Clips whatever the image view draws to the alpha of a shape bitmap.
  */
-public class MoldImageView extends o {
+public class MoldImageView extends AppCompatImageView {
 	private WeakReference<Bitmap> shapeCache = new WeakReference<>(null);
 	private int shapeResId;
 	private Xfermode maskMode;
