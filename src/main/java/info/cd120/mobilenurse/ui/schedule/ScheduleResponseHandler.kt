@@ -38,9 +38,9 @@ internal class ScheduleResponseHandler(val activity: ScheduleManageActivity) : i
                 // With no services, the business row and save button are hidden, leaving nothing
                 // to schedule.
                 if (activity.mDocServiceDatas.isEmpty()) {
-                    (activity.findViewById(R.id.ll_business) as LinearLayout)
+                    (activity.findViewById<View>(R.id.ll_business) as LinearLayout)
                             .visibility = View.GONE
-                    (activity.findViewById(R.id.save) as TextView)
+                    (activity.findViewById<View>(R.id.save) as TextView)
                             .visibility = View.GONE
                     DialogUtils.showDialog(activity, "提示",
                             "当前暂未开通业务,请联系社区管理员",
@@ -55,7 +55,7 @@ internal class ScheduleResponseHandler(val activity: ScheduleManageActivity) : i
                     // With exactly one service, it is preselected and the week is shown without
                     // the user having to pick it.
                     if (activity.mDocServiceDatas.size == 1) {
-                        (activity.findViewById(R.id.tv_businessName) as TextView)
+                        (activity.findViewById<View>(R.id.tv_businessName) as TextView)
                                 .setTextColor(ContextCompat.getColor(activity, R.color.default_text_color))
                         activity.findViewById<TextView>(R.id.tv_businessName)!!.text =
                                 activity.mDocServiceDatas[0].serviceName
@@ -74,11 +74,11 @@ internal class ScheduleResponseHandler(val activity: ScheduleManageActivity) : i
             "querySchedule" -> if ("401" == response.errCode) {
                 UserSession.INSTANCE.handleLoginExpired()
             } else if ("1" == response.code) {
-                (activity.findViewById(R.id.headWorkcl) as ConstraintLayout)
+                (activity.findViewById<View>(R.id.headWorkcl) as ConstraintLayout)
                         .visibility = View.VISIBLE
-                (activity.findViewById(R.id.sync) as ShadowLayout)
+                (activity.findViewById<View>(R.id.sync) as ShadowLayout)
                         .visibility = View.VISIBLE
-                (activity.findViewById(R.id.save) as TextView)
+                (activity.findViewById<View>(R.id.save) as TextView)
                         .visibility = View.VISIBLE
                 for (scheduleBean in response.data as List<ScheduleBean>) {
                     var index = 0

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_edit_profile.*
 class EditProfileActivity : BaseActivityV2(), (String) -> Unit {
     val pictureDialog by lazy(EditPresenterInitializer(this))
     private val data: ProfileBean by lazy {
-        intent.getParcelableExtra("data") as ProfileBean
+        intent.getParcelableExtra<ProfileBean>("data")!!
     }
     lateinit var targetIv: ImageView
     var uploadCount = 0
@@ -80,9 +80,9 @@ class EditProfileActivity : BaseActivityV2(), (String) -> Unit {
             return
         }
         val req = UploadReq(UserSession.INSTANCE.loginInfo.doctorLoginInfo?.doctorId)
-        req.credNo = idcard.text.toString()
-        req.certificateNum = cert1.text.toString()
-        req.seniorityNo = cert2.text.toString()
+        req.setCredNo(idcard.text.toString())
+        req.setCertificateNum(cert1.text.toString())
+        req.setSeniorityNo(cert2.text.toString())
         // Reset the progress before starting the four uploads so the count starts fresh on each
         // submit.
         val progress = ResetUploadAction(this)

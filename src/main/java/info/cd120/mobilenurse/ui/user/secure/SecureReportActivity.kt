@@ -51,7 +51,7 @@ class SecureReportActivity : BaseActivity() {
     }
 
     // Every item in the secure_report menu opens the report records.
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         startActivity(Intent(this, ReportRecordActivity::class.java))
         return true
     }
