@@ -2,7 +2,7 @@ package info.cd120.mobilenurse;
 
 import android.content.DialogInterface;
 
-import info.cd120.mobilenurse.common.SPUtils;
+import info.cd120.mobilenurse.common.Prefs;
 
 /**
  * Agree button on the second prompt. It repeats the accept path of handleAgreeResult.
@@ -16,7 +16,7 @@ final class AgreePrivacyClickListener implements DialogInterface.OnClickListener
             // 版本号为 -1 时不保存
             SplashActivity splashActivity = parent.activity;
             String key = splashActivity.getPrivacyVersionKey();
-            SPUtils.putInt2(splashActivity, key, parent.newVersion);
+            Prefs.putInt2(splashActivity, key, parent.newVersion);
         }
         // Closes the PrivacyDialog, not the prompt itself.
         parent.dialog.dismiss();

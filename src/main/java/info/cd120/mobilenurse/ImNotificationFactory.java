@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.umzid.R;
+import info.cd120.mobilenurse.R;
 
 import info.cd120.im.callback.NotifyInfoProvider;
 import info.cd120.im.db.entity.IMMessage;
@@ -24,7 +24,7 @@ final class ImNotificationFactory implements NotifyInfoProvider {
         intent.putExtra("index", 1);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent, which always opens MainActivity at index 1.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         info.setPendingIntent(pendingIntent);
         try {
             String ext = msg.getExt().getExtFeilds();

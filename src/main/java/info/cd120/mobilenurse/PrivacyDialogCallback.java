@@ -2,7 +2,7 @@ package info.cd120.mobilenurse;
 
 import androidx.appcompat.app.AlertDialog;
 
-import info.cd120.mobilenurse.common.SPUtils;
+import info.cd120.mobilenurse.common.Prefs;
 import info.cd120.mobilenurse.ui.agreement.PrivacyDialog;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ final class PrivacyDialogCallback extends Lambda implements Function1 {
                 // 版本号为 -1 时不保存
                 SplashActivity splashActivity = activity;
                 String key = splashActivity.getPrivacyVersionKey();
-                SPUtils.putInt2(splashActivity, key, newVersion);
+                Prefs.putInt2(splashActivity, key, newVersion);
             }
             dialog.dismiss();
             activity.navigateToMain();
@@ -37,10 +37,10 @@ final class PrivacyDialogCallback extends Lambda implements Function1 {
             // After a refusal, a second prompt offers agreeing again (AgreePrivacyClickListener)
             // or exiting (RefusePrivacyClickListener).
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.a("依据现行法规要求，使用华护通服务，需要同意隐私协议，我们将严格保护您的信息安全。");
-            builder.b("同意协议", new AgreePrivacyClickListener(this));
-            builder.a("退出", new RefusePrivacyClickListener(this));
-            builder.c();
+            builder.setMessage("依据现行法规要求，使用华护通服务，需要同意隐私协议，我们将严格保护您的信息安全。");
+            builder.setPositiveButton("同意协议", new AgreePrivacyClickListener(this));
+            builder.setNegativeButton("退出", new RefusePrivacyClickListener(this));
+            builder.show();
         }
     }
 

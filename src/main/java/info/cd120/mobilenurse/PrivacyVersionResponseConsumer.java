@@ -2,7 +2,7 @@ package info.cd120.mobilenurse;
 
 import android.os.Handler;
 
-import info.cd120.mobilenurse.common.SPUtils;
+import info.cd120.mobilenurse.common.Prefs;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.QueryPrivacyVersionRes;
 
@@ -32,7 +32,7 @@ final class PrivacyVersionResponseConsumer<T> implements Consumer<BaseResponse<Q
         try {
             String privacyVersionKey = activity.getPrivacyVersionKey();
             // Defaults to 0 when no version has been stored.
-            version = SPUtils.getInt2(activity, privacyVersionKey, 0);
+            version = Prefs.getInt2(activity, privacyVersionKey, 0);
 
             QueryPrivacyVersionRes res = response.getData();
             String str = res.getTextContent();

@@ -1,6 +1,6 @@
 package info.cd120.mobilenurse;
 
-import info.cd120.mobilenurse.common.SPUtils;
+import info.cd120.mobilenurse.common.Prefs;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.QueryPrivacyVersionRes;
 
@@ -30,7 +30,7 @@ final class PrivacyVersionSuccessConsumer<T> implements Consumer<BaseResponse<Qu
         // 记住现在的版本号
         SplashActivity splashActivity = activity;
         String key = splashActivity.getPrivacyVersionKey();
-        SPUtils.putInt2(splashActivity, key, version);
+        Prefs.putInt2(splashActivity, key, version);
     }
 
 

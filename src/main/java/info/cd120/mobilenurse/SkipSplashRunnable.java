@@ -8,6 +8,8 @@ final class SkipSplashRunnable implements Runnable {
 
     @Override
     public final void run() {
+        // A late answer must not navigate a second time.
+        activity.disposable.dispose();
         activity.navigateToMain();
     }
 

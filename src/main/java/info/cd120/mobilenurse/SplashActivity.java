@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import info.cd120.mobilenurse.common.AppUpdater;
-import info.cd120.mobilenurse.common.SPUtils;
+import info.cd120.mobilenurse.common.Prefs;
 import info.cd120.mobilenurse.data.ApiClient;
 import info.cd120.mobilenurse.data.model.QueryPrivacyVersionReq;
 import info.cd120.mobilenurse.ui.agreement.PrivacyDialog;
@@ -28,7 +28,7 @@ import kotlin.LazyKt;
  */
 public final class SplashActivity extends AppCompatActivity {
 
-    private Disposable disposable;
+    Disposable disposable;
 
     private final String mPrivacyVersionKey = "privacy_version_key";
     private final String mIsFirstLaunchKey = "splash_first_launch_sp_key";
@@ -77,14 +77,14 @@ public final class SplashActivity extends AppCompatActivity {
     private final void checkPrivacyAndLoad() {
         // The flag is true when the key is absent. It becomes false only in navigateToMain, so
         // refusing the dialog keeps it true.
-        mIsFirstLaunch = SPUtils.getBoolean2(this, mIsFirstLaunchKey, true);
+        mIsFirstLaunch = Prefs.getBoolean2(this, mIsFirstLaunchKey, true);
         if (mIsFirstLaunch) {
             // On a first launch the dialog opens at once. The query only stores the server version
             // for later launches, and its errors are ignored.
             showPrivacyDialogWithVersion(-1);
             disposable = ApiClient.instance.getApiService()
                     .queryPrivacyVersion(new QueryPrivacyVersionReq())
-                    .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PrivacyVersionSuccessConsumer(this),
                             IgnoreErrorConsumer.INSTANCE);
 
@@ -92,7 +92,7 @@ public final class SplashActivity extends AppCompatActivity {
             // 非首次启动
             disposable = ApiClient.instance.getApiService()
                     .queryPrivacyVersion(new QueryPrivacyVersionReq())
-                    .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PrivacyVersionResponseConsumer(this),
                             new PrivacyVersionErrorConsumer(this));
 
@@ -108,7 +108,7 @@ public final class SplashActivity extends AppCompatActivity {
      * Reached after agreement, a current privacy version, the timeout, or a failed query.
      */
     final void navigateToMain() {
-        SPUtils.putBoolean2(this, mIsFirstLaunchKey, false);
+        Prefs.putBoolean2(this, mIsFirstLaunchKey, false);
         MainApplication.initSdks(getApplicationContext());
         if (UserSession.INSTANCE.isLoggedIn()) {
             UserSession session = UserSession.INSTANCE;
@@ -119,8 +119,9 @@ public final class SplashActivity extends AppCompatActivity {
             UserSession session = UserSession.INSTANCE;
             session.openLoginActivity();
         }
-        AppUpdater appUpdater = AppUpdater.instance;
+        AppUpdater appUpdater = AppUpdater.INSTANCE;
         appUpdater.checkVersion2();
+        finish();
     }
 
     @SuppressLint("CheckResult")

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import info.cd120.im.ImManager;
-import info.cd120.mobilenurse.common.DialogHelper;
 import info.cd120.mobilenurse.common.FlutterNavigationChannel;
-import info.cd120.mobilenurse.common.SPUtils;
+import info.cd120.mobilenurse.common.Prefs;
 import info.cd120.mobilenurse.data.ApiClient;
 import info.cd120.mobilenurse.data.model.LoginRes;
 import info.cd120.mobilenurse.ui.MainActivity;
 import info.cd120.mobilenurse.ui.user.LoginActivity;
+import info.cd120.utils.DialogUtils;
 import info.cd120.utils.GsonHolder;
 
 import java.lang.ref.WeakReference;
@@ -62,7 +62,7 @@ public final class UserSession {
      */
     public final void saveLoginInfo(LoginRes loginRes) {
         String json = GsonHolder.INSTANCE.getGson().toJson(loginRes);
-        SPUtils.putString2(MainApplication.getAppContext(), "login_info_key", json);
+        Prefs.putString2(MainApplication.getAppContext(), "login_info_key", json);
         // 清理掉老的缓存
         cachedLoginInfo = null;
         ApiClient apiClient = ApiClient.instance;
@@ -77,11 +77,11 @@ public final class UserSession {
     public final void updateHeadPortrait(String str) {
         getLoginInfo().setHeadPortrait(str);
         String json = GsonHolder.INSTANCE.getGson().toJson(getLoginInfo());
-        SPUtils.putString2(MainApplication.getAppContext(), "login_info_key", json);
+        Prefs.putString2(MainApplication.getAppContext(), "login_info_key", json);
     }
 
     private final void saveToken(String str) {
-        SPUtils.putString2(MainApplication.getAppContext(), "token_key", str);
+        Prefs.putString2(MainApplication.getAppContext(), "token_key", str);
     }
 
     private static WeakReference<LoginRes> cachedLoginInfo;
@@ -100,7 +100,7 @@ public final class UserSession {
         }
         if (loginRes == null) {
             Context context = MainApplication.getAppContext();
-            String str = SPUtils.getString(context, "login_info_key", "{}");
+            String str = Prefs.getString2(context, "login_info_key", "{}");
             LoginRes loginRes2 = GsonHolder.INSTANCE.getGson().fromJson(str, LoginRes.class);
             cachedLoginInfo = new WeakReference<>(loginRes2);
             loginRes = loginRes2;
@@ -117,7 +117,7 @@ public final class UserSession {
      * @return 返回空字符串表示未登录
      */
     public final String getToken() {
-        String token = SPUtils.getString(MainApplication.getAppContext(), "token_key", "");
+        String token = Prefs.getString2(MainApplication.getAppContext(), "token_key", "");
         return token;
     }
 
@@ -150,7 +150,7 @@ public final class UserSession {
         Activity activity = stackManager.getCurrentActivity();
         // The dialog is shown only on a live activity; otherwise login opens directly.
         if (activity != null && !activity.isFinishing()) {
-            DialogHelper.instance.showDialog(activity, "温馨提示", "登录过期，请重新登录", "确定", ReLoginClickListener.instance, false);
+            DialogUtils.showDialog(activity, "温馨提示", "登录过期，请重新登录", "确定", ReLoginClickListener.instance, null, null, false);
         } else {
             INSTANCE.openLoginActivity();
         }
@@ -159,7 +159,7 @@ public final class UserSession {
     public final void clearDataAndLogout() {
         // 清除session，然后跳转到登录界面
         FlutterNavigationChannel channel = FlutterNavigationChannel.INSTANCE;
-        FlutterNavigationChannel.invokeMethod(channel, "ClearData", null, 2, null);
+        FlutterNavigationChannel.invokeMethod$default(channel, "ClearData", null, 2, null);
         clearSession();
         INSTANCE.openLoginActivity();
     }

@@ -1,31 +1,31 @@
 package info.cd120.network;
 
-import j.B;
-import j.J;
-import j.O;
-import j.z;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.Iterator;
 import java.util.Map;
 
-final class HeaderInterceptor implements B {
+final class HeaderInterceptor implements Interceptor {
     public static final HeaderInterceptor INSTANCE;
 
     @Override
-    public final O intercept(B.a_2 chain) {
-        J request = chain.S();
-        z.a_2 headersBuilder = request.c().a();
+    public final Response intercept(Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        Headers.Builder headersBuilder = request.headers().newBuilder();
         Iterator iterator = RetrofitFactory.getHeaders(
                 RetrofitFactory.INSTANCE).entrySet().iterator();
 
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            headersBuilder.a((String)entry.getKey(), (String) entry.getValue());
+            headersBuilder.set((String)entry.getKey(), (String) entry.getValue());
         }
 
-        J.a_2 requestBuilder = request.f();
-        requestBuilder.a(headersBuilder.a());
-        return chain.a(requestBuilder.a());
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.headers(headersBuilder.build());
+        return chain.proceed(requestBuilder.build());
     }
 
     private HeaderInterceptor() {

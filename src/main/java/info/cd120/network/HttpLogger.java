@@ -1,12 +1,14 @@
 package info.cd120.network;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * 格式化网络请求日志的Logger
  */
-public class HttpLogger implements j.b.a_2.b_2 {
+public class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     private static ExecutorService executor;
 

@@ -26,7 +26,7 @@ class LogFlusher implements Runnable {
             int lengthTemp = i + maxLength < length ? maxLength : length - i;
             int store = i + lengthTemp;
             byte[] copyOf = Arrays.copyOfRange(bytes, i, store);
-            LogUtils.i("HttpLog", new String(copyOf));
+            LogUtils.debug("HttpLog", new String(copyOf));
             i = store;
         }
     }

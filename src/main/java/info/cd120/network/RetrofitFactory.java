@@ -1,17 +1,19 @@
 package info.cd120.network;
 
-import d.d.c.q;
+import com.google.gson.Gson;
 
-import j.B;
-import j.F;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.L;
-import m.a.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitFactory {
     public static final RetrofitFactory INSTANCE;
@@ -23,28 +25,28 @@ public final class RetrofitFactory {
     }
 
     public final <T> T createServiceWithInterceptors(Class<T> service, String baseUrl, List<? extends
-            B> interceptors) {
-        F.a_2 clientBuilder = new F.a_2();
-        clientBuilder.a(60L, TimeUnit.SECONDS);
-        clientBuilder.b(60L, TimeUnit.SECONDS);
-        clientBuilder.c(60L, TimeUnit.SECONDS);
-        clientBuilder.a(HeaderInterceptor.INSTANCE);
-        for (B interceptor : interceptors) {
-            clientBuilder.a(interceptor);
+            Interceptor> interceptors) {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(60L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(HeaderInterceptor.INSTANCE);
+        for (Interceptor interceptor : interceptors) {
+            clientBuilder.addInterceptor(interceptor);
         }
 
         if (ApiClient.instance.isDebugEnabled()) {
-            j.b.a_2 loggingInterceptor = new j.b.a_2(new HttpLogger());
-            loggingInterceptor.a(j.b.a_2.a_3.BODY);
-            clientBuilder.a(loggingInterceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(loggingInterceptor);
         }
 
-        L.a_2 retrofitBuilder = new L.a_2();
-        retrofitBuilder.a(baseUrl);
-        retrofitBuilder.a(m.b.a.a_2.a(new q()));
-        retrofitBuilder.a(h_2.a());
-        retrofitBuilder.a(clientBuilder.a());
-        return retrofitBuilder.a().a(service);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.client(clientBuilder.build());
+        return retrofitBuilder.build().create(service);
     }
 
     private RetrofitFactory() {

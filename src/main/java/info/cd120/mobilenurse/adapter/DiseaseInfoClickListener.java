@@ -26,7 +26,7 @@ final class DiseaseInfoClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The context comes from the holder's item view, so the page opens from whatever screen hosts
     // the list.
-    GeneralWebActivity.launcher.startWithSuffix(holder.itemView.getContext(),
+    GeneralWebActivity.Companion.startWithSuffix(holder.itemView.getContext(),
             "nursing-h5/diseaseinfo?conditionId=" + symptom.getDescription() + "&patientId=" + symptom.getDetail());
   }
 }

@@ -14,19 +14,21 @@ import info.cd120.mobilenurse.data.ApiClient
 import info.cd120.mobilenurse.data.model.AppCheckVersionRes
 import info.cd120.mobilenurse.data.model.AppVersionCheckReq
 import info.cd120.mobilenurse.ui.agreement.ForceUpdateDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object AppUpdater {
-    internal var handler: Handler? = null
+    var handler: Handler? = null
     internal var downloadObserver: ContentObserver? = null
     internal var downloadReceiver: BroadcastReceiver? = null
-    internal var updateDialog: ForceUpdateDialog? = null
+    var updateDialog: ForceUpdateDialog? = null
 
-    private val contextLazy = lazy(AppContextProvider)
+    private val contextLazy = lazy(AppContextProvider.instance)
     /**
      * Stays -1 until startDownload enqueues a request. CancelDownloadAction checks it before
      * removing anything.
      */
-    internal var downloadId: Long = -1
+    var downloadId: Long = -1
     internal val context: Context
             by contextLazy
 
@@ -34,21 +36,21 @@ object AppUpdater {
     fun checkVersion2() {
         ApiClient.instance.getApiService()
             .checkVersion(AppVersionCheckReq())
-            .b(g.a.h.b_2.a())
-            .a(g.a.a.b.b_2.a())
-            .a(VersionCheckConsumer, ErrorIgnoringConsumer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(VersionCheckConsumer.instance, ErrorIgnoringConsumer.instance)
     }
 
-    internal fun showUpdateDialog(res: AppCheckVersionRes) {
+    fun showUpdateDialog(res: AppCheckVersionRes) {
         // No dialog is shown when no update is needed.
         if (!res.isNeedUpdate()) return
 
         val stackManager = ActivityStackManager.get()
         val activity = stackManager.currentActivity
         // With no live activity to host the dialog, the whole version check is requested again
-        // instead.
+        // a little later (not at once, which would loop while the app is in the background).
         if (activity == null || activity.isFinishing) {
-            checkVersion2()
+            Handler(Looper.getMainLooper()).postDelayed({ checkVersion2() }, 3000L)
             return
         }
 
@@ -97,7 +99,7 @@ object AppUpdater {
         context.registerReceiver(downloadReceiver, intentFilter)
     }
 
-    internal fun postCancel() {
+    fun postCancel() {
         handler?.post(CancelPendingRunnable)
     }
 }

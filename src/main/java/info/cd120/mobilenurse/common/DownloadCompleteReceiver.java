@@ -21,13 +21,13 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
 
     long id = intent.getLongExtra("extra_download_id", -1L);
     String action = intent.getAction();
-    if (action != null && action.hashCode() == 1248865515 && action.equals("android.intent.action.DOWNLOAD_COMPLETE") && AppUpdater.getDownloadId(AppUpdater.instance) == id && id != -1L) {
-      Handler handler = AppUpdater.getHandler(AppUpdater.instance);
+    if (action != null && action.hashCode() == 1248865515 && action.equals("android.intent.action.DOWNLOAD_COMPLETE") && AppUpdater.INSTANCE.getDownloadId() == id && id != -1L) {
+      Handler handler = AppUpdater.INSTANCE.getHandler();
       if (handler != null) {
         handler.post(DownloadFinishTask.instance);
       }
 
-      Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(AppUpdater.getDownloadId(AppUpdater.instance));
+      Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(AppUpdater.INSTANCE.getDownloadId());
       if (uriForDownloadedFile != null) {
         Intent installIntent = new Intent("android.intent.action.VIEW");
         installIntent.addFlags(268435456);
@@ -42,7 +42,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         context.startActivity(installIntent);
       }
 
-      AppUpdater.cancelPending(AppUpdater.instance);
+      AppUpdater.INSTANCE.postCancel();
     }
 
   }

@@ -8,7 +8,7 @@ final class DownloadFinishTask implements Runnable {
 
   @Override
   public final void run() {
-    ForceUpdateDialog dialog = AppUpdater.getUpdateDialog(AppUpdater.instance);
+    ForceUpdateDialog dialog = AppUpdater.INSTANCE.getUpdateDialog();
     if (dialog != null) {
       dialog.setProgress(100);
     }

@@ -10,7 +10,7 @@ public final class DownloadProgressObserver extends ContentObserver {
   @Override
   public void onChange(boolean selfChange) {
     int[] progress = new int[]{-1, -1, 0};
-    DownloadManager.Query query = (new DownloadManager.Query()).setFilterById(AppUpdater.getDownloadId(AppUpdater.instance));
+    DownloadManager.Query query = (new DownloadManager.Query()).setFilterById(AppUpdater.INSTANCE.getDownloadId());
     Cursor cursor = null;
 
     try {
@@ -26,7 +26,7 @@ public final class DownloadProgressObserver extends ContentObserver {
     }
 
     if (progress[0] != -1 && progress[1] != -1) {
-      Handler handler = AppUpdater.getHandler(AppUpdater.instance);
+      Handler handler = AppUpdater.INSTANCE.getHandler();
       if (handler != null) {
         handler.post(new DownloadProgressTask(progress));
       }

@@ -12,7 +12,7 @@ final class DownloadProgressTask implements Runnable {
 
   @Override
   public final void run() {
-    ForceUpdateDialog dialog = AppUpdater.getUpdateDialog(AppUpdater.instance);
+    ForceUpdateDialog dialog = AppUpdater.INSTANCE.getUpdateDialog();
     if (dialog != null) {
       dialog.setProgress((int) (progress[0] * 100.0F / progress[1]));
     }

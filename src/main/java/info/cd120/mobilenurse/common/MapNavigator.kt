@@ -3,6 +3,7 @@ package info.cd120.mobilenurse.common
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import info.cd120.utils.DialogUtils
 
 object MapNavigator {
 
@@ -41,7 +42,7 @@ object MapNavigator {
                 context, NavigateToLocationListener(context, dst)
             )
         } else {
-            DialogHelper.showListDialog(
+            DialogUtils.showListDialog(
                 context,
                 mapApps.toTypedArray(),
                 MapAppChooserListener(mapApps, latitude, longitude, context, dst)

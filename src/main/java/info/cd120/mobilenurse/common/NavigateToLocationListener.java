@@ -27,7 +27,7 @@ public final class NavigateToLocationListener extends BDAbstractLocationListener
         // destination. Otherwise a toast shows the locType code.
         if (LocationHelper.Companion.isValidLocation(location)) {
             Address address = location.getAddress();
-            GeneralWebActivity.launcher.start(
+            GeneralWebActivity.Companion.startWithUrl(
                     activity,
                     "http://api.map.baidu.com/direction?origin=latlng:" + location.getLatitude() + "," +
                             location.getLongitude() + "|name:" + address.address + "&destination=" + destination +

@@ -149,7 +149,7 @@ public final class PermissionRequester {
         Intrinsics.checkParameterIsNotNull(permission, "permission");
         // Each call creates a new PermissionResultHandler that keeps this permission list and
         // callback for retries.
-        this.rxPermissions.d((String[]) Arrays.copyOf(permission, permission.length)).b(new PermissionResultHandler(this, permission, callback));
+        this.rxPermissions.requestEachCombined((String[]) Arrays.copyOf(permission, permission.length)).subscribe(new PermissionResultHandler(this, permission, callback));
     }
 
     /**

@@ -20,7 +20,7 @@ final class PushMessageHandler extends UmengMessageHandler {
     String eventFlowId = uMessage.extra.get("eventFlowId");
     if (actionType != null && actionType.equals("refresh_to-accept")) {
       if (eventFlowId != null) {
-        EventBus.a().a(new OrderEvents.OrderBeenAcceptedEvent(eventFlowId));
+        EventBus.getDefault().post(new OrderEvents.OrderBeenAcceptedEvent(eventFlowId));
       }
     }
   }
@@ -35,7 +35,7 @@ final class PushMessageHandler extends UmengMessageHandler {
       if (notifyCode != null) {
         OrderEvents.OrderAcceptedEvent event = OrderEvents.instance.fromCode(notifyCode);
         if (event != null) {
-          EventBus.a().a(event);
+          EventBus.getDefault().post(event);
         }
       }
 
@@ -43,7 +43,7 @@ final class PushMessageHandler extends UmengMessageHandler {
       if (actionType != null) {
         OrderEvents.OrderAcceptedEvent event = OrderEvents.instance.fromCode(actionType);
         if (event != null) {
-          EventBus.a().a(event);
+          EventBus.getDefault().post(event);
         }
       }
 

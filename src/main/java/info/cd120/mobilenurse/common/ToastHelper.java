@@ -18,7 +18,7 @@ public class ToastHelper {
   public static void showNoNetworkToast() {
     if (noNetworkToastShown == 1) return;
 
-    Context context = ActivityStackManager.getInstance().getCurrentActivity();
+    Context context = ActivityStackManager.get().getCurrentActivity();
     final Toast toast = Toast.makeText(
         context == null ? MainApplication.getAppContext() : context,
         "没有可用网络，请检查网络设置！", Toast.LENGTH_SHORT);
@@ -30,7 +30,7 @@ public class ToastHelper {
   }
 
   public static void showToast(String message) {
-    Context context = ActivityStackManager.getInstance().getCurrentActivity();
+    Context context = ActivityStackManager.get().getCurrentActivity();
     final Toast toast = Toast.makeText(context == null ? MainApplication.getAppContext() : context, message, Toast.LENGTH_SHORT);
     toast.setGravity(Gravity.CENTER, 0, 0);
     toast.show();

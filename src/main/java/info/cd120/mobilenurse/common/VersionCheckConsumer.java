@@ -14,10 +14,10 @@ final class VersionCheckConsumer<T> implements Consumer<BaseResponse<AppCheckVer
     Intrinsics.checkExpressionValueIsNotNull(it, "it");
     String code = it.getCode();
     if (code != null && code.hashCode() == 49 && code.equals("1")) {
-      AppUpdater updater = AppUpdater.instance;
+      AppUpdater updater = AppUpdater.INSTANCE;
       AppCheckVersionRes data = it.getData();
       Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
-      AppUpdater.showUpdate(updater, data);
+      updater.showUpdateDialog(data);
     }
 
   }

@@ -6,21 +6,18 @@ import info.cd120.mobilenurse.data.network.RequestHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.net.ConnectException
 
 class ApiDispatcher(private val mObserver: RequestView) {
   /**
    * Number of loading requests still in flight. It goes up on subscribe and down on success or
    * error, and the dialog hides only when it is back to 0.
    */
-  var requestLoadingCount = 0
+  var loadingCount = 0
   var loadingListener: LoadingListener? = null
-  private val mObserverManager: ObserverManager by lazy {
-    ObserverManager()
-  }
+  private val mObserverManager: RequestRegistry by lazy(RequestRegistryProvider.instance)
 
   fun <T> observe(tClass: Class<T>): RequestHolder<T> =
-      mObserverManager.of(tClass)
+      mObserverManager.getOrCreateHolder(tClass)
 
   fun clearObservers() {
     mObserverManager.disposeAll()
@@ -95,73 +92,10 @@ class ApiDispatcher(private val mObserver: RequestView) {
     // counter change happen there. The request itself still runs on io.
     observable
         .subscribeOn(Schedulers.io())
-        .doOnSubscribe { subscription ->
-          if (options.isLoading) {
-            requestLoadingCount++
-            Log.d("HIDTAG", "requestLoadingCount++ $requestLoadingCount")
-            mObserver.showLoading()
-          }
-        }
+        .doOnSubscribe(LoadingStartConsumer(this, options))
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ res ->
-          Log.d("HIDTAG", "observable.subscribe.onNext: $res")
-          if (options.isLoading) {
-            decrementLoadingCount()
-          }
-          Log.d(ApiService.TAG, "onNext " + res.javaClass.canonicalName + " " + options.name)
-          // Skip-loading requests tell the listener they are idle on every emission, whether or
-          // not the loading dialog is involved.
-          if (options.isSkipLoading) {
-            loadingListener?.onIdle()
-          }
-          // A bare Object response has no payload, so the method name string is published instead.
-          if (res.javaClass.canonicalName == Any::class.java.canonicalName) {
-            publish(options.name)
-            return@subscribe
-          }
-          // Only the first non-null field, in the order create, delete, update, result, list, is
-          // published. An empty list publishes nothing.
-          if (res is ResponseObject<*>) {
-            Log.e(ApiService.TAG, "别扭的设计")
-            println(res)
-            if (res.create != null) {
-              publish(res.create)
-            } else if (res.delete != null) {
-              publish(res.delete)
-            } else if (res.update != null) {
-              publish(res.update)
-            } else if (res.result != null) {
-              res.result?.apply {
-                publish(this)
-              }
-            } else if (res.list != null) {
-              res.list?.apply bl@{
-                if (size == 0) {
-                  return@bl
-                }
-                // 取得该对象的泛型的class
-                val listType = this[0].javaClass
-                println("listType = $listType")
-                val singleType = listType
-                println("singleType = $singleType")
-                publish(this)
-              }
-            }
-          } else {
-            publish(res)
-          }
-        }, {
-          Log.d("HIDTAG", "observable.subscribe.throwable: $it")
-          if (options.isLoading) {
-            decrementLoadingCount()
-          }
-
-          // Connection failures still release the loading count but show no error message.
-          if (it !is ConnectException) {
-            mObserver.showError(it.message ?: it.toString())
-          }
-        })
+        .subscribe(ResponseConsumer(this, options), ErrorConsumer(this, options))
   }
 
   private fun publish(res: Any) {
@@ -169,11 +103,17 @@ class ApiDispatcher(private val mObserver: RequestView) {
   }
 
   private fun decrementLoadingCount() {
-    requestLoadingCount--
-    Log.d("HIDTAG", "requestLoadingCount--$requestLoadingCount")
-    if (requestLoadingCount == 0) {
+    loadingCount--
+    Log.d("HIDTAG", "requestLoadingCount--$loadingCount")
+    if (loadingCount == 0) {
       mObserver.hideLoading()
     }
+  }
+
+  companion object {
+    @JvmStatic fun finishLoading(owner: ApiDispatcher) = owner.decrementLoadingCount()
+    @JvmStatic fun getRequestView(owner: ApiDispatcher) = owner.mObserver
+    @JvmStatic fun deliver(owner: ApiDispatcher, obj: Any) = owner.publish(obj)
   }
 
   class RequestOptions {

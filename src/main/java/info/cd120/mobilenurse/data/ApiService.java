@@ -117,16 +117,21 @@ import info.cd120.mobilenurse.data.model.UpdateProfileReq;
 import info.cd120.mobilenurse.data.model.UpdatePwdReq;
 import info.cd120.mobilenurse.data.model.UploadReq;
 
-import j.A;
-import j.B;
-import j.D;
-import j.J;
-import j.N;
-import j.O;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import m.c.o;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Each method names a fixed path and returns a BaseResponse wrapper around its result type.
@@ -139,461 +144,461 @@ public interface ApiService {
     /**
      * 登录
      */
-    @m.c.m_2("usercenter/account/login")
-    g.a.k_2<BaseResponse<LoginRes>> login(@m.c.a_2 LoginReq param);
+    @POST("usercenter/account/login")
+    Observable<BaseResponse<LoginRes>> login(@Body LoginReq param);
 
     /**
      * 修改密码
      */
-    @m.c.m_2("usercenter/account/getbackpassword")
-    g.a.k_2<BaseResponse<Object>> updatePwd(@m.c.a_2 UpdatePwdReq param);
+    @POST("usercenter/account/getbackpassword")
+    Observable<BaseResponse<Object>> updatePwd(@Body UpdatePwdReq param);
 
     /**
      * 短信
      */
-    @m.c.m_2("pushcenter/getauthcode")
-    g.a.k_2<BaseResponse<GetSMSRes>> getSMSCode(@m.c.a_2 GetSMSReq param);
+    @POST("pushcenter/getauthcode")
+    Observable<BaseResponse<GetSMSRes>> getSMSCode(@Body GetSMSReq param);
 
     /**
      * 短信登录
      */
-    @m.c.m_2("usercenter/account/login/sms")
-    g.a.k_2<BaseResponse<LoginRes>> smsLogin(@m.c.a_2 SMSLoginReq param);
+    @POST("usercenter/account/login/sms")
+    Observable<BaseResponse<LoginRes>> smsLogin(@Body SMSLoginReq param);
 
     /**
      * 查询待接事务
      */
-    @m.c.m_2("nurse/event/toaccept/page")
-    g.a.k_2<BaseResponse<NurseOrderListRes>> queryNurseOrder(@m.c.a_2 QueryNurseOrderReq param);
+    @POST("nurse/event/toaccept/page")
+    Observable<BaseResponse<NurseOrderListRes>> queryNurseOrder(@Body QueryNurseOrderReq param);
 
     /**
      * 我的事务
      */
-    @m.c.m_2("nurse/event/accept/page")
-    g.a.k_2<BaseResponse<NurseOrderListRes>> queryAcceptNurseOrder(@m.c.a_2 QueryAcceptOrderReq param);
+    @POST("nurse/event/accept/page")
+    Observable<BaseResponse<NurseOrderListRes>> queryAcceptNurseOrder(@Body QueryAcceptOrderReq param);
 
     /**
      * 接单
      */
-    @m.c.m_2("nurse/event/accept")
-    g.a.k_2<BaseResponse<Object>> acceptNurseOrder(@m.c.a_2 NurseOrderAcceptReq param);
+    @POST("nurse/event/accept")
+    Observable<BaseResponse<Object>> acceptNurseOrder(@Body NurseOrderAcceptReq param);
 
     /**
      * 事务操作
      */
-    @m.c.m_2("nurse/event/action")
-    g.a.k_2<BaseResponse<Object>> orderAction(@m.c.a_2 OrderActionReq param);
+    @POST("nurse/event/action")
+    Observable<BaseResponse<Object>> orderAction(@Body OrderActionReq param);
 
     /**
      * 护士查看排班接口
      */
-    @m.c.m_2("nurse/schedule/list")
-    g.a.k_2<BaseResponse<List<ScheduleBean>>> querySchedule(@m.c.a_2 QueryScheduleReq param);
+    @POST("nurse/schedule/list")
+    Observable<BaseResponse<List<ScheduleBean>>> querySchedule(@Body QueryScheduleReq param);
 
     /**
      * 护士保存排班接口
      */
-    @m.c.m_2("nurse/schedule/save")
-    g.a.k_2<BaseResponse<Object>> schedule(@m.c.a_2 SaveScheduleReq param);
+    @POST("nurse/schedule/save")
+    Observable<BaseResponse<Object>> schedule(@Body SaveScheduleReq param);
 
     /**
      * 护士同步排班接口
      */
-    @m.c.m_2("nurse/schedule/sync")
-    g.a.k_2<BaseResponse<Object>> syncSchedule(@m.c.a_2 SyncScheduleReq param);
+    @POST("nurse/schedule/sync")
+    Observable<BaseResponse<Object>> syncSchedule(@Body SyncScheduleReq param);
 
     /**
      * 公共字典
      */
-    @m.c.m_2("nurse/dictionary/query")
-    g.a.k_2<BaseResponse<List<DicBean>>> queryDic(@m.c.a_2 QueryDicReq param);
+    @POST("nurse/dictionary/query")
+    Observable<BaseResponse<List<DicBean>>> queryDic(@Body QueryDicReq param);
     /**
      * 上传文件
      */
-    @m.c.j_2
-    @m.c.m_2("nurse/oss/upload")
-    g.a.k_2<BaseResponse<String>> uploadImg(@o("action") N action,
-                                        @o D.b_2 fileRequestBody);
+    @Multipart
+    @POST("nurse/oss/upload")
+    Observable<BaseResponse<String>> uploadImg(@Part("action") RequestBody action,
+                                        @Part MultipartBody.Part fileRequestBody);
     /**
      * 上传证书
      */
-    @m.c.m_2("doctor/certification/update")
-    g.a.k_2<BaseResponse<Object>> uploadCert(@m.c.a_2 UploadReq param);
+    @POST("doctor/certification/update")
+    Observable<BaseResponse<Object>> uploadCert(@Body UploadReq param);
 
     /**
      * 护士定位查看
      */
-    @m.c.m_2("nurseorder/signin/query")
-    g.a.k_2<BaseResponse<NurseLocationRes>> queryNurseLocation(@m.c.a_2 QueryNurseLocationReq param);
+    @POST("nurseorder/signin/query")
+    Observable<BaseResponse<NurseLocationRes>> queryNurseLocation(@Body QueryNurseLocationReq param);
 
     /**
      * 护士签到定位
      */
-    @m.c.m_2("nurseorder/signin")
-    g.a.k_2<BaseResponse<NurseLocationRes>> nurseSign(@m.c.a_2 NurseSignReq param);
+    @POST("nurseorder/signin")
+    Observable<BaseResponse<NurseLocationRes>> nurseSign(@Body NurseSignReq param);
 
     /**
      * 护士码核销
      */
-    @m.c.m_2("nurseorder/qr/check")
-    g.a.k_2<BaseResponse<Object>> nurseCheck(@m.c.a_2 NurseCheckReq param);
+    @POST("nurseorder/qr/check")
+    Observable<BaseResponse<Object>> nurseCheck(@Body NurseCheckReq param);
 
     /**
      * 线下支付
      */
-    @m.c.m_2("nurseorder/pay/offline")
-    g.a.k_2<BaseResponse<Object>> offlinePay(@m.c.a_2 OfflinePayReq param);
+    @POST("nurseorder/pay/offline")
+    Observable<BaseResponse<Object>> offlinePay(@Body OfflinePayReq param);
 
     /**
      * 护士备注列表
      */
-    @m.c.m_2("nurseorder/remark/list")
-    g.a.k_2<BaseResponse<List<RemarkBean>>> queryRemark(@m.c.a_2 QueryRemarkReq param);
+    @POST("nurseorder/remark/list")
+    Observable<BaseResponse<List<RemarkBean>>> queryRemark(@Body QueryRemarkReq param);
 
     /**
      * 护士点评列表
      */
-    @m.c.m_2("nurseorder/review/query")
-    g.a.k_2<BaseResponse<QueryNurseCommentRes>> queryNurseComment(@m.c.a_2 QueryNurseCommentReq param);
+    @POST("nurseorder/review/query")
+    Observable<BaseResponse<QueryNurseCommentRes>> queryNurseComment(@Body QueryNurseCommentReq param);
 
     /**
      * 护士查询项目
      */
-    @m.c.m_2("nurseorder/item/query")
-    g.a.k_2<BaseResponse<CostSheetRes>> queryCostSheet(@m.c.a_2 QueryCostSheetReq param);
+    @POST("nurseorder/item/query")
+    Observable<BaseResponse<CostSheetRes>> queryCostSheet(@Body QueryCostSheetReq param);
 
     /**
      * 护士点评
      */
-    @m.c.m_2("nurseorder/review")
-    g.a.k_2<BaseResponse<Object>> nurseComment(@m.c.a_2 NurseCommentReq param);
+    @POST("nurseorder/review")
+    Observable<BaseResponse<Object>> nurseComment(@Body NurseCommentReq param);
 
     /**
      * 护士任务查询
      */
-    @m.c.m_2("nurseorder/nurse/service")
-    g.a.k_2<BaseResponse<NurseTaskRes>> queryNurseTask(@m.c.a_2 QueryNurseTaskReq param);
+    @POST("nurseorder/nurse/service")
+    Observable<BaseResponse<NurseTaskRes>> queryNurseTask(@Body QueryNurseTaskReq param);
 
     /**
      * 任务完成
      */
-    @m.c.m_2("nurseorder/task/finish")
-    g.a.k_2<BaseResponse<String>> finishTask(@m.c.a_2 FinishTaskReq param);
+    @POST("nurseorder/task/finish")
+    Observable<BaseResponse<String>> finishTask(@Body FinishTaskReq param);
     /**
      * 查询加项类型
      */
-    @m.c.m_2("nurse/dictionary/query")
-    g.a.k_2<BaseResponse<List<DicBean>>> queryAdditionType(@m.c.a_2 QueryTypeReq param);
+    @POST("nurse/dictionary/query")
+    Observable<BaseResponse<List<DicBean>>> queryAdditionType(@Body QueryTypeReq param);
     /**
      * 下单
      */
-    @m.c.m_2("nurseorder/addorder")
-    g.a.k_2<BaseResponse<Object>> goodsOrder(@m.c.a_2 GoodsOrderReq param);
+    @POST("nurseorder/addorder")
+    Observable<BaseResponse<Object>> goodsOrder(@Body GoodsOrderReq param);
 
     /**
      * 重新下单
      */
-    @m.c.m_2("nurseorder/re/create")
-    g.a.k_2<BaseResponse<Object>> reCreateOrder(@m.c.a_2 ReCreateReq param);
+    @POST("nurseorder/re/create")
+    Observable<BaseResponse<Object>> reCreateOrder(@Body ReCreateReq param);
     /**
      * 查询加项订单
      */
-    @m.c.m_2("nurseorder/additions")
-    g.a.k_2<BaseResponse<GoodsOrderRes>> queryGoodsOrder(@m.c.a_2 QueryGoodsOrderReq param);
+    @POST("nurseorder/additions")
+    Observable<BaseResponse<GoodsOrderRes>> queryGoodsOrder(@Body QueryGoodsOrderReq param);
 
     /**
      * 加项订单详情
      */
-    @m.c.m_2("nurseorder/additionaldetail")
-    g.a.k_2<BaseResponse<GoodsOrderInfo>> queryGoodsOrderInfo(@m.c.a_2 QueryGoodsOrderInfoReq param);
+    @POST("nurseorder/additionaldetail")
+    Observable<BaseResponse<GoodsOrderInfo>> queryGoodsOrderInfo(@Body QueryGoodsOrderInfoReq param);
 
     /**
      * 查询商品
      */
-    @m.c.m_2("goods/list")
-    g.a.k_2<BaseResponse<List<Goods>>> queryGoods(@m.c.a_2 QueryGoodsReq param);
+    @POST("goods/list")
+    Observable<BaseResponse<List<Goods>>> queryGoods(@Body QueryGoodsReq param);
 
     /**
      * 加项退款申请
      */
-    @m.c.m_2("nurseorder/refund/apply")
-    g.a.k_2<BaseResponse<Object>> additionRefund(@m.c.a_2 AdditionRefundReq param);
+    @POST("nurseorder/refund/apply")
+    Observable<BaseResponse<Object>> additionRefund(@Body AdditionRefundReq param);
 
     /**
      * 查询服务单信息
      */
-    @m.c.m_2("nurseorder/servicedetail")
-    g.a.k_2<BaseResponse<NurseOrderInfo>> queryNurseOrderInfo(@m.c.a_2 QueryNurseOrderInfoReq param);
+    @POST("nurseorder/servicedetail")
+    Observable<BaseResponse<NurseOrderInfo>> queryNurseOrderInfo(@Body QueryNurseOrderInfoReq param);
 
     /**
      * 查询护士服务列表
      */
-    @m.c.m_2("nurse/service/query/list")
-    g.a.k_2<BaseResponse<List<ScheduleBusiBean>>> queryScheduleBusi(@m.c.a_2 QueryScheduleBusiReq param);
+    @POST("nurse/service/query/list")
+    Observable<BaseResponse<List<ScheduleBusiBean>>> queryScheduleBusi(@Body QueryScheduleBusiReq param);
 
     /**
      * 查询时间段
      */
-    @m.c.m_2("nurse/service/time")
-    g.a.k_2<BaseResponse<QueryTimeRes>> queryTime(@m.c.a_2 QueryTimeReq param);
+    @POST("nurse/service/time")
+    Observable<BaseResponse<QueryTimeRes>> queryTime(@Body QueryTimeReq param);
 
     /**
      * 查询患者用户信息
      */
-    @m.c.m_2("nurseorder/user")
-    g.a.k_2<BaseResponse<QueryPatUserInfoRes>> queryPatUserInfo(@m.c.a_2 QueryPatUserInfoReq param);
+    @POST("nurseorder/user")
+    Observable<BaseResponse<QueryPatUserInfoRes>> queryPatUserInfo(@Body QueryPatUserInfoReq param);
 
     /**
      * 查询指标
      */
-    @m.c.m_2("nurseorder/mark")
-    g.a.k_2<BaseResponse<QueryMarkRes>> queryMark(@m.c.a_2 QueryMarkReq param);
+    @POST("nurseorder/mark")
+    Observable<BaseResponse<QueryMarkRes>> queryMark(@Body QueryMarkReq param);
 
     /**
      * 创建咨询消费记录
      */
-    @m.c.m_2("consultation/consume/create")
-    g.a.k_2<BaseResponse<ConsultListBean.RecordInfo>> consumeConsult(@m.c.a_2 ConsumeConsultReq param);
+    @POST("consultation/consume/create")
+    Observable<BaseResponse<ConsultListBean.RecordInfo>> consumeConsult(@Body ConsumeConsultReq param);
 
     /**
      * 查询页面资源
      */
-    @m.c.m_2("resource/page/query")
-     g.a.k_2<BaseResponse<PageDataBean>> queryPage(@m.c.a_2 QueryPageReq param);
+    @POST("resource/page/query")
+     Observable<BaseResponse<PageDataBean>> queryPage(@Body QueryPageReq param);
 
     /**
      * 查询模块文章列表
      */
-    @m.c.m_2("hhtarticle/queryarticle")
-    g.a.k_2<BaseResponse<QueryModuleRes>> queryKModule(@m.c.a_2 QueryModuleReq param);
+    @POST("hhtarticle/queryarticle")
+    Observable<BaseResponse<QueryModuleRes>> queryKModule(@Body QueryModuleReq param);
     /**
      * 查询知识库模块
      */
-    @m.c.m_2("hhtarticle/module/query")
-    g.a.k_2<BaseResponse<List<KModule>>> queryKnowledgeModule(@m.c.a_2 BaseRequest param);
+    @POST("hhtarticle/module/query")
+    Observable<BaseResponse<List<KModule>>> queryKnowledgeModule(@Body BaseRequest param);
     /**
      * 查询文章
      */
-    @m.c.m_2("hhtarticle/detail")
-    g.a.k_2<BaseResponse<QueryModuleRes.Bean>> queryArticle(@m.c.a_2 QueryArticleReq param);
+    @POST("hhtarticle/detail")
+    Observable<BaseResponse<QueryModuleRes.Bean>> queryArticle(@Body QueryArticleReq param);
     /**
      * 点赞文章
      */
-    @m.c.m_2("hhtarticle/user/updatelike")
-    g.a.k_2<BaseResponse<Object>> likeArticle(@m.c.a_2 LikeArticleReq param);
+    @POST("hhtarticle/user/updatelike")
+    Observable<BaseResponse<Object>> likeArticle(@Body LikeArticleReq param);
 
     /**
      * 查询医生服务
      */
-    @m.c.m_2("doctor/services")
-    g.a.k_2<BaseResponse<List<DocServiceRes>>> getDocService(@m.c.a_2 BaseRequest param);
+    @POST("doctor/services")
+    Observable<BaseResponse<List<DocServiceRes>>> getDocService(@Body BaseRequest param);
     /**
      * 查询课程
      */
-    @m.c.m_2("education/curriculum/page/user")
-    g.a.k_2<BaseResponse<QueryCourseRes>> queryCourse(@m.c.a_2 QueryCourseReq param);
+    @POST("education/curriculum/page/user")
+    Observable<BaseResponse<QueryCourseRes>> queryCourse(@Body QueryCourseReq param);
     /**
      * 查询课程视频
      */
-    @m.c.m_2("education/video/geturlorauth")
-    g.a.k_2<BaseResponse<String>> getVideoUrl(@m.c.a_2 GetVideoUrlReq param);
+    @POST("education/video/geturlorauth")
+    Observable<BaseResponse<String>> getVideoUrl(@Body GetVideoUrlReq param);
     /**
      * 购买课程
      */
-    @m.c.m_2("education/curriculum/order/create")
-    g.a.k_2<BaseResponse<PayInfo>> buyCourse(@m.c.a_2 BuyCourseReq param);
+    @POST("education/curriculum/order/create")
+    Observable<BaseResponse<PayInfo>> buyCourse(@Body BuyCourseReq param);
     /**
      * 查询证书
      */
-    @m.c.m_2("education/curriculum/records")
-    g.a.k_2<BaseResponse<QueryCertsRes>> queryCerts(@m.c.a_2 BaseRequest param);
+    @POST("education/curriculum/records")
+    Observable<BaseResponse<QueryCertsRes>> queryCerts(@Body BaseRequest param);
 
     /**
      * 查询个人资料
      */
-    @m.c.m_2("doctor/query")
-    g.a.k_2<BaseResponse<ProfileBean>> queryProfile(@m.c.a_2 QueryProfileReq param);
+    @POST("doctor/query")
+    Observable<BaseResponse<ProfileBean>> queryProfile(@Body QueryProfileReq param);
 
     /**
      * 更新个人资料
      */
-    @m.c.m_2("doctor/base/update")
-    g.a.k_2<BaseResponse<Object>> updateProfile(@m.c.a_2 UpdateProfileReq param);
+    @POST("doctor/base/update")
+    Observable<BaseResponse<Object>> updateProfile(@Body UpdateProfileReq param);
 
     /**
      * 查询隐私版本
      */
-    @m.c.m_2("resource/text/query")
-    g.a.k_2<BaseResponse<QueryPrivacyVersionRes>> queryPrivacyVersion(@m.c.a_2 QueryPrivacyVersionReq param);
+    @POST("resource/text/query")
+    Observable<BaseResponse<QueryPrivacyVersionRes>> queryPrivacyVersion(@Body QueryPrivacyVersionReq param);
 
     /**
      * 查询咨询信息
      */
-    @m.c.m_2("consultation/queryNsConultationOrderInfo")
-    g.a.k_2<BaseResponse<ConsultListBean>> queryConsultInfo(@m.c.a_2 QueryConsultInfoReq param);
+    @POST("consultation/queryNsConultationOrderInfo")
+    Observable<BaseResponse<ConsultListBean>> queryConsultInfo(@Body QueryConsultInfoReq param);
 
     /**
      * 查询咨询列表
      */
-    @m.c.m_2("consultation/queryNsConultationOrderList")
-    g.a.k_2<BaseResponse<List<ConsultListBean>>> queryConsultList(@m.c.a_2 QueryConsultListReq param);
+    @POST("consultation/queryNsConultationOrderList")
+    Observable<BaseResponse<List<ConsultListBean>>> queryConsultList(@Body QueryConsultListReq param);
 
     /**
      * 接单
      */
-    @m.c.m_2("consultation/acceptOrder")
-    g.a.k_2<BaseResponse<Object>> acceptConsult(@m.c.a_2 AcceptConsultReq param);
+    @POST("consultation/acceptOrder")
+    Observable<BaseResponse<Object>> acceptConsult(@Body AcceptConsultReq param);
 
     /**
      * 延长咨询
      */
-    @m.c.m_2("consultation/expand")
-    g.a.k_2<BaseResponse<Object>> delayConsult(@m.c.a_2 DelayConsultReq param);
+    @POST("consultation/expand")
+    Observable<BaseResponse<Object>> delayConsult(@Body DelayConsultReq param);
 
     /**
      * 结束服务
      */
-    @m.c.m_2("consultation/order/complete")
-    g.a.k_2<BaseResponse<ConsultListBean.RecordInfo>> endConsult(@m.c.a_2 EndConsultReq param);
+    @POST("consultation/order/complete")
+    Observable<BaseResponse<ConsultListBean.RecordInfo>> endConsult(@Body EndConsultReq param);
 
     /**
      * 查询患者 病例记录
      */
-    @m.c.m_2("patientservice/listpatientcondition")
-    g.a.k_2<BaseResponse<QueryCaseRecordRes>> queryCaseRecord(@m.c.a_2 QueryCaseRecordReq param);
+    @POST("patientservice/listpatientcondition")
+    Observable<BaseResponse<QueryCaseRecordRes>> queryCaseRecord(@Body QueryCaseRecordReq param);
 
     /**
      * 查询患者表单记录
      */
-    @m.c.m_2("patientservice/querypatientformlist")
-    g.a.k_2<BaseResponse<QueryRecordRes>> queryRecord(@m.c.a_2 QueryRecordReq param);
+    @POST("patientservice/querypatientformlist")
+    Observable<BaseResponse<QueryRecordRes>> queryRecord(@Body QueryRecordReq param);
 
     /**
      * 查询患者表单标题
      */
-    @m.c.m_2("patientservice/patientform/title")
-    g.a.k_2<BaseResponse<List<RecordTitleBean>>> queryRecordTitle();
+    @POST("patientservice/patientform/title")
+    Observable<BaseResponse<List<RecordTitleBean>>> queryRecordTitle();
 
     /**
      * 查询延长次数
      */
-    @m.c.m_2("consultation/query_order_expand_ability")
-    g.a.k_2<BaseResponse<QueryDelayTimesRes>> queryDelayTimes(@m.c.a_2 QueryDelayTImesReq param);
+    @POST("consultation/query_order_expand_ability")
+    Observable<BaseResponse<QueryDelayTimesRes>> queryDelayTimes(@Body QueryDelayTImesReq param);
     /**
      * 查询工作台统计
      */
-    @m.c.m_2("nurseorder/workbench")
-    g.a.k_2<BaseResponse<QueryStatisicRes>> queryStatisic(@m.c.a_2 QueryStatisicReq param);
+    @POST("nurseorder/workbench")
+    Observable<BaseResponse<QueryStatisicRes>> queryStatisic(@Body QueryStatisicReq param);
     /**
      * 查询咨询订单
      */
-    @m.c.m_2("consultation/order/list/query")
-    g.a.k_2<BaseResponse<List<ConsultListBean>>>  queryConsultOrderList(@m.c.a_2 QueryConsultOrderListReq param);
+    @POST("consultation/order/list/query")
+    Observable<BaseResponse<List<ConsultListBean>>>  queryConsultOrderList(@Body QueryConsultOrderListReq param);
 
     /**
      * 查询咨询订单信息
      */
-    @m.c.m_2("consultation/order/detail/get")
-    g.a.k_2<BaseResponse<ConsultListBean>>  queryConsultOrderInfo(@m.c.a_2 QueryConsultOrderInfoReq param);
+    @POST("consultation/order/detail/get")
+    Observable<BaseResponse<ConsultListBean>>  queryConsultOrderInfo(@Body QueryConsultOrderInfoReq param);
 
     /**
      * 查询咨询设置
      */
-    @m.c.m_2("consultation/goods/get")
-    g.a.k_2<BaseResponse<QueryConsultSettingRes>> queryConsultSetting(@m.c.a_2 QueryConsultSettingReq param);
+    @POST("consultation/goods/get")
+    Observable<BaseResponse<QueryConsultSettingRes>> queryConsultSetting(@Body QueryConsultSettingReq param);
 
     /**
      * 更新咨询设置
      */
-    @m.c.m_2("consultation/goods/update")
-    g.a.k_2<BaseResponse<Object>> updateConsultSetting(@m.c.a_2 UpdateConsultSettingReq param);
+    @POST("consultation/goods/update")
+    Observable<BaseResponse<Object>> updateConsultSetting(@Body UpdateConsultSettingReq param);
 
     /**
      * 获取聊天记录
      */
-    @m.c.m_2("im/getmsg")
-    g.a.k_2<BaseResponse<List<IMMsgBean>>> getIMRecord(@m.c.a_2 GetIMRecord param);
+    @POST("im/getmsg")
+    Observable<BaseResponse<List<IMMsgBean>>> getIMRecord(@Body GetIMRecord param);
 
     /**
      * 查询直播间信息
      */
-    @m.c.m_2("education/live/room/page")
-    g.a.k_2<BaseResponse<LiveRoomBean>> roomInfo(@m.c.a_2 LiveRoomReq param);
+    @POST("education/live/room/page")
+    Observable<BaseResponse<LiveRoomBean>> roomInfo(@Body LiveRoomReq param);
 
     /**
      * 直播加密UserSig
      */
-    @m.c.m_2("education/live/sig/user")
-    g.a.k_2<BaseResponse<Object>> liveSig(@m.c.a_2 LiveSigReq param);
+    @POST("education/live/sig/user")
+    Observable<BaseResponse<Object>> liveSig(@Body LiveSigReq param);
 
     /**
      * 观看直播UserSig
      */
-    @m.c.m_2("education/live/sig/user/watch")
-    g.a.k_2<BaseResponse<Object>> liveWatchSig(@m.c.a_2 LiveWatchSigReq param);
+    @POST("education/live/sig/user/watch")
+    Observable<BaseResponse<Object>> liveWatchSig(@Body LiveWatchSigReq param);
 
     /**
      * 检查档案（经HF后端）
      */
-    @m.c.m_2("archive/index/checkArchive")
-    @m.c.i_2("BackEnd: HF")
-    g.a.k_2<BaseResponse<CheckHFRes>> checkHF(@m.c.a_2 CheckHFReq param);
+    @POST("archive/index/checkArchive")
+    @Headers("BackEnd: HF")
+    Observable<BaseResponse<CheckHFRes>> checkHF(@Body CheckHFReq param);
 
     /**
      * 检查版本更新
      */
-    @m.c.m_2("resource/version/check")
-    g.a.k_2<BaseResponse<AppCheckVersionRes>> checkVersion(@m.c.a_2 AppVersionCheckReq param);
+    @POST("resource/version/check")
+    Observable<BaseResponse<AppCheckVersionRes>> checkVersion(@Body AppVersionCheckReq param);
 
     /**
      * 获取上报表单URL
      */
-    @m.c.m_2("safetyreport/geturl")
-    g.a.k_2<BaseResponse<String>> getFormUrl(@m.c.a_2 GetFormUrlReq param);
+    @POST("safetyreport/geturl")
+    Observable<BaseResponse<String>> getFormUrl(@Body GetFormUrlReq param);
     /**
      * 加项关闭
      */
-    @m.c.m_2("nurseorder/cancel")
-    g.a.k_2<BaseResponse<String>> cancelAdditionOrder(@m.c.a_2 CancelAdditionReq param);
+    @POST("nurseorder/cancel")
+    Observable<BaseResponse<String>> cancelAdditionOrder(@Body CancelAdditionReq param);
     /**
      * 查询服务表单列表
      */
-    @m.c.m_2("serviceform/queryorderformlist")
-    g.a.k_2<BaseResponse<List<FormListBean>>> queryFormList(@m.c.a_2 QueryFormListReq param);
+    @POST("serviceform/queryorderformlist")
+    Observable<BaseResponse<List<FormListBean>>> queryFormList(@Body QueryFormListReq param);
     /**
      * 获取服务表单URL
      */
-    @m.c.m_2("serviceform/getorderformurl")
-    g.a.k_2<BaseResponse<String>> queryFormUrl(@m.c.a_2 QueryFormUrlReq param);
+    @POST("serviceform/getorderformurl")
+    Observable<BaseResponse<String>> queryFormUrl(@Body QueryFormUrlReq param);
 
     /**
      * 获取上报查看URL
      */
-    @m.c.m_2("safetyreport/getseeurl")
-    g.a.k_2<BaseResponse<String>> getReportUrl(@m.c.a_2 GetReportUrlReq param);
+    @POST("safetyreport/getseeurl")
+    Observable<BaseResponse<String>> getReportUrl(@Body GetReportUrlReq param);
 
     /**
      * 查询上报记录
      */
-    @m.c.m_2("safetyreport/querylist")
-    g.a.k_2<BaseResponse<QueryReportRecordRes>> queryReportRecord(@m.c.a_2 QueryReportRecordReq param);
+    @POST("safetyreport/querylist")
+    Observable<BaseResponse<QueryReportRecordRes>> queryReportRecord(@Body QueryReportRecordReq param);
 
     /**
      * 查询上报记录类型
      */
-    @m.c.m_2("safetyreport/querytype")
-    g.a.k_2<BaseResponse<List<ReportTypeBean>>> queryReportType();
+    @POST("safetyreport/querytype")
+    Observable<BaseResponse<List<ReportTypeBean>>> queryReportType();
 
     /**
      * 上报预警
      */
-    @m.c.m_2("safetyreport/report/warning")
-    g.a.k_2<BaseResponse<Object>> secure110(@m.c.a_2 Secure110Req body);
+    @POST("safetyreport/report/warning")
+    Observable<BaseResponse<Object>> secure110(@Body Secure110Req body);
 
     /**
      * 对发往基础地址的请求：带有 BackEnd: HF 头时，把第一个路径段设为 "profile"。
      */
-    final class HfProfileInterceptor implements B {
+    final class HfProfileInterceptor implements Interceptor {
         /**
          * One shared instance is enough because the class keeps no fields and each call works only
          * on its own chain and request.
@@ -611,46 +616,46 @@ public interface ApiService {
          * header is "HF".
          */
         @Override
-        public O intercept(B.a_2 chain) {
-            h.f.b.i_2.d(chain, "chain");
+        public Response intercept(Chain chain) throws java.io.IOException {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(chain, "chain");
 
-            J request = chain.S();
-            A url = request.h();
+            Request request = chain.request();
+            HttpUrl url = request.url();
             String urlString = url.toString();
-            h.f.b.i_2.a(urlString, "url.toString()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(urlString, "url.toString()");
             // Read on every call rather than cached, so a change to AppConfig.sBaseUrl applies
             // from the next request on.
             String baseUrl = AppConfig.sBaseUrl;
-            h.f.b.i_2.a(baseUrl, "AppEnv.sBaseUrl");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseUrl, "AppEnv.sBaseUrl");
             // Only a match against the current base address enters the rebuild. Requests to any
             // other address skip this block and keep their original URL.
-            if (h.m.f_2.a(urlString, baseUrl, false, 2, null)) {
-                A.a_2 urlBuilder = url.i();
-                J.a_2 requestBuilder = request.f();
+            if (urlString.startsWith(baseUrl)) {
+                HttpUrl.Builder urlBuilder = url.newBuilder();
+                Request.Builder requestBuilder = request.newBuilder();
                 // The header is read from the request as it arrived. The header name "BackEnd" and
                 // the value "HF" must match the "BackEnd: HF" string on checkHF exactly, or that
                 // call keeps its normal path.
-                String backEnd = request.a("BackEnd");
+                String backEnd = request.header("BackEnd");
                 // A request without the header gives null here. The null test keeps the comparison
                 // from running on it, and such a request is still rebuilt below with its path left
                 // as built.
-                if (backEnd != null && h.f.b.i_2.a((Object) backEnd, (Object) "HF")) {
+                if (backEnd != null && kotlin.jvm.internal.Intrinsics.areEqual((Object) backEnd, (Object) "HF")) {
                     // Index 0 is the first path segment. Per the note above, it becomes "profile"
                     // only for requests marked with the HF header, and every later segment stays
                     // in place.
-                    urlBuilder.a(0, "profile");
+                    urlBuilder.setPathSegment(0, "profile");
                 }
                 // The URL must go onto the request builder before the request is built. Otherwise
                 // the segment change made above would not reach the new request.
-                requestBuilder.a(urlBuilder.a());
+                requestBuilder.url(urlBuilder.build());
                 // The rebuilt request replaces the local variable, so the call below sends it
                 // rather than the original.
-                request = requestBuilder.a();
+                request = requestBuilder.build();
             }
             // The response is passed back unchanged. Nothing here retries or catches, so any
             // exception thrown while proceeding reaches the caller as is.
-            O response = chain.a(request);
-            h.f.b.i_2.a(response, "chain.proceed(request)");
+            Response response = chain.proceed(request);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");
             return response;
         }
     }

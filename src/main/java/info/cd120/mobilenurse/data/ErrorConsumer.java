@@ -9,7 +9,7 @@ import info.cd120.mobilenurse.common.ToastHelper;
  * Every failure ends the loading state first, so the counter stays balanced when no response
  * arrives.
  */
-final class ErrorConsumer implements g.a.d.f_2<Throwable> {
+final class ErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final ApiDispatcher owner;
     final ApiDispatcher.RequestOptions request;
 

@@ -1,6 +1,6 @@
 package info.cd120.mobilenurse.data;
 
-final class ErrorDialogProvider extends h.f.b.j_2<androidx.appcompat.app.m_2> implements h.f.a.a_2<androidx.appcompat.app.m_2> {
+final class ErrorDialogProvider extends kotlin.jvm.internal.Lambda<androidx.appcompat.app.AlertDialog> implements kotlin.jvm.functions.Function0<androidx.appcompat.app.AlertDialog> {
     final RequestDialogView view;
 
     ErrorDialogProvider(RequestDialogView view) {
@@ -13,10 +13,10 @@ final class ErrorDialogProvider extends h.f.b.j_2<androidx.appcompat.app.m_2> im
      * dismisses it.
      */
     @Override
-    public final androidx.appcompat.app.m_2 b() {
-        return new androidx.appcompat.app.m_2.a_2(this.view.getContext())
-                .b("温馨提示")
-                .b("确定", DismissClickListener.instance)
-                .a();
+    public final androidx.appcompat.app.AlertDialog invoke() {
+        return new androidx.appcompat.app.AlertDialog.Builder(this.view.getContext())
+                .setTitle("温馨提示")
+                .setPositiveButton("确定", DismissClickListener.instance)
+                .create();
     }
 }

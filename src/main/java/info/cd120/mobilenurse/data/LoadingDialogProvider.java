@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.data;
 
 import info.cd120.mobilenurse.ui.agreement.LoadingDialog;
 
-final class LoadingDialogProvider extends h.f.b.j_2<LoadingDialog> implements h.f.a.a_2<LoadingDialog> {
+final class LoadingDialogProvider extends kotlin.jvm.internal.Lambda<LoadingDialog> implements kotlin.jvm.functions.Function0<LoadingDialog> {
     final RequestDialogView view;
 
     LoadingDialogProvider(RequestDialogView view) {
@@ -14,7 +14,7 @@ final class LoadingDialogProvider extends h.f.b.j_2<LoadingDialog> implements h.
      * Creates a loading dialog on the owning view's context each time it is invoked.
      */
     @Override
-    public final LoadingDialog b() {
+    public final LoadingDialog invoke() {
         return new LoadingDialog(view.getContext());
     }
 }

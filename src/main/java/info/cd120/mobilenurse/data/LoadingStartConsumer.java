@@ -6,7 +6,7 @@ import android.util.Log;
  * Runs when a request is subscribed; each counted start must be matched by finishLoading in the
  * response or error consumer.
  */
-final class LoadingStartConsumer implements g.a.d.f_2<g.a.b.b_2> {
+final class LoadingStartConsumer implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
     final ApiDispatcher owner;
     final ApiDispatcher.RequestOptions request;
 
@@ -16,7 +16,7 @@ final class LoadingStartConsumer implements g.a.d.f_2<g.a.b.b_2> {
     }
 
     @Override
-    public final void accept(g.a.b.b_2 disposable) {
+    public final void accept(io.reactivex.disposables.Disposable disposable) {
         // Skip-loading requests neither show the dialog nor raise the count, matching the finish
         // side, which checks the same flag.
         if (!this.request.isSkipLoading()) {

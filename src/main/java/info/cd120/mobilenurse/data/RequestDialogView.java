@@ -3,9 +3,9 @@ package info.cd120.mobilenurse.data;
 import android.app.Activity;
 import android.content.Context;
 
-import support.internal.i_2;
-import support.internal.p;
-import support.internal.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import info.cd120.mobilenurse.UserSession;
 import info.cd120.mobilenurse.ui.agreement.LoadingDialog;
@@ -19,28 +19,28 @@ public final class RequestDialogView implements RequestView {
      * Filled by the static block in a fixed order: index 0 is the error dialog, index 1 the
      * loading dialog.
      */
-    static final h.k.j_2[] delegatedProperties;
+    static final kotlin.reflect.KProperty[] delegatedProperties;
     private DialogCondition condition;
-    private final h.e_2 errorDialog$delegate;
-    private final h.e_2 loadingDialog$delegate;
+    private final kotlin.Lazy errorDialog$delegate;
+    private final kotlin.Lazy loadingDialog$delegate;
 
     private final Context context;
 
     public RequestDialogView(Context context) {
         this.context = context;
-        this.errorDialog$delegate = h.f_2.a(new ErrorDialogProvider(this));
-        this.loadingDialog$delegate = h.f_2.a(new LoadingDialogProvider(this));
+        this.errorDialog$delegate = kotlin.LazyKt.lazy(new ErrorDialogProvider(this));
+        this.loadingDialog$delegate = kotlin.LazyKt.lazy(new LoadingDialogProvider(this));
     }
 
-    private final androidx.appcompat.app.m_2 getErrorDialog() {
-        h.e_2 lazy = this.errorDialog$delegate;
-        h.k.j_2 property = delegatedProperties[0];
-        return (androidx.appcompat.app.m_2) lazy.getValue();
+    private final androidx.appcompat.app.AlertDialog getErrorDialog() {
+        kotlin.Lazy lazy = this.errorDialog$delegate;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
+        return (androidx.appcompat.app.AlertDialog) lazy.getValue();
     }
 
     private final LoadingDialog getLoadingDialog() {
-        h.e_2 lazy = this.loadingDialog$delegate;
-        h.k.j_2 property = delegatedProperties[1];
+        kotlin.Lazy lazy = this.loadingDialog$delegate;
+        kotlin.reflect.KProperty property = delegatedProperties[1];
         return (LoadingDialog) lazy.getValue();
     }
 
@@ -64,8 +64,8 @@ public final class RequestDialogView implements RequestView {
         // A dialog needs a running Activity; for any other context, or a finishing one, the error
         // is dropped without notice.
         if (ctx instanceof Activity && !((Activity) ctx).isFinishing()) {
-            this.getErrorDialog().a(error);
-            i_2.a(this.getErrorDialog(), "mErrorDialog");
+            this.getErrorDialog().setMessage(error);
+            Intrinsics.checkExpressionValueIsNotNull(this.getErrorDialog(), "mErrorDialog");
             // One dialog is reused, so a second error while it is open does not stack a new
             // window.
             if (!this.getErrorDialog().isShowing()) {
@@ -93,12 +93,12 @@ public final class RequestDialogView implements RequestView {
     }
 
     static {
-        h.k.j_2[] properties = new h.k.j_2[2];
-        p errorDialogProperty = new p(r.a(RequestDialogView.class), "mErrorDialog", "getMErrorDialog()Landroidx/appcompat/app/AlertDialog;");
-        r.a(errorDialogProperty);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
+        PropertyReference1Impl errorDialogProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RequestDialogView.class), "mErrorDialog", "getMErrorDialog()Landroidx/appcompat/app/AlertDialog;");
+        Reflection.property1(errorDialogProperty);
         properties[0] = errorDialogProperty;
-        p loadingDialogProperty = new p(r.a(RequestDialogView.class), "loadingDialog", "getLoadingDialog()Linfo/cd120/mobilenurse/ui/dialog/LoadingDialog;");
-        r.a(loadingDialogProperty);
+        PropertyReference1Impl loadingDialogProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RequestDialogView.class), "loadingDialog", "getLoadingDialog()Linfo/cd120/mobilenurse/ui/dialog/LoadingDialog;");
+        Reflection.property1(loadingDialogProperty);
         properties[1] = loadingDialogProperty;
         delegatedProperties = properties;
     }

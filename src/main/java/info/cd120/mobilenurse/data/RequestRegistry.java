@@ -2,11 +2,13 @@ package info.cd120.mobilenurse.data;
 
 import info.cd120.mobilenurse.data.network.RequestHolder;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.HashMap;
 import java.util.Iterator;
 
 class RequestRegistry {
-    private g.a.i.a_2<Object> subject = g.a.i.a_2.g();
+    private PublishSubject<Object> subject = PublishSubject.create();
     private HashMap<Class, RequestHolder> holders = new HashMap<Class, RequestHolder>();
 
     private RequestRegistry() {
@@ -21,7 +23,7 @@ class RequestRegistry {
         // Later calls for the same class return this first holder, so there is one holder per
         // type.
         if (holder == null) {
-            holder = new RequestHolder<T>(subject.b(clazz));
+            holder = new RequestHolder<T>(subject.ofType(clazz));
             holders.put(clazz, holder);
         }
 
@@ -29,7 +31,7 @@ class RequestRegistry {
     }
 
     void publish(Object event) {
-        subject.a(event);
+        subject.onNext(event);
     }
 
     /**

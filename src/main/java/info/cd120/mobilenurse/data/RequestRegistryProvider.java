@@ -1,6 +1,6 @@
 package info.cd120.mobilenurse.data;
 
-final class RequestRegistryProvider extends h.f.b.j_2<RequestRegistry> implements h.f.a.a_2<RequestRegistry> {
+final class RequestRegistryProvider extends kotlin.jvm.internal.Lambda<RequestRegistry> implements kotlin.jvm.functions.Function0<RequestRegistry> {
     public static final RequestRegistryProvider instance = new RequestRegistryProvider();
 
     RequestRegistryProvider() {
@@ -11,7 +11,7 @@ final class RequestRegistryProvider extends h.f.b.j_2<RequestRegistry> implement
      * Each call returns a new registry with its own subject and holder map.
      */
     @Override
-    public final RequestRegistry b() {
+    public final RequestRegistry invoke() {
         return RequestRegistry.create();
     }
 }

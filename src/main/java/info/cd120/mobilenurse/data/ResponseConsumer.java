@@ -1,11 +1,11 @@
 package info.cd120.mobilenurse.data;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.NullResponse;
 
-final class ResponseConsumer implements g.a.d.f_2<Object> {
+final class ResponseConsumer implements io.reactivex.functions.Consumer<Object> {
     final ApiDispatcher owner;
     final ApiDispatcher.RequestOptions request;
 
@@ -30,14 +30,14 @@ final class ResponseConsumer implements g.a.d.f_2<Object> {
     if (it instanceof BaseResponse) {
         ((BaseResponse)it).setReqName(this.request.getName());
         // Error code "401" stops here: nothing is delivered and login-expiry handling takes over.
-        if (i_2.a((Object) ((BaseResponse)it).getErrCode(), (Object) "401")) {
+        if (Intrinsics.areEqual((Object) ((BaseResponse)it).getErrCode(), (Object) "401")) {
             ApiDispatcher.getRequestView(this.owner).onUnauthorized();
             return;
             }
         // Silent requests skip the code check and receive the whole BaseResponse.
         if (!this.request.isSilent()) {
             // Any code other than "1" shows the message and delivers nothing.
-            if (!i_2.a((Object) ((BaseResponse)it).getCode(), (Object) "1")) {
+            if (!Intrinsics.areEqual((Object) ((BaseResponse)it).getCode(), (Object) "1")) {
                 ApiDispatcher.getRequestView(this.owner).showError(((BaseResponse)it).getMsg());
                 return;
             }

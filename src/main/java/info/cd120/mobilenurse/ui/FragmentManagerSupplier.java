@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import info.cd120.mobilenurse.common.FragmentSwitcher;
 
-final class FragmentManagerSupplier extends h.f.b.j_2<FragmentSwitcher> implements h.f.a.a_2<FragmentSwitcher> {
+final class FragmentManagerSupplier extends kotlin.jvm.internal.Lambda<FragmentSwitcher> implements kotlin.jvm.functions.Function0<FragmentSwitcher> {
     final MainActivity activity;
 
     FragmentManagerSupplier(MainActivity activity) {
@@ -13,11 +13,11 @@ final class FragmentManagerSupplier extends h.f.b.j_2<FragmentSwitcher> implemen
     }
 
     @Override
-    public final FragmentSwitcher b() {
+    public final FragmentSwitcher invoke() {
         // Each call builds a new FragmentSwitcher around the activity's support FragmentManager,
         // so all switchers from this supplier act on the same fragment stack.
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        h.f.b.i_2.a(supportFragmentManager, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         return new FragmentSwitcher(supportFragmentManager);
     }
 }

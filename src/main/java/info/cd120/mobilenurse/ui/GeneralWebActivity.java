@@ -21,8 +21,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.Lazy;
-import h.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import com.zhy.base.fileprovider.FileProvider7;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.UserSession;
@@ -34,7 +36,6 @@ import info.cd120.mobilenurse.common.StatusBarUtils;
 import info.cd120.mobilenurse.view.FontIconView;
 import info.cd120.utils.DensityUtils;
 import info.cd120.utils.image.PickCallback;
-import info.cd120.utils.image.PickCancelCallback;
 
 import java.io.File;
 import java.util.HashMap;
@@ -46,7 +47,7 @@ import java.util.Set;
  * the page's file chooser is answered with a photo taken or picked through the image dialog.
  */
 @Marker
-public final class GeneralWebActivity extends BaseActivity implements View.OnClickListener, PickCallback, PickCancelCallback {
+public final class GeneralWebActivity extends BaseActivity implements View.OnClickListener, PickCallback, info.cd120.utils.image.CancelListener {
     /**
      * Prefix that marks a link as an app action. Only its path is checked, and closePath finishes
      * the activity.
@@ -165,7 +166,7 @@ public final class GeneralWebActivity extends BaseActivity implements View.OnCli
      */
     @Override
     public void onResult(String path) {
-        Uri uri = d.g.b.a.a_2.a(this, new File(path));
+        Uri uri = FileProvider7.getUriForFile(this, new File(path));
         if (null != uri) {
             deliverFile(uri);
         }

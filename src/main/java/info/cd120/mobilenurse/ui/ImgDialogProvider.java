@@ -2,8 +2,8 @@ package info.cd120.mobilenurse.ui;
 
 import androidx.appcompat.app.AlertDialog;
 
-import h.f.a.Function0;
-import support.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the camera/gallery dialog on first use, and the activity then reuses it. The item order
@@ -20,7 +20,7 @@ final class ImgDialogProvider extends Lambda<AlertDialog> implements Function0<A
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setItems(new String[]{"拍照", "相册"}, new PhotoPickListener(this));
         builder.setOnCancelListener(new CancelListener(this));
-        return builder.a();
+        return builder.create();
     }
 
     final GeneralWebActivity activity;

@@ -13,11 +13,11 @@ public final class LocationStarter implements PermissionRequester.PermissionCall
 
     @Override
     public void onGranted() {
-        LocationClient locationClient = MainActivity.asLocationClient(activity);
+        LocationClient locationClient = activity.locationClient;
         if (locationClient != null) {
             locationClient.start();
         } else {
-            h.f.b.i_2.b();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             // A missing LocationClient is treated as a programming error: throw null raises a
             // NullPointerException.
             throw null;

@@ -13,8 +13,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
 
-import h.Lazy;
-import h.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,11 +31,11 @@ import info.cd120.mobilenurse.ui.knowledge.KnowledgeFragment2;
 import info.cd120.mobilenurse.ui.nurse.HomeFragment;
 import info.cd120.mobilenurse.ui.user.UserFragment;
 import info.cd120.mobilenurse.common.CurrentLocationHolder;
-import info.cd120.mobilenurse.common.DialogHelper;
-import info.cd120.mobilenurse.utils.FragmentUtils;
-import info.cd120.mobilenurse.utils.PermissionHelper;
+import info.cd120.mobilenurse.common.FragmentSwitcher;
+import info.cd120.mobilenurse.common.PermissionRequester;
 import info.cd120.mobilenurse.common.StatusBarUtils;
 import info.cd120.mobilenurse.view.MainTabView;
+import info.cd120.utils.DialogUtils;
 
 import java.util.HashMap;
 
@@ -46,8 +46,8 @@ import java.util.HashMap;
 @Marker
 public final class MainActivity extends FragmentHostActivity implements MainTabView.TabSelectedListener {
 
-    private LocationClient locationClient;
-    private String address;
+    LocationClient locationClient;
+    String address;
     private HashMap<Integer, View> viewCache;
 
     public static final class MainLauncher {
@@ -67,14 +67,14 @@ public final class MainActivity extends FragmentHostActivity implements MainTabV
     private final Lazy mFgUtils = LazyKt.lazy(new FragmentManagerSupplier(this));
     private final Lazy mPermission = LazyKt.lazy(new ModelSupplier(this));
 
-    private FragmentUtils getMFgUtils() {
+    private FragmentSwitcher getMFgUtils() {
         Lazy lazy = this.mFgUtils;
-        return (FragmentUtils) lazy.getValue();
+        return (FragmentSwitcher) lazy.getValue();
     }
 
-    private PermissionHelper getMPermission() {
+    private PermissionRequester getMPermission() {
         Lazy lazy = this.mPermission;
-        return (PermissionHelper) lazy.getValue();
+        return (PermissionRequester) lazy.getValue();
     }
 
     /**
@@ -119,6 +119,10 @@ public final class MainActivity extends FragmentHostActivity implements MainTabV
         // The activity is reused rather than recreated, so this makes later getIntent() calls see
         // the newest extras.
         setIntent(intent);
+        int index = intent.getIntExtra("index", -1);
+        if (index >= 0 && index < tabTitles.length) {
+            ((MainTabView) findCachedViewById(R.id.tabview)).selectTab(index);
+        }
     }
 
     @Override
@@ -126,17 +130,14 @@ public final class MainActivity extends FragmentHostActivity implements MainTabV
         super.onPostCreate(savedInstanceState);
         // Checked on every creation. The dialog offers a shortcut to the settings screen.
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-            DialogHelper.show$default(DialogHelper.INSTANCE,
-                    this,
+            DialogUtils.showDialog(this,
                     "温馨提示",
                     "通知权限未开启，点击去开启",
                     "去开启",
                     new OpenSettingsListener(this),
                     null,
                     null,
-                    false,
-                    96,
-                    null);
+                    false);
         }
     }
 
@@ -161,7 +162,7 @@ public final class MainActivity extends FragmentHostActivity implements MainTabV
         // Every title is cached before the first tab is shown. A title without its own case, here
         // "Mine", gets UserFragment.
         for (String title : tabTitles) {
-            FragmentUtils fragmentUtils = getMFgUtils();
+            FragmentSwitcher fragmentUtils = getMFgUtils();
             BaseFragment fragment;
             switch (title) {
                 case "Order":
@@ -183,16 +184,16 @@ public final class MainActivity extends FragmentHostActivity implements MainTabV
             fragmentUtils.cacheFragment(title, fragment);
         }
 
-        // Index 0 shows the "Order" fragment.
-        tabview.selectTab(0);
+        // Index 0 shows the "Order" fragment; the "index" extra (-1 when not given) picks another tab.
+        int index = getIntent().getIntExtra("index", -1);
+        tabview.selectTab(index >= 0 && index < tabTitles.length ? index : 0);
 
         // Every BaseResponse the observer emits is shown as a toast of its message.
-        getObserver().observe(BaseResponse.class)
+        getHttp().observe(BaseResponse.class)
                 .subscribe(ResponseMessageConsumer.INSTANCE);
 
     }
 
-    @Override
     public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -238,11 +239,11 @@ public final class MainActivity extends FragmentHostActivity implements MainTabV
                     // address is null when the fix carries no address.
                     address = location.getAddress() == null ? null : location.getAddress().address;
                     CurrentLocationHolder.INSTANCE.setLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
-                    EventBus.getDefault().a(new LocateEvent(true));
+                    EventBus.getDefault().post(new LocateEvent(true));
                     break;
                 default:
                     CurrentLocationHolder.INSTANCE.setLatLng(null);
-                    EventBus.getDefault().a(new LocateEvent(false));
+                    EventBus.getDefault().post(new LocateEvent(false));
             }
         }
     }

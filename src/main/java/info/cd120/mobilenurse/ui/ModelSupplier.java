@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui;
 
 import info.cd120.mobilenurse.common.PermissionRequester;
 
-final class ModelSupplier extends h.f.b.j_2<PermissionRequester> implements h.f.a.a_2<PermissionRequester> {
+final class ModelSupplier extends kotlin.jvm.internal.Lambda<PermissionRequester> implements kotlin.jvm.functions.Function0<PermissionRequester> {
     final MainActivity activity;
 
     ModelSupplier(MainActivity activity) {
@@ -11,8 +11,8 @@ final class ModelSupplier extends h.f.b.j_2<PermissionRequester> implements h.f.
     }
 
     @Override
-    public final PermissionRequester b() {
+    public final PermissionRequester invoke() {
         // Each call builds a new PermissionRequester bound to this activity.
-        return PermissionRequester.Companion.from(MainActivity.asActivityBase(activity));
+        return PermissionRequester.Companion.create(activity);
     }
 }

@@ -22,7 +22,6 @@ public final class MsgActivity extends BaseActivityV2 {
      * Same view cache as the other activities: a null result is stored and looked up again the
      * next time.
      */
-    @Override
     public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();

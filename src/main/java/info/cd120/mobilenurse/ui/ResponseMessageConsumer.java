@@ -6,7 +6,7 @@ import info.cd120.mobilenurse.common.ToastHelper;
 /**
  * Shared instance with no state. Each response's message is shown as a toast.
  */
-final class ResponseMessageConsumer implements g.a.d.f_2<BaseResponse<?>> {
+final class ResponseMessageConsumer implements io.reactivex.functions.Consumer<BaseResponse<?>> {
     public static final ResponseMessageConsumer INSTANCE = new ResponseMessageConsumer();
 
     ResponseMessageConsumer() {

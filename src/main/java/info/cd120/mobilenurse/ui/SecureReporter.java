@@ -2,14 +2,14 @@ package info.cd120.mobilenurse.ui;
 
 import com.baidu.mapapi.model.LatLng;
 
-import h.r;
+import kotlin.Unit;
 
 import info.cd120.mobilenurse.UserSession;
 import info.cd120.mobilenurse.common.CurrentLocationHolder;
 import info.cd120.mobilenurse.data.model.LoginRes;
 import info.cd120.mobilenurse.data.model.Secure110Req;
 
-final class SecureReporter extends h.f.b.j_2 implements h.f.a.a_2 {
+final class SecureReporter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final MainActivity activity;
 
     SecureReporter(MainActivity activity) {
@@ -18,9 +18,9 @@ final class SecureReporter extends h.f.b.j_2 implements h.f.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.sendSecure110();
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -32,8 +32,8 @@ final class SecureReporter extends h.f.b.j_2 implements h.f.a.a_2 {
                 CurrentLocationHolder.INSTANCE.getLatLng();
         LoginRes.DoctorLoginInfoBean docInfo =
                 UserSession.INSTANCE.getLoginInfo().getDoctorLoginInfo();
-        activity.asHttp()
-                .callWithLoading(new Object[]{new Secure110Req(MainActivity.getAddress(activity),
+        activity.getHttp()
+                .callWithLoading(new Object[]{new Secure110Req(activity.address,
                         latLng != null ? String.valueOf(latLng.latitude) : null,
                         latLng != null ? String.valueOf(latLng.longitude) : null,
                         docInfo != null ? docInfo.getBaseOrganId() : null,

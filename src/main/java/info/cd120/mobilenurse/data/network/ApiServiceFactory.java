@@ -1,19 +1,20 @@
 package info.cd120.mobilenurse.data.network;
 
-import d.d.c.q;
-import d.d.c.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.cd120.mobilenurse.data.ApiService;
 
-import j.F;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import m.L;
-import m.a.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiServiceFactory {
     public static final ApiServiceFactory instance = new ApiServiceFactory();
@@ -22,8 +23,8 @@ public final class ApiServiceFactory {
     }
 
     public final <T> T create(Class<T> service, String baseUrl) {
-        i_2.d(service, "service");
-        i_2.d(baseUrl, "baseUrl");
+        Intrinsics.checkParameterIsNotNull(service, "service");
+        Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
         // Null extra headers means only the token and version headers are added.
         return this.create(service, baseUrl, null);
     }
@@ -33,27 +34,27 @@ public final class ApiServiceFactory {
      * calls.
      */
     public final <T> T create(Class<T> service, String baseUrl, HashMap<String, String> extraHeaders) {
-        i_2.d(service, "service");
-        i_2.d(baseUrl, "baseUrl");
+        Intrinsics.checkParameterIsNotNull(service, "service");
+        Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
         // StringAdapter makes null String fields serialize as "" instead of JSON null.
-        r builder = (new r()).a(String.class, new StringAdapter());
-        q gson = builder.a();
+        GsonBuilder builder = (new GsonBuilder()).registerTypeAdapter(String.class, new StringAdapter());
+        Gson gson = builder.create();
 
-        F.a_2 builderOk = new F.a_2();
+        OkHttpClient.Builder builderOk = new OkHttpClient.Builder();
         // Connect, read and write-style timeouts are all set to 60 seconds.
-        builderOk.a(60, TimeUnit.SECONDS);
-        builderOk.b(60, TimeUnit.SECONDS);
-        builderOk.c(60, TimeUnit.SECONDS);
-        builderOk.a(ApiService.HfProfileInterceptor.instance);
-        builderOk.b(new HeaderInterceptor(extraHeaders));
+        builderOk.connectTimeout(60, TimeUnit.SECONDS);
+        builderOk.readTimeout(60, TimeUnit.SECONDS);
+        builderOk.writeTimeout(60, TimeUnit.SECONDS);
+        builderOk.addInterceptor(ApiService.HfProfileInterceptor.instance);
+        builderOk.addNetworkInterceptor(new HeaderInterceptor(extraHeaders));
 
-        F client = builderOk.a();
+        OkHttpClient client = builderOk.build();
 
-        L.a_2 retrofitBuilder = new L.a_2();
-        retrofitBuilder.a(baseUrl);
-        retrofitBuilder.a(m.b.a.a_2.a(gson));
-        retrofitBuilder.a(h_2.a());
-        retrofitBuilder.a(client);
-        return retrofitBuilder.a().a(service);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.client(client);
+        return retrofitBuilder.build().create(service);
     }
 }

@@ -1,12 +1,12 @@
 package info.cd120.mobilenurse.data.network;
 
-import g.a.k_2;
+import io.reactivex.Observable;
 
 public class RequestHolder<T> {
-    private g.a.b.b_2 mDisposable;
-    private k_2<T> source;
+    private io.reactivex.disposables.Disposable mDisposable;
+    private Observable<T> source;
 
-    public RequestHolder(k_2<T> source) {
+    public RequestHolder(Observable<T> source) {
         this.source = source;
     }
 
@@ -15,16 +15,16 @@ public class RequestHolder<T> {
      */
     public void dispose() {
         if (mDisposable != null) {
-            if (!mDisposable.a()) {
+            if (!mDisposable.isDisposed()) {
                 mDisposable.dispose();
             }
         }
     }
 
-    public void subscribe(g.a.d.f_2<T> onSuccess) {
+    public void subscribe(io.reactivex.functions.Consumer<T> onSuccess) {
         // Each call overwrites the stored disposable, so dispose reaches only the latest
         // subscription.
-        mDisposable = source.a(onSuccess, (new RethrowConsumer(this)));
+        mDisposable = source.subscribe(onSuccess, (new RethrowConsumer(this)));
     }
 
 }

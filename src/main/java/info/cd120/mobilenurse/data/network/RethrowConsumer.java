@@ -4,7 +4,7 @@ package info.cd120.mobilenurse.data.network;
  * Error handler for RequestHolder subscriptions; any error is rethrown wrapped in a
  * RuntimeException.
  */
-class RethrowConsumer implements g.a.d.f_2 {
+class RethrowConsumer implements io.reactivex.functions.Consumer {
     final RequestHolder owner;
 
     RethrowConsumer(RequestHolder owner) {

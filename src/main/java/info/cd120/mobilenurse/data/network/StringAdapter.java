@@ -1,38 +1,38 @@
 package info.cd120.mobilenurse.data.network;
 
-import d.d.c.B;
-import d.d.c.C;
-import d.d.c.D;
-import d.d.c.u;
-import d.d.c.v;
-import d.d.c.w;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
 /**
  * Registered for String by ApiServiceFactory and used in both directions.
  */
-public final class StringAdapter implements D<String>, v<String> {
+public final class StringAdapter implements JsonSerializer<String>, JsonDeserializer<String> {
 
   @Override
-  public w a(String src, Type typeOfSrc, C context) {
-    i_2.d(context,"context");
-    i_2.d(typeOfSrc, "typeOfSrc");
+  public JsonElement serialize(String src, Type typeOfSrc, JsonSerializationContext context) {
+    Intrinsics.checkParameterIsNotNull(context,"context");
+    Intrinsics.checkParameterIsNotNull(typeOfSrc, "typeOfSrc");
     // Null never reaches the output as JSON null; it becomes an empty string.
-    return (src == null ? new B("") : new B(src.toString()));
+    return (src == null ? new JsonPrimitive("") : new JsonPrimitive(src.toString()));
   }
 
   @Override
-  public String a(w json, Type typeOfT, u context) {
-    i_2.d(context, "context");
-    i_2.d(typeOfT, "typeOfT");
-    i_2.d(json, "json");
-    B primitive = json.d();
-    i_2.a(primitive, "json.asJsonPrimitive");
-    String value = primitive.n();
-    i_2.a(value, "json.asJsonPrimitive.asString");
+  public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
+    Intrinsics.checkParameterIsNotNull(json, "json");
+    JsonPrimitive primitive = json.getAsJsonPrimitive();
+    Intrinsics.checkExpressionValueIsNotNull(primitive, "json.asJsonPrimitive");
+    String value = primitive.getAsString();
+    Intrinsics.checkExpressionValueIsNotNull(value, "json.asJsonPrimitive.asString");
     return value;
   }
 }

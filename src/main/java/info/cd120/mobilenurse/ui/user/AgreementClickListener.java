@@ -16,6 +16,6 @@ final class AgreementClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GeneralWebActivity.Companion.start(LoginActivity.access$getThis(this.activity), "https://agreements.example/nursing/agreement/user.html");
+        GeneralWebActivity.Companion.startWithUrl(LoginActivity.access$getThis(this.activity), "https://agreements.example/nursing/agreement/user.html");
     }
 }

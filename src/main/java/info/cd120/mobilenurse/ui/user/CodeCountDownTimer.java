@@ -14,19 +14,19 @@ public final class CodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        TextView getCode = (TextView) owner.activity.findCachedView(R.id.getcode);
+        TextView getCode = (TextView) owner.activity._$_findCachedViewById(R.id.getcode);
         if (getCode != null)
             getCode.setText((millisUntilFinished / 1000L) + "s后重新获取");
     }
 
     @Override
     public void onFinish() {
-        TextView getCode = (TextView) owner.activity.findCachedView(R.id.getcode);
+        TextView getCode = (TextView) owner.activity._$_findCachedViewById(R.id.getcode);
         // Re-enables the button and restores its label. Each lookup is null-checked in case the
         // view is no longer found.
         if (getCode != null)
             getCode.setEnabled(true);
-        TextView getCode2 = (TextView) owner.activity.findCachedView(R.id.getcode);
+        TextView getCode2 = (TextView) owner.activity._$_findCachedViewById(R.id.getcode);
         if (getCode2 != null)
             getCode2.setText("发送验证码 >");
     }

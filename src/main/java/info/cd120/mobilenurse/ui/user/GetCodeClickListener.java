@@ -8,7 +8,7 @@ import info.cd120.mobilenurse.common.PhoneNumberValidator;
 import info.cd120.mobilenurse.data.ApiDispatcher;
 import info.cd120.mobilenurse.data.model.GetSMSReq;
 
-import support.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class GetCodeClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class GetCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        EditText editText = (EditText) activity.findCachedView(R.id.phone);
+        EditText editText = (EditText) activity._$_findCachedViewById(R.id.phone);
         Intrinsics.checkExpressionValueIsNotNull(editText, "phone");
         String phone = editText.getText().toString();
         // An invalid number returns silently, so no code is requested and nothing is shown here.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import info.cd120.mobilenurse.AppHelper;
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.UserSession;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.annotation.LoginPage;
 import info.cd120.mobilenurse.base.BaseActivity;
 import info.cd120.mobilenurse.common.AppConfig;
@@ -19,7 +19,7 @@ import info.cd120.mobilenurse.common.LoginTracker;
 import info.cd120.mobilenurse.common.PhoneNumberValidator;
 import info.cd120.mobilenurse.common.Prefs;
 import info.cd120.mobilenurse.common.StatusBarUtils;
-import info.cd120.mobilenurse.data.HttpManager;
+import info.cd120.mobilenurse.data.ApiDispatcher;
 import info.cd120.mobilenurse.data.model.GetSMSRes;
 import info.cd120.mobilenurse.data.model.LoginRes;
 import info.cd120.mobilenurse.data.model.SMSLoginReq;
@@ -57,21 +57,21 @@ public final class LoginActivity extends BaseActivity {
     }
 
     private final void bindClickListeners() {
-        ((TextView) _$_findCachedViewById(R$id.service)).setOnClickListener(new AgreementClickListener(this));
-        ((FontIconView) _$_findCachedViewById(R$id.cb)).setOnClickListener(new CheckBoxToggleListener(this));
+        ((TextView) _$_findCachedViewById(R.id.service)).setOnClickListener(new AgreementClickListener(this));
+        ((FontIconView) _$_findCachedViewById(R.id.cb)).setOnClickListener(new CheckBoxToggleListener(this));
     }
 
     /**
      * Sends the login request. The result is handled by the LoginRes observer registered in init.
      */
     private final void submitLogin() {
-        EditText editText = (EditText) _$_findCachedViewById(R$id.phone);
+        EditText editText = (EditText) _$_findCachedViewById(R.id.phone);
         String string2 = editText.getText().toString();
         // An invalid phone number returns silently, with no toast.
         if (!PhoneNumberValidator.isValid(string2)) {
             return;
         }
-        EditText codeText = (EditText) _$_findCachedViewById(R$id.code);
+        EditText codeText = (EditText) _$_findCachedViewById(R.id.code);
         Editable editable = codeText.getText();
         String code;
         // A null editable is treated as an empty code.
@@ -81,16 +81,16 @@ public final class LoginActivity extends BaseActivity {
         // Both a stored SMS response and a non-empty code are required; otherwise the code toast
         // is shown.
         if (this.smsResponse != null && code.length() != 0) {
-            TextView fontIconView = (FontIconView) _$_findCachedViewById(R$id.cb);
+            TextView fontIconView = (FontIconView) _$_findCachedViewById(R.id.cb);
             Object object = fontIconView.getTag();
             Boolean bl = (Boolean) (!(object instanceof Boolean) ? null : object);
-            // Only an explicit false tag blocks login. A missing tag counts as agreed, matching
-            // CheckBoxToggleListener's default.
-            if (bl != null ? !bl.booleanValue() : false) {
+            // Only an explicit true tag (ticked) lets the login go on; a missing tag is unticked,
+            // matching CheckBoxToggleListener's default.
+            if (bl == null || !bl.booleanValue()) {
                 this.showToast("请勾选服务协议");
                 return;
             }
-            HttpManager http = this.getHttp();
+            ApiDispatcher http = this.getHttp();
             Object[] os = new Object[1];
             GetSMSRes response = this.smsResponse;
             // The auth key comes from the SMS response. When no deviceId is stored, a fixed
@@ -109,18 +109,18 @@ public final class LoginActivity extends BaseActivity {
     public void init(Bundle bundle) {
         StatusBarUtils.setTransparent(this);
         this.bindClickListeners();
-        ((TextView) this._$_findCachedViewById(R$id.login_btn)).setOnClickListener(new LoginButtonClickListener(this));
-        ((TextView) this._$_findCachedViewById(R$id.getcode)).setOnClickListener(new GetCodeClickListener(this));
+        ((TextView) this._$_findCachedViewById(R.id.login_btn)).setOnClickListener(new LoginButtonClickListener(this));
+        ((TextView) this._$_findCachedViewById(R.id.getcode)).setOnClickListener(new GetCodeClickListener(this));
         // Observers are subscribed once here, and every later response of each type goes to these
         // consumers.
         this.getHttp().observe(LoginRes.class).subscribe(new LoginSuccessConsumer(this));
         this.getHttp().observe(GetSMSRes.class).subscribe(new SmsResponseConsumer(this));
-        String string2 = AppHelper.INSTANCE.getLoginInfo().getAccountNo();
-        ((EditText) this._$_findCachedViewById(R$id.phone)).setText(string2);
+        String string2 = UserSession.INSTANCE.getLoginInfo().getAccountNo();
+        ((EditText) this._$_findCachedViewById(R.id.phone)).setText(string2);
         // The cursor moves to the end only when a saved account number exists.
         boolean bl = string2 == null || string2.length() == 0;
         if (!bl) {
-            ((EditText) this._$_findCachedViewById(R$id.phone)).setSelection(string2.length());
+            ((EditText) this._$_findCachedViewById(R.id.phone)).setSelection(string2.length());
         }
     }
 

@@ -11,7 +11,7 @@ final class LoginButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Hands submission to the activity; the clicked view is not used.
-        LoginActivity.triggerSubmit(activity);
+        LoginActivity.access$submitLogin(activity);
     }
 
     final LoginActivity activity;

@@ -3,8 +3,8 @@ package info.cd120.mobilenurse.ui.user;
 import info.cd120.mobilenurse.UserSession;
 import info.cd120.mobilenurse.data.model.LoginRes;
 
-import g.a.d.Consumer;
-import support.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class LoginSuccessConsumer<T> implements Consumer<LoginRes> {
 
