@@ -1,7 +1,7 @@
 package info.cd120.mobilenurse.data.model;
 
 /**
- * One nursing form of a service (queryFormList); tapping it asks for the form's URL.
+ * One form of an order (queryFormList): its id, title and type, which queryFormUrl takes back.
  */
 public class FormListBean {
     private String formId;

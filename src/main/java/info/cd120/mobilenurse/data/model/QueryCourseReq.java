@@ -1,7 +1,8 @@
 package info.cd120.mobilenurse.data.model;
 
 /**
- * A page of courses (queryCourse), optionally filtered by course type.
+ * Page of courses (queryCourse). query.type narrows the kind of course; the home hint panel asks
+ * for type 3.
  */
 public class QueryCourseReq extends BaseRequest {
     private int pageNum;

@@ -1,7 +1,7 @@
 package info.cd120.mobilenurse.data.model;
 
 /**
- * The patient's account (queryPatUserInfo), shown on the order confirm page.
+ * The paying user of a service order (queryPatUserInfo).
  */
 public class QueryPatUserInfoRes {
     private String accountNo;

@@ -1,17 +1,17 @@
 package info.cd120.mobilenurse.data.model;
 
 /**
- * One tab of the patient record page (queryRecordTitle); no serviceId means the service list.
+ * One tab of the patient record (queryRecordTitle); an empty serviceId means the service list.
  */
 public class RecordTitleBean {
-    private String serviceId;
     private String serviceName;
-
-    public String getServiceId() {
-        return serviceId;
-    }
+    private String serviceId;
 
     public String getServiceName() {
         return serviceName;
+    }
+
+    public String getServiceId() {
+        return serviceId;
     }
 }
