@@ -21,7 +21,7 @@ final class GetCodeClickListener implements View.OnClickListener {
         EditText editText = (EditText) activity._$_findCachedViewById(R.id.phone);
         Intrinsics.checkExpressionValueIsNotNull(editText, "phone");
         String phone = editText.getText().toString();
-        // An invalid number returns silently, so no code is requested and nothing is shown here.
+        // An invalid number is refused with a toast from the validator, and no code is requested.
         if (!PhoneNumberValidator.isValid(phone))
             return;
         ApiDispatcher http = activity.getHttp();

@@ -67,7 +67,7 @@ public final class LoginActivity extends BaseActivity {
     private final void submitLogin() {
         EditText editText = (EditText) _$_findCachedViewById(R.id.phone);
         String string2 = editText.getText().toString();
-        // An invalid phone number returns silently, with no toast.
+        // An invalid phone number is refused (PhoneNumberValidator shows the toast).
         if (!PhoneNumberValidator.isValid(string2)) {
             return;
         }
