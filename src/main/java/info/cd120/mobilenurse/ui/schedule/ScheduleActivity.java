@@ -73,7 +73,7 @@ public final class ScheduleActivity extends FragmentHostActivity {
         ((TextView) getViewCached(R.id.btn)).setOnClickListener(new SaveScheduleClickListener(this));
         // The subscription is made before the request is sent. The same consumer also handles the
         // save responses.
-        getHttp().observe(BaseResponse.class).subscribe(new ScheduleResponseConsumer<>(this));
+        getHttp().observe(BaseResponse.class).subscribe(new ScheduleResponseConsumer(this));
         getHttp().callWithLoading(new QueryScheduleBusiReq("nurse_service_type"));
     }
 

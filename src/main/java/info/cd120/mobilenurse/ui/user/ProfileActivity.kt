@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.collection.ArraySet
@@ -167,7 +168,8 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
         override fun initView() {
             flowlayout.adapter = NurseTagAdapter()
             flowlayout.setOnTagClickListener { view, position, parent ->
-                view.run {
+                // The layout hands over its wrapper of the tag view; the TextView is its first child.
+                (view as ViewGroup).getChildAt(0).run {
                     this as TextView
                     // Selection is tracked by option text, matching the keys of tags.
                     val text = "${options[position]}"

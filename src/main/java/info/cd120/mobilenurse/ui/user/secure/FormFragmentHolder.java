@@ -1,23 +1,36 @@
 package info.cd120.mobilenurse.ui.user.secure;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import info.cd120.mobilenurse.R;
-import info.cd120.mobilenurse.base.BaseListFragment;
+import info.cd120.mobilenurse.base.BaseActivity;
+import info.cd120.mobilenurse.data.ApiDispatcher;
 import info.cd120.mobilenurse.data.model.GetReportUrlReq;
 import info.cd120.mobilenurse.data.model.QueryRecordRes;
 import info.cd120.mobilenurse.data.model.QueryReportRecordReq;
 import info.cd120.mobilenurse.data.model.QueryReportRecordRes;
 import info.cd120.mobilenurse.ui.GeneralWebActivity;
-import info.cd120.mobilenurse.view.RefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * One tab of ReportRecordActivity: the paged safety report records of one form type. Tapping a
- * record fetches its view address and opens it in the web view.
+ * One tab of ReportRecordActivity: the safety report records of one form type (first page).
+ * Tapping a record fetches its view address and opens it in the web view. Each page asks through
+ * its own dispatcher, so the pages of the pager do not receive each other's answers.
  */
-public final class FormFragmentHolder extends BaseListFragment<QueryRecordRes.Bean> {
+public final class FormFragmentHolder extends Fragment {
+    private ApiDispatcher http;
 
     public static FormFragmentHolder newInstance(String formType) {
         FormFragmentHolder fragment = new FormFragmentHolder();
@@ -28,27 +41,39 @@ public final class FormFragmentHolder extends BaseListFragment<QueryRecordRes.Be
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_form_record;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_form_record, container, false);
     }
 
     @Override
-    public void initData() {
-        setupList((RefreshListView) requireView().findViewById(R.id.list), R.layout.item_report_record);
-        getHttpDispatcher().observe(QueryReportRecordRes.class).subscribe(res -> addData(res.getContent()));
-        getHttpDispatcher().observe(String.class).subscribe(url -> GeneralWebActivity.Companion.startWithUrl(getHostActivity(), url));
-        loadData();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        http = new ApiDispatcher(((BaseActivity) requireActivity()).getObserver());
+        RecyclerView list = view.findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        http.observe(QueryReportRecordRes.class).subscribe(res -> {
+            List<QueryRecordRes.Bean> records = res.getContent() != null ? res.getContent() : new ArrayList<>();
+            list.setAdapter(new RecordAdapter(records));
+        });
+        http.observe(String.class).subscribe(url -> GeneralWebActivity.Companion.startWithUrl(requireContext(), url));
+        http.call(new QueryReportRecordReq(1, new QueryReportRecordReq.Query(requireArguments().getString("formType"))));
     }
 
     @Override
-    public void loadData() {
-        getHttpDispatcher().call(new QueryReportRecordReq(getPage(), new QueryReportRecordReq.Query(requireArguments().getString("formType"))));
+    public void onDestroyView() {
+        http.clearObservers();
+        super.onDestroyView();
     }
 
-    @Override
-    public void bindItem(ViewHolder holder, QueryRecordRes.Bean item, int position) {
-        holder.setText(R.id.report_name, item.getFormName());
-        holder.setText(R.id.time, item.getCreateTime());
-        holder.getConvertView().setOnClickListener(v -> getHttpDispatcher().call(new GetReportUrlReq(item.getFormAnswerId())));
+    private final class RecordAdapter extends CommonAdapter<QueryRecordRes.Bean> {
+        RecordAdapter(List<QueryRecordRes.Bean> records) {
+            super(requireContext(), R.layout.item_report_record, records);
+        }
+
+        @Override
+        protected void convert(ViewHolder holder, QueryRecordRes.Bean item, int position) {
+            holder.setText(R.id.report_name, item.getFormName());
+            holder.setText(R.id.time, item.getCreateTime());
+            holder.getConvertView().setOnClickListener(v -> http.call(new GetReportUrlReq(item.getFormAnswerId())));
+        }
     }
 }
