@@ -1,12 +1,12 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new NurseFragmentHolder bound to this fragment on every call.
  */
-final class ActionAdapterFactory extends j_2 implements a_2 {
+final class ActionAdapterFactory extends Lambda implements Function0 {
     final NurseFragment activity;
 
     ActionAdapterFactory(NurseFragment fragment) {

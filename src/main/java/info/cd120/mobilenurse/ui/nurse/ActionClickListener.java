@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui.nurse;
 
 import android.view.View;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import info.cd120.mobilenurse.data.model.NurseOrderListRes;
 
 import java.util.LinkedHashMap;
@@ -48,7 +48,7 @@ final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    ActionClickListener(NurseOrderListRes.Item.ActionInfo actionInfo, AcceptFragment.OrderBinder holder, c_2 viewHolder,
+    ActionClickListener(NurseOrderListRes.Item.ActionInfo actionInfo, AcceptFragment.OrderBinder holder, ViewHolder viewHolder,
                         NurseOrderListRes.Item item) {
         this.actionInfo = actionInfo;
         this.holder = holder;
@@ -60,7 +60,7 @@ final class ActionClickListener implements View.OnClickListener {
 
     final AcceptFragment.OrderBinder holder;
 
-    final c_2 viewHolder;
+    final ViewHolder viewHolder;
 
     final NurseOrderListRes.Item item;
 }

@@ -3,7 +3,7 @@ package info.cd120.mobilenurse.ui.nurse;
 import android.app.Dialog;
 import android.view.View;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import info.cd120.mobilenurse.base.FlutterPage;
 import info.cd120.mobilenurse.base.FragmentHostActivity;
 import info.cd120.mobilenurse.common.MapNavigator;
@@ -222,7 +222,7 @@ final class ActionDispatchListener implements View.OnClickListener {
     }
 
     ActionDispatchListener(NurseOrderListRes.Item.ActionInfo actionInfo, AcceptFragment.OrderBinder holder,
-                           c_2 viewHolder, NurseOrderListRes.Item item) {
+                           ViewHolder viewHolder, NurseOrderListRes.Item item) {
         this.actionInfo = actionInfo;
         this.holder = holder;
         this.viewHolder = viewHolder;
@@ -233,7 +233,7 @@ final class ActionDispatchListener implements View.OnClickListener {
 
     final AcceptFragment.OrderBinder holder;
 
-    final c_2 viewHolder;
+    final ViewHolder viewHolder;
 
     final NurseOrderListRes.Item item;
 }

@@ -75,16 +75,16 @@ public final class AdditionActivity extends BaseActivityV2 {
         Companion = new Companion(null);
     }
 
-    final class AdditionAdapter extends d.g.a.a.b_2<Goods> {
+    final class AdditionAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Goods> {
         public AdditionAdapter(List<? extends Goods> datas) {
             super(AdditionActivity.access$getContext$p(AdditionActivity.this), 2131492912, (List<Goods>) datas);
-            h.f.b.i_2.d(datas, "datas");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datas, "datas");
         }
 
         @Override
-        protected void a(d.g.a.a.a.c_2 itemHolder, Goods goods, int i) {
-            h.f.b.i_2.d(itemHolder, "holder");
-            h.f.b.i_2.d(goods, "t");
+        protected void a(com.zhy.adapter.recyclerview.base.ViewHolder itemHolder, Goods goods, int i) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemHolder, "holder");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(goods, "t");
             // Selection is tested with the selected list's contains, so it depends on how Goods
             // defines equality.
             boolean contains = AdditionActivity.access$getSelectedDatas$p(AdditionActivity.this).contains(goods);
@@ -97,16 +97,16 @@ public final class AdditionActivity extends BaseActivityV2 {
         }
     }
 
-    final class SelectedAdapter extends d.g.a.a.b_2<Goods> {
+    final class SelectedAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Goods> {
         public SelectedAdapter(List<? extends Goods> datas) {
             super(AdditionActivity.access$getContext$p(AdditionActivity.this), 2131492917, (List<Goods>) datas);
-            h.f.b.i_2.d(datas, "datas");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datas, "datas");
         }
 
         @Override
-        protected void a(d.g.a.a.a.c_2 itemHolder, Goods goods, int i) {
-            h.f.b.i_2.d(itemHolder, "holder");
-            h.f.b.i_2.d(goods, "t");
+        protected void a(com.zhy.adapter.recyclerview.base.ViewHolder itemHolder, Goods goods, int i) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemHolder, "holder");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(goods, "t");
             // Rows alternate two background shades by position.
             itemHolder.a().setBackgroundColor(Color.parseColor(i % 2 == 0 ? "#F2F6F6" : "#EDF2F2"));
             // The price goes through its string form, so the product keeps the printed digits.
@@ -136,8 +136,8 @@ public final class AdditionActivity extends BaseActivityV2 {
          * extra.
          */
         public final Intent createIntent(Context context, String orderId) {
-            h.f.b.i_2.d(context, "context");
-            h.f.b.i_2.d(orderId, "orderId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intent intent = new Intent(context, AdditionActivity.class);
             intent.putExtra("orderId", orderId);
             return intent;
@@ -146,37 +146,37 @@ public final class AdditionActivity extends BaseActivityV2 {
 
     private final List<Goods> getAdditionDatas() {
         Lazy lazy = this.additionDatas$delegate;
-        h.k.j_2 kProperty = delegatedProperties[1];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[1];
         return (List) lazy.getValue();
     }
 
     private final AdditionAdapter getAdapter() {
         Lazy lazy = this.adapter$delegate;
-        h.k.j_2 kProperty = delegatedProperties[2];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[2];
         return (AdditionAdapter) lazy.getValue();
     }
 
     private final List<Goods> getSelectedDatas() {
         Lazy lazy = this.selectedDatas$delegate;
-        h.k.j_2 kProperty = delegatedProperties[3];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[3];
         return (List) lazy.getValue();
     }
 
     private final SelectedAdapter getSelectedAdapter() {
         Lazy lazy = this.selectedAdapter$delegate;
-        h.k.j_2 kProperty = delegatedProperties[4];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[4];
         return (SelectedAdapter) lazy.getValue();
     }
 
     private final String getOrderId() {
         Lazy lazy = this.orderId$delegate;
-        h.k.j_2 kProperty = delegatedProperties[5];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[5];
         return (String) lazy.getValue();
     }
 
     private final TabLayout getTablayout() {
         Lazy lazy = this.tablayout$delegate;
-        h.k.j_2 kProperty = delegatedProperties[0];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[0];
         return (TabLayout) lazy.getValue();
     }
 
@@ -189,29 +189,29 @@ public final class AdditionActivity extends BaseActivityV2 {
             BigDecimal add = this.total;
             // Cannot be null here, since total was set just above the loop.
             if (add == null) {
-                h.f.b.i_2.b("sum");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sum");
                 throw null;
             }
             // Example: items priced 12.5 × 2 and 3.0 × 1 give 25.0 + 3.0 = 28.0, shown as "¥28.0".
             BigDecimal bigDecimal = new BigDecimal(String.valueOf(goods.getPrice())).multiply(new BigDecimal(goods.getNum()));
-            h.f.b.i_2.a(bigDecimal, "BigDecimal(goods.price.t\u2026ly(BigDecimal(goods.num))");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bigDecimal, "BigDecimal(goods.price.t\u2026ly(BigDecimal(goods.num))");
             add = add.add(bigDecimal);
-            h.f.b.i_2.b(add, "this.add(other)");
+            kotlin.jvm.internal.Intrinsics.b(add, "this.add(other)");
             this.total = add;
         }
         TextView textView = (TextView) _$_findCachedViewById(R.id.all_price);
-        h.f.b.i_2.a(textView, "all_price");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "all_price");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append('￥');
         BigDecimal bigDecimal3 = this.total;
         if (bigDecimal3 == null) {
-            h.f.b.i_2.b("sum");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sum");
             throw null;
         }
         stringBuilder.append(bigDecimal3);
         textView.setText(stringBuilder.toString());
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.num);
-        h.f.b.i_2.a(textView2, "num");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "num");
         // The count shown is the number of selected goods, not the sum of their quantities.
         textView2.setText("选择" + getSelectedDatas().size() + "项");
     }
@@ -223,12 +223,12 @@ public final class AdditionActivity extends BaseActivityV2 {
      */
     private final void adjustSelectedHeight(boolean z) {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.selected);
-        h.f.b.i_2.a(recyclerView, "selected");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "selected");
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         if (z) {
             if (getSelectedDatas().size() >= 5 && layoutParams.height == -2) {
                 RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.selected);
-                h.f.b.i_2.a(recyclerView2, "selected");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "selected");
                 layoutParams.height = recyclerView2.getMeasuredHeight();
             }
         } else if (getSelectedDatas().size() <= 5 && layoutParams.height != -2) {
@@ -279,7 +279,7 @@ public final class AdditionActivity extends BaseActivityV2 {
     public static final BigDecimal access$getTotal$p(AdditionActivity additionActivity) {
         BigDecimal bigDecimal = additionActivity.total;
         if (bigDecimal == null) {
-            h.f.b.i_2.b("sum");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sum");
             throw null;
         }
         return bigDecimal;
@@ -316,16 +316,16 @@ public final class AdditionActivity extends BaseActivityV2 {
         getTablayout().a(new TabSelectedListener(this));
         ((FontIconView) _$_findCachedViewById(R.id.indicator)).setOnClickListener(new ToggleSelectedClickListener(this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.list);
-        h.f.b.i_2.a(recyclerView, "list");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
         recyclerView.setLayoutManager(new LinearLayoutManager(getThis()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.list);
-        h.f.b.i_2.a(recyclerView2, "list");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "list");
         recyclerView2.setAdapter(getAdapter());
         recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.selected);
-        h.f.b.i_2.a(recyclerView2, "selected");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "selected");
         recyclerView2.setLayoutManager(new LinearLayoutManager(getThis()));
         recyclerView = (RecyclerView) _$_findCachedViewById(R.id.selected);
-        h.f.b.i_2.a(recyclerView, "selected");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "selected");
         recyclerView.setAdapter(getSelectedAdapter());
         ((RecyclerView) _$_findCachedViewById(R.id.selected)).post(new SelectedLayoutRunnable(this));
         ((LinearLayout) _$_findCachedViewById(R.id.confirm)).setOnClickListener(new SubmitGoodsOrderClickListener(this));

@@ -9,7 +9,7 @@ import info.cd120.mobilenurse.common.SizeUtils
 
 class AdditionResponseConsumer(
     private val activity: AdditionActivity
-) : g.a.d.f_2<BaseResponse<*>> {
+) : io.reactivex.functions.Consumer<BaseResponse<*>> {
     override fun accept(res: BaseResponse<*>) {
         when (res.reqName) {
             "queryAdditionType" -> {

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import h.e_2;
-import h.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import support.internal.g_2;
-import support.internal.i_2;
-import support.internal.p;
-import support.internal.r;
-import h.k.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivityV2;
 import info.cd120.mobilenurse.data.model.BaseResponse;
@@ -31,13 +31,13 @@ public final class CommentActivity extends BaseActivityV2 {
      * The getters index this array as 0 for flowId, 1 for orderId and 2 for data. The static block
      * must fill it in that order.
      */
-    static final j_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
     public static final IntentFactory Companion = new IntentFactory(null);
     private String commentJson;
     private HashMap viewCache;
-    private final e_2 flowId$delegate = f_2.a(new FlowIdLazy(this));
-    private final e_2 orderId$delegate = f_2.a(new OrderIdLazy(this));
-    private final e_2 data$delegate = f_2.a(new CommentBeanLazy(this));
+    private final Lazy flowId$delegate = LazyKt.lazy(new FlowIdLazy(this));
+    private final Lazy orderId$delegate = LazyKt.lazy(new OrderIdLazy(this));
+    private final Lazy data$delegate = LazyKt.lazy(new CommentBeanLazy(this));
 
     @Override
     public int getLayoutId() {
@@ -92,20 +92,20 @@ public final class CommentActivity extends BaseActivityV2 {
     }
 
     private final String getFlowId() {
-        e_2 lazy = this.flowId$delegate;
-        j_2 kProperty = $$delegatedProperties[0];
+        Lazy lazy = this.flowId$delegate;
+        KProperty kProperty = $$delegatedProperties[0];
         return (String) lazy.getValue();
     }
 
     private final String getOrderId() {
-        e_2 lazy = this.orderId$delegate;
-        j_2 kProperty = $$delegatedProperties[1];
+        Lazy lazy = this.orderId$delegate;
+        KProperty kProperty = $$delegatedProperties[1];
         return (String) lazy.getValue();
     }
 
     private final NurseCommentBean getData() {
-        e_2 lazy = this.data$delegate;
-        j_2 kProperty = $$delegatedProperties[2];
+        Lazy lazy = this.data$delegate;
+        KProperty kProperty = $$delegatedProperties[2];
         return (NurseCommentBean) lazy.getValue();
     }
 
@@ -141,14 +141,14 @@ public final class CommentActivity extends BaseActivityV2 {
     }
 
     static {
-        p flowIdProperty = new p(r.a(CommentActivity.class), "flowId", "getFlowId()Ljava/lang/String;");
-        r.a(flowIdProperty);
-        p orderIdProperty = new p(r.a(CommentActivity.class), "orderId", "getOrderId()Ljava/lang/String;");
-        r.a(orderIdProperty);
-        p dataProperty = new p(r.a(CommentActivity.class), "data", "getData()Linfo/cd120/mobilenurse/data/model/NurseCommentBean;");
-        r.a(dataProperty);
+        PropertyReference1Impl flowIdProperty = new PropertyReference1Impl(Reflection.a(CommentActivity.class), "flowId", "getFlowId()Ljava/lang/String;");
+        Reflection.a(flowIdProperty);
+        PropertyReference1Impl orderIdProperty = new PropertyReference1Impl(Reflection.a(CommentActivity.class), "orderId", "getOrderId()Ljava/lang/String;");
+        Reflection.a(orderIdProperty);
+        PropertyReference1Impl dataProperty = new PropertyReference1Impl(Reflection.a(CommentActivity.class), "data", "getData()Linfo/cd120/mobilenurse/data/model/NurseCommentBean;");
+        Reflection.a(dataProperty);
         // The order here must match the indices used in getFlowId, getOrderId and getData.
-        $$delegatedProperties = new j_2[]{flowIdProperty, orderIdProperty, dataProperty};
+        $$delegatedProperties = new KProperty[]{flowIdProperty, orderIdProperty, dataProperty};
     }
 
     /**
@@ -173,12 +173,12 @@ public final class CommentActivity extends BaseActivityV2 {
     /**
      * Never returns null. When commentJson was never set, this path ends in a throw.
      */
-    public static final String access$getCommentJson$p(CommentActivity activity) {
+    public static final String access$getCommentJson$PropertyReference1Impl(CommentActivity activity) {
         String str = activity.commentJson;
         if (str != null) {
             return str;
         }
-        i_2.b("commentJson");
+        Intrinsics.throwUninitializedPropertyAccessException("commentJson");
         throw null;
     }
 
@@ -186,15 +186,15 @@ public final class CommentActivity extends BaseActivityV2 {
         activity.postComment(event);
     }
 
-    public static final String access$getFlowId$p(CommentActivity activity) {
+    public static final String access$getFlowId$PropertyReference1Impl(CommentActivity activity) {
         return activity.getFlowId();
     }
 
-    public static final void access$setCommentJson$p(CommentActivity activity, String str) {
+    public static final void access$setCommentJson$PropertyReference1Impl(CommentActivity activity, String str) {
         activity.commentJson = str;
     }
 
-    public static final String access$getOrderId$p(CommentActivity activity) {
+    public static final String access$getOrderId$PropertyReference1Impl(CommentActivity activity) {
         return activity.getOrderId();
     }
 }

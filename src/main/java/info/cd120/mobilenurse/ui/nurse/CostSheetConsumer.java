@@ -19,7 +19,7 @@ final class CostSheetConsumer<T> implements Consumer<CostSheetRes> {
     @Override
     public final void accept(CostSheetRes it) {
         FragmentHostActivity activityContext = AcceptFragment.access$getActivityContext$p(this.activity);
-        h.f.b.i_2.a(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         new CostSheetDialog(activityContext, it).show();
     }
 }

@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui.nurse;
 
 import android.view.View;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import info.cd120.mobilenurse.UserSession;
 import info.cd120.mobilenurse.base.FlutterPage;
 import info.cd120.mobilenurse.data.model.LoginRes;
@@ -17,7 +17,7 @@ import java.util.Map;
  * doctor.
  */
 final class CourseFlutterClickListener implements View.OnClickListener {
-    CourseFlutterClickListener(HomeFragment.CourseAdapter holder, c_2 viewHolder, QueryCourseRes.Course course) {
+    CourseFlutterClickListener(HomeFragment.CourseAdapter holder, ViewHolder viewHolder, QueryCourseRes.Course course) {
         this.holder = holder;
         this.viewHolder = viewHolder;
         this.course = course;
@@ -52,7 +52,7 @@ final class CourseFlutterClickListener implements View.OnClickListener {
 
     final HomeFragment.CourseAdapter holder;
 
-    final c_2 viewHolder;
+    final ViewHolder viewHolder;
 
     final QueryCourseRes.Course course;
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.a.d.f_2;
+import io.reactivex.functions.Consumer;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.data.model.QueryCourseRes;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Fills the lesson list from a course query response.
  */
-final class CourseListConsumer<T> implements f_2<QueryCourseRes> {
+final class CourseListConsumer<T> implements Consumer<QueryCourseRes> {
     CourseListConsumer(HomeFragment fragment) {
         this.host = fragment;
     }

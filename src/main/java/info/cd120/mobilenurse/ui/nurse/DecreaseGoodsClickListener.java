@@ -8,13 +8,13 @@ import info.cd120.mobilenurse.data.model.Goods;
 final class DecreaseGoodsClickListener implements View.OnClickListener {
   final Goods goods;
 
-  final d.g.a.a.a.c_2 holder;
+  final com.zhy.adapter.recyclerview.base.ViewHolder holder;
 
   final int position;
 
   final AdditionActivity.SelectedAdapter adapter;
 
-  DecreaseGoodsClickListener(AdditionActivity.SelectedAdapter adapter, Goods goods, d.g.a.a.a.c_2 holder, int position) {
+  DecreaseGoodsClickListener(AdditionActivity.SelectedAdapter adapter, Goods goods, com.zhy.adapter.recyclerview.base.ViewHolder holder, int position) {
     this.adapter = adapter;
     this.goods = goods;
     this.holder = holder;

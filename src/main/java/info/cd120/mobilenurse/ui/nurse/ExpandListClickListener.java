@@ -14,9 +14,9 @@ final class ExpandListClickListener implements View.OnClickListener {
 
   final AdditionOrderBean order;
 
-  final d.g.a.a.a.c_2 buttonHolder;
+  final com.zhy.adapter.recyclerview.base.ViewHolder buttonHolder;
 
-  ExpandListClickListener(RecyclerView list, View indicator, AdditionOrderBean order, d.g.a.a.a.c_2 buttonHolder) {
+  ExpandListClickListener(RecyclerView list, View indicator, AdditionOrderBean order, com.zhy.adapter.recyclerview.base.ViewHolder buttonHolder) {
     this.list = list;
     this.indicator = indicator;
     this.order = order;

@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment() {
     }
 
     inner class CourseAdapter(datas: List<QueryCourseRes.Course>) :
-        d.g.a.a.b_2<QueryCourseRes.Course>(host, R.layout.item_home_lesson, datas) {
+        com.zhy.adapter.recyclerview.CommonAdapter<QueryCourseRes.Course>(host, R.layout.item_home_lesson, datas) {
         override fun a(holder: d.g.a.a.a.c_2, data: QueryCourseRes.Course, position: Int) {
             // The displayed index is 1-based.
             holder.a(R.id.index, (position + 1).toString())

@@ -1,13 +1,13 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import info.cd120.mobilenurse.ui.agreement.ImagePickerDialog;
 
 /**
  * Builds the image picker dialog on the activity context.
  */
-final class ImagePickerFactory extends j_2 implements a_2 {
+final class ImagePickerFactory extends Lambda implements Function0 {
     final NurseFragment activity;
 
     ImagePickerFactory(NurseFragment fragment) {

@@ -1,13 +1,13 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import g.a.b.b_2;
-import g.a.d.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the activity's loading indicator. UploadResultConsumer and UploadErrorConsumer hide it
  * again.
  */
-final class LoadingShower<T> implements f_2<b_2> {
+final class LoadingShower<T> implements Consumer<Disposable> {
     final NurseFragment activity;
 
     LoadingShower(NurseFragment fragment) {
@@ -15,7 +15,7 @@ final class LoadingShower<T> implements f_2<b_2> {
     }
 
     @Override
-    public final void accept(b_2 d) {
+    public final void accept(Disposable d) {
         NurseFragment.getActivityContext(this.activity).getObserver().showLoading();
     }
 }

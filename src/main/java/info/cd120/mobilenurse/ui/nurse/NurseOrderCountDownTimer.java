@@ -12,13 +12,13 @@ import info.cd120.mobilenurse.data.model.NurseOrderListRes;
 public final class NurseOrderCountDownTimer extends CountDownTimer {
   final boolean autoAccept;
 
-  final d.g.a.a.a.c_2 holder;
+  final com.zhy.adapter.recyclerview.base.ViewHolder holder;
 
   final UnacceptFragment.ListAdapter adapter;
 
   final NurseOrderListRes.Item order;
 
-  NurseOrderCountDownTimer(boolean autoAccept, d.g.a.a.a.c_2 holder, UnacceptFragment.ListAdapter adapter, NurseOrderListRes.Item order, long millisInFuture, long countDownInterval) {
+  NurseOrderCountDownTimer(boolean autoAccept, com.zhy.adapter.recyclerview.base.ViewHolder holder, UnacceptFragment.ListAdapter adapter, NurseOrderListRes.Item order, long millisInFuture, long countDownInterval) {
     super(millisInFuture, countDownInterval);
     this.autoAccept = autoAccept;
     this.holder = holder;
@@ -38,7 +38,7 @@ public final class NurseOrderCountDownTimer extends CountDownTimer {
     long min = millisUntilFinished / (long)1000 / (long)60;
     long sec = millisUntilFinished / (long)1000 % (long)60;
     StringBuilder builder = new StringBuilder().append(min < (long)10 ? "0" + min : String.valueOf(min)).append(':').append(sec < (long)10 ? "0" + sec : String.valueOf(sec));
-    d.g.a.a.a.c_2 viewHolder;
+    com.zhy.adapter.recyclerview.base.ViewHolder viewHolder;
     int viewId;
     // Auto-accept orders get a suffix and show on the service view. Other orders show on the
     // accept view.

@@ -122,7 +122,7 @@ public final class NurseTaskActivity extends BaseActivity {
                     AdditionOrderInfoActivity.Launcher launcher = AdditionOrderInfoActivity.launcher;
                     BaseActivity baseActivity = NurseTaskActivity.this.getActivity();
                     String orderId = orderBean.getOrderId();
-                    Intrinsics.a(orderId, "t.orderId");
+                    Intrinsics.checkExpressionValueIsNotNull(orderId, "t.orderId");
                     launcher.start(baseActivity, orderId);
                 }
             });
@@ -144,8 +144,8 @@ public final class NurseTaskActivity extends BaseActivity {
         @Override
         public final void accept(NurseTaskRes nurseTaskRes) {
             TextView dateView = (TextView) this.activity._$_findCachedViewById(R.id.date);
-            Intrinsics.a(dateView, "date");
-            Intrinsics.a(nurseTaskRes, "it");
+            Intrinsics.checkExpressionValueIsNotNull(dateView, "date");
+            Intrinsics.checkExpressionValueIsNotNull(nurseTaskRes, "it");
             dateView.setText(nurseTaskRes.getAppointmentTime());
             // The sign listener is attached before the branches below so that resetTextView can
             // strip it again when the order is closed and sign-in is not done.
@@ -159,65 +159,65 @@ public final class NurseTaskActivity extends BaseActivity {
             FormTypeAction formTypeAction = new FormTypeAction(this, map);
             ((TextView) this.activity._$_findCachedViewById(R.id.evaluate)).setOnClickListener(new EstimateFormClickListener(formTypeAction));
             ((TextView) this.activity._$_findCachedViewById(R.id.record)).setOnClickListener(new NursingRecordsClickListener(formTypeAction));
-            Intrinsics.a(map, "map");
+            Intrinsics.checkExpressionValueIsNotNull(map, "map");
             // Counts finished steps out of four. For example, sign-in and check done with neither
             // form done shows "服务任务（2/4）".
             int doneCount = map.isSIGN_IN() ? 1 : 0;
             if (doneCount != 0) {
                 TextView signView = (TextView) this.activity._$_findCachedViewById(R.id.sign);
-                Intrinsics.a(signView, "sign");
+                Intrinsics.checkExpressionValueIsNotNull(signView, "sign");
                 signView.setText("已完成");
                 ((TextView) this.activity._$_findCachedViewById(R.id.sign)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
             } else if (isClosed) {
                 TextView signView = (TextView) this.activity._$_findCachedViewById(R.id.sign);
-                Intrinsics.a(signView, "sign");
+                Intrinsics.checkExpressionValueIsNotNull(signView, "sign");
                 resetTextViewAction.resetTextView(signView);
             }
             if (map.isCHECK()) {
                 TextView checkView = (TextView) this.activity._$_findCachedViewById(R.id.check);
-                Intrinsics.a(checkView, "check");
+                Intrinsics.checkExpressionValueIsNotNull(checkView, "check");
                 checkView.setText("已完成");
                 ((TextView) this.activity._$_findCachedViewById(R.id.check)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
                 ((TextView) this.activity._$_findCachedViewById(R.id.check)).setOnClickListener(new CheckDoneClickListener(this));
                 doneCount++;
             } else if (isClosed) {
                 TextView checkView = (TextView) this.activity._$_findCachedViewById(R.id.check);
-                Intrinsics.a(checkView, "check");
+                Intrinsics.checkExpressionValueIsNotNull(checkView, "check");
                 resetTextViewAction.resetTextView(checkView);
             }
             if (map.isEVALUATION_FORM()) {
                 TextView evaluateView = (TextView) this.activity._$_findCachedViewById(R.id.evaluate);
-                Intrinsics.a(evaluateView, "evaluate");
+                Intrinsics.checkExpressionValueIsNotNull(evaluateView, "evaluate");
                 evaluateView.setText("已完成");
                 ((TextView) this.activity._$_findCachedViewById(R.id.evaluate)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
                 doneCount++;
             } else if (isClosed) {
                 TextView evaluateView = (TextView) this.activity._$_findCachedViewById(R.id.evaluate);
-                Intrinsics.a(evaluateView, "evaluate");
+                Intrinsics.checkExpressionValueIsNotNull(evaluateView, "evaluate");
                 resetTextViewAction.resetTextView(evaluateView);
             }
             if (map.isRECORD_SHEET()) {
                 TextView recordView = (TextView) this.activity._$_findCachedViewById(R.id.record);
-                Intrinsics.a(recordView, "record");
+                Intrinsics.checkExpressionValueIsNotNull(recordView, "record");
                 recordView.setText("已完成");
                 ((TextView) this.activity._$_findCachedViewById(R.id.record)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
                 doneCount++;
             } else if (isClosed) {
                 TextView recordView = (TextView) this.activity._$_findCachedViewById(R.id.record);
-                Intrinsics.a(recordView, "record");
+                Intrinsics.checkExpressionValueIsNotNull(recordView, "record");
                 resetTextViewAction.resetTextView(recordView);
             }
             TextView serviceTaskView = (TextView) this.activity._$_findCachedViewById(R.id.service_task);
-            Intrinsics.a(serviceTaskView, "service_task");
+            Intrinsics.checkExpressionValueIsNotNull(serviceTaskView, "service_task");
             serviceTaskView.setText("服务任务（" + doneCount + "/4）");
             // With a null list the adapter is left as it was, so rows from an earlier result stay
             // on screen.
             if (nurseTaskRes.getAdditionalInfoList() != null) {
                 RecyclerView recyclerView = (RecyclerView) this.activity._$_findCachedViewById(R.id.addtion_order_list);
-                Intrinsics.a(recyclerView, "addtion_order_list");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "addtion_order_list");
                 NurseTaskActivity nurseTaskActivity = this.activity;
                 List<NurseTaskRes.OrderBean> additionalInfoList = nurseTaskRes.getAdditionalInfoList();
-                Intrinsics.a(additionalInfoList, "it.additionalInfoList");
+                Intrinsics.checkExpressionValueIsNotNull(additionalInfoList, "it.additionalInfoList");
                 recyclerView.setAdapter(nurseTaskActivity.new AdditionOrderAdapter(additionalInfoList));
             }
             // This may be null. OverClickListener treats null as having no unpaid orders.
@@ -230,7 +230,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 ((TextView) this.activity._$_findCachedViewById(R.id.addition)).setOnClickListener(new AdditionDisabledClickListener(this));
             }
             TextView overView = (TextView) this.activity._$_findCachedViewById(R.id.over);
-            Intrinsics.a(overView, "over");
+            Intrinsics.checkExpressionValueIsNotNull(overView, "over");
             // Made visible again on every refresh because a closed result hides it, and the same
             // view is reused across results.
             overView.setVisibility(0);
@@ -241,7 +241,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 // Returning here skips nothing, since every other branch is an alternative.
                 if (isClosed) {
                     TextView hiddenView = (TextView) this.activity._$_findCachedViewById(R.id.over);
-                    Intrinsics.a(hiddenView, "over");
+                    Intrinsics.checkExpressionValueIsNotNull(hiddenView, "over");
                     hiddenView.setVisibility(8);
                     return;
                 }
@@ -249,17 +249,17 @@ public final class NurseTaskActivity extends BaseActivity {
             } else if (nurseTaskRes.getReviewStatus() == 1) {
                 ((TextView) this.activity._$_findCachedViewById(R.id.over)).setOnClickListener(new CommentClickListener(this, true));
                 TextView labelView = (TextView) this.activity._$_findCachedViewById(R.id.over);
-                Intrinsics.a(labelView, "over");
+                Intrinsics.checkExpressionValueIsNotNull(labelView, "over");
                 labelView.setText("查看评价");
             } else if (isClosed) {
                 ((TextView) this.activity._$_findCachedViewById(R.id.over)).setOnClickListener(new CommentClickListener(this, false));
                 TextView hiddenView = (TextView) this.activity._$_findCachedViewById(R.id.over);
-                Intrinsics.a(hiddenView, "over");
+                Intrinsics.checkExpressionValueIsNotNull(hiddenView, "over");
                 hiddenView.setVisibility(8);
             } else {
                 ((TextView) this.activity._$_findCachedViewById(R.id.over)).setOnClickListener(new CommentClickListener(this, false));
                 TextView labelView = (TextView) this.activity._$_findCachedViewById(R.id.over);
-                Intrinsics.a(labelView, "over");
+                Intrinsics.checkExpressionValueIsNotNull(labelView, "over");
                 labelView.setText("去评价");
             }
         }
@@ -306,7 +306,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 SignActivity.Launcher launcher = SignActivity.launcher;
                 BaseActivity baseActivity = this.consumer.activity.getActivity();
                 String mId = this.consumer.activity.getMId();
-                Intrinsics.a(mId, "mId");
+                Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                 // The status is read at click time from the object captured when this result was
                 // rendered.
                 launcher.start(baseActivity, mId, this.status.isSIGN_IN());
@@ -336,15 +336,15 @@ public final class NurseTaskActivity extends BaseActivity {
             public final void openForm(String type) {
                 Intrinsics.b(type, "type");
                 NurseTaskRes.Status signStatus = this.status;
-                Intrinsics.a(signStatus, "map");
+                Intrinsics.checkExpressionValueIsNotNull(signStatus, "map");
                 if (signStatus.isSIGN_IN()) {
                     NurseTaskRes.Status checkStatus = this.status;
-                    Intrinsics.a(checkStatus, "map");
+                    Intrinsics.checkExpressionValueIsNotNull(checkStatus, "map");
                     if (checkStatus.isCHECK()) {
                         FormListActivity.Launcher launcher = FormListActivity.launcher;
                         BaseActivity baseActivity = this.consumer.activity.getActivity();
                         String mId = this.consumer.activity.getMId();
-                        Intrinsics.a(mId, "mId");
+                        Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                         launcher.start(baseActivity, mId, type);
                         return;
                     }
@@ -412,7 +412,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 AdditionActivity.Launcher launcher = AdditionActivity.launcher;
                 BaseActivity baseActivity = this.consumer.activity.getActivity();
                 String mId = this.consumer.activity.getMId();
-                Intrinsics.a(mId, "mId");
+                Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                 launcher.start(baseActivity, mId);
             }
         }
@@ -460,7 +460,7 @@ public final class NurseTaskActivity extends BaseActivity {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         NurseTaskRes.OrderBean orderBean = (NurseTaskRes.OrderBean) iterator.next();
-                        Intrinsics.a(orderBean, "item");
+                        Intrinsics.checkExpressionValueIsNotNull(orderBean, "item");
                         // Status 0 is the code the adapter labels as unpaid.
                         if (orderBean.getOrderStatus() == 0) {
                             hasUnpaid = true;
@@ -474,16 +474,16 @@ public final class NurseTaskActivity extends BaseActivity {
                     return;
                 }
                 NurseTaskRes.Status signStatus = this.status;
-                Intrinsics.a(signStatus, "map");
+                Intrinsics.checkExpressionValueIsNotNull(signStatus, "map");
                 if (signStatus.isSIGN_IN()) {
                     NurseTaskRes.Status checkStatus = this.status;
-                    Intrinsics.a(checkStatus, "map");
+                    Intrinsics.checkExpressionValueIsNotNull(checkStatus, "map");
                     if (checkStatus.isCHECK()) {
                         NurseTaskRes.Status recordStatus = this.status;
-                        Intrinsics.a(recordStatus, "map");
+                        Intrinsics.checkExpressionValueIsNotNull(recordStatus, "map");
                         if (recordStatus.isRECORD_SHEET()) {
                             NurseTaskRes.Status evaluationStatus = this.status;
-                            Intrinsics.a(evaluationStatus, "map");
+                            Intrinsics.checkExpressionValueIsNotNull(evaluationStatus, "map");
                             if (evaluationStatus.isEVALUATION_FORM()) {
                                 this.consumer.activity.getBus().post(new FinishTaskReq(this.consumer.activity.getMId()));
                                 return;
@@ -511,16 +511,16 @@ public final class NurseTaskActivity extends BaseActivity {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     NurseTaskRes.Status signStatus = this.listener.status;
-                    Intrinsics.a(signStatus, "map");
+                    Intrinsics.checkExpressionValueIsNotNull(signStatus, "map");
                     if (signStatus.isSIGN_IN()) {
                         NurseTaskRes.Status checkStatus = this.listener.status;
-                        Intrinsics.a(checkStatus, "map");
+                        Intrinsics.checkExpressionValueIsNotNull(checkStatus, "map");
                         if (checkStatus.isCHECK()) {
                             NurseTaskRes.Status recordStatus = this.listener.status;
-                            Intrinsics.a(recordStatus, "map");
+                            Intrinsics.checkExpressionValueIsNotNull(recordStatus, "map");
                             if (recordStatus.isRECORD_SHEET()) {
                                 NurseTaskRes.Status evaluationStatus = this.listener.status;
-                                Intrinsics.a(evaluationStatus, "map");
+                                Intrinsics.checkExpressionValueIsNotNull(evaluationStatus, "map");
                                 if (evaluationStatus.isEVALUATION_FORM()) {
                                     dialogInterface.dismiss();
                                     this.listener.consumer.activity.getBus().post(new FinishTaskReq(this.listener.consumer.activity.getMId()));
@@ -566,7 +566,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 CommentActivity.Launcher launcher = CommentActivity.launcher;
                 BaseActivity baseActivity = this.consumer.activity.getActivity();
                 String mId = this.consumer.activity.getMId();
-                Intrinsics.a(mId, "mId");
+                Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                 launcher.start(baseActivity, mId, this.reviewed);
             }
         }
@@ -651,7 +651,7 @@ public final class NurseTaskActivity extends BaseActivity {
     public void initView(Bundle bundle) {
         setTitle("服务任务");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.addtion_order_list);
-        Intrinsics.a(recyclerView, "addtion_order_list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "addtion_order_list");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ((TextView) _$_findCachedViewById(R.id.check)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -659,7 +659,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 CheckActivity.Launcher launcher = CheckActivity.launcher;
                 BaseActivity baseActivity = NurseTaskActivity.this.getActivity();
                 String mId = NurseTaskActivity.this.getMId();
-                Intrinsics.a(mId, "mId");
+                Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                 launcher.start(baseActivity, mId);
             }
         });

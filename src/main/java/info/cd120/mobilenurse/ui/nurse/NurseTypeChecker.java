@@ -1,13 +1,13 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import info.cd120.mobilenurse.UserSession;
 
 /**
  * b() wraps isNotNurse() as a Boolean.
  */
-final class NurseTypeChecker extends j_2 implements a_2 {
+final class NurseTypeChecker extends Lambda implements Function0 {
     public static final NurseTypeChecker INSTANCE = new NurseTypeChecker();
 
     @Override

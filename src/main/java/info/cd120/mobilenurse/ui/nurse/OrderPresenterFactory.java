@@ -1,13 +1,13 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import info.cd120.mobilenurse.common.PermissionRequester;
 
 /**
  * Creates a new PermissionRequester bound to this fragment each time b() is called.
  */
-final class OrderPresenterFactory extends j_2 implements a_2 {
+final class OrderPresenterFactory extends Lambda implements Function0 {
     final NurseFragment activity;
 
     OrderPresenterFactory(NurseFragment fragment) {

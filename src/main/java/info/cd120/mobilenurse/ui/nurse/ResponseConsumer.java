@@ -16,7 +16,7 @@ final class ResponseConsumer<T> implements Consumer<BaseResponse<?>> {
 
     @Override
     public final void accept(BaseResponse<?> it) {
-        h.f.b.i_2.a(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         String reqName = it.getReqName();
         if (reqName != null) {
             AdditionOrderBean access$getSelectedAddition$p;

@@ -5,7 +5,7 @@ import info.cd120.utils.ObjectCache
 
 class ServiceListConsumer(
     private val fragment: UnacceptFragment
-) : g.a.d.f_2<List<*>> {
+) : io.reactivex.functions.Consumer<List<*>> {
     override fun accept(list: List<*>?) {
         val serviceData = ArrayList<DocServiceRes>()
         // Unchecked cast; a null list throws here before anything is updated.

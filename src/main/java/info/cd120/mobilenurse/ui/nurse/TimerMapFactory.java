@@ -2,16 +2,16 @@ package info.cd120.mobilenurse.ui.nurse;
 
 import android.os.CountDownTimer;
 
-import b.b.b_2;
-import d.g.a.a.a.c_2;
-import h.f.a.a_2;
-import support.internal.j_2;
+import androidx.collection.ArrayMap;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call to b() returns a new, empty b_2 holding CountDownTimer values keyed by c_2. No
+ * Each call to b() returns a new, empty ArrayMap holding CountDownTimer values keyed by ViewHolder. No
  * instance is shared between calls.
  */
-final class TimerMapFactory extends j_2 implements a_2 {
+final class TimerMapFactory extends Lambda implements Function0 {
     public static final TimerMapFactory INSTANCE = new TimerMapFactory();
 
     TimerMapFactory() {
@@ -19,7 +19,7 @@ final class TimerMapFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public final b_2<c_2, CountDownTimer> b() {
-        return new b_2<>();
+    public final ArrayMap<ViewHolder, CountDownTimer> b() {
+        return new ArrayMap<>();
     }
 }

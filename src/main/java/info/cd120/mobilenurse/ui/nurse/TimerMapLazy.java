@@ -2,22 +2,22 @@ package info.cd120.mobilenurse.ui.nurse;
 
 import android.os.CountDownTimer;
 
-import b.b.b_2;
-import d.g.a.a.a.c_2;
+import androidx.collection.ArrayMap;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Every invoke builds a new b_2, so callers never share one.
+ * Every invoke builds a new ArrayMap, so callers never share one.
  */
-final class TimerMapLazy extends Lambda<b_2<c_2, CountDownTimer>> implements Function0<b_2<c_2, CountDownTimer>> {
+final class TimerMapLazy extends Lambda<ArrayMap<ViewHolder, CountDownTimer>> implements Function0<ArrayMap<ViewHolder, CountDownTimer>> {
     TimerMapLazy() {
         super(0);
     }
 
     @Override
-    public final b_2<c_2, CountDownTimer> invoke() {
-        return new b_2<>();
+    public final ArrayMap<ViewHolder, CountDownTimer> invoke() {
+        return new ArrayMap<>();
     }
 
     /**

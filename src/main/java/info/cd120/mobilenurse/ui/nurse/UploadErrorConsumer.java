@@ -1,12 +1,12 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import g.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any upload failure hides loading and then shows a fixed generic message. The Throwable itself is
  * neither shown nor kept.
  */
-final class UploadErrorConsumer<T> implements f_2<Throwable> {
+final class UploadErrorConsumer<T> implements Consumer<Throwable> {
     final NurseFragment activity;
 
     UploadErrorConsumer(NurseFragment fragment) {

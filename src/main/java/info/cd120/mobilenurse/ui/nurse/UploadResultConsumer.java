@@ -1,8 +1,8 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import g.a.d.f_2;
+import io.reactivex.functions.Consumer;
 import h.a.z;
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import h.j_2;
 import info.cd120.mobilenurse.data.RequestObserver;
 import info.cd120.mobilenurse.data.model.BaseResponse;
@@ -16,7 +16,7 @@ import java.util.List;
  * Handles the server reply for an uploaded image. It appends the returned picture to the current
  * action and submits that action.
  */
-final class UploadResultConsumer<T> implements f_2<BaseResponse<String>> {
+final class UploadResultConsumer<T> implements Consumer<BaseResponse<String>> {
     final NurseFragment activity;
 
     UploadResultConsumer(NurseFragment fragment) {
@@ -30,16 +30,16 @@ final class UploadResultConsumer<T> implements f_2<BaseResponse<String>> {
         // Loading is hidden first, so it ends for every outcome below.
         NurseFragment.getActivityContext(this.activity).getObserver().hideLoading();
         // errCode "401" is checked before code, so an unauthorized reply wins even if code is "1".
-        if (i_2.a((Object) it.getErrCode(), (Object) "401")) {
+        if (Intrinsics.areEqual((Object) it.getErrCode(), (Object) "401")) {
             NurseFragment.getActivityContext(this.activity).getObserver().onUnauthorized();
-        } else if (i_2.a((Object) it.getCode(), (Object) "1")) {
+        } else if (Intrinsics.areEqual((Object) it.getCode(), (Object) "1")) {
             NurseOrderListRes.Item item = NurseFragment.access$getCurrentItem$p(this.activity);
             // With no current item the reply is dropped silently.
             if (item != null) {
                 String actionCode = NurseFragment.access$getCurrentActionCode$p(this.activity);
                 // A missing action code at this point ends in a throw.
                 if (actionCode == null) {
-                    i_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 Iterable actionInfos = item.getActionInfos();
@@ -51,7 +51,7 @@ final class UploadResultConsumer<T> implements f_2<BaseResponse<String>> {
                     if (iterator.hasNext()) {
                         Object element = iterator.next();
                         NurseOrderListRes.Item.ActionInfo actionData = (NurseOrderListRes.Item.ActionInfo) element;
-                        if (i_2.a((Object) actionData.getActionCode(), (Object) actionCode)) {
+                        if (Intrinsics.areEqual((Object) actionData.getActionCode(), (Object) actionCode)) {
                             found = element;
                             break;
                         }
@@ -64,7 +64,7 @@ final class UploadResultConsumer<T> implements f_2<BaseResponse<String>> {
                 // No matching action also ends in a throw. A missing executeData is created so the
                 // getters and setters below have a target.
                 if (action == null) {
-                    i_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else if (action.getExecuteData() == null) {
                     action.setExecuteData(new NurseOrderListRes.ExecuteData());

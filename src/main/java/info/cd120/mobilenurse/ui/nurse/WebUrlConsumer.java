@@ -18,7 +18,7 @@ final class WebUrlConsumer<T> implements Consumer<String> {
     public final void accept(String it) {
         GeneralWebActivity.Launcher launcher = GeneralWebActivity.launcher;
         FragmentHostActivity activityContext = AcceptFragment.access$getActivityContext$p(this.activity);
-        h.f.b.i_2.a(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         launcher.startWithUrl(activityContext, it);
     }
 }
