@@ -22,7 +22,9 @@ final class AcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ApiDispatcher serviceClient = UnacceptFragment.access$getServiceClient$p(this.holder.fragment);
+        // Stored before the request so the accept response can remove this exact order from the list.
+        this.holder.fragment.setSelectedOrder(this.item);
+        ApiDispatcher serviceClient = this.holder.fragment.getServiceClient();
         String eventFlowId = this.item.getEventFlowId();
         // A missing doctor login info or doctor name is sent as "". Null is never sent.
         LoginRes.DoctorLoginInfoBean doctorLoginInfo = UserSession.INSTANCE.getLoginInfo().getDoctorLoginInfo();
@@ -43,6 +45,6 @@ final class AcceptClickListener implements View.OnClickListener {
         }
         // Request fields, in order, are the event flow id, operator name, order id and base organ
         // id.
-        serviceClient.callWithLoading(new Object[]{new NurseOrderAcceptReq(eventFlowId, opUserName, orderId, str)});
+        serviceClient.callWithLoading(new NurseOrderAcceptReq(eventFlowId, opUserName, orderId, str));
     }
 }

@@ -28,18 +28,19 @@ import info.cd120.mobilenurse.data.model.NurseHistoryBean
 import info.cd120.mobilenurse.data.model.NurseOrderListRes
 import info.cd120.mobilenurse.data.model.OrderActionReq
 import info.cd120.mobilenurse.data.model.QueryAcceptOrderReq
-import info.cd120.mobilenurse.ui.dialog.PictureDialog
-import info.cd120.mobilenurse.ui.dialog.StartServiceDialog
+import info.cd120.mobilenurse.data.model.QueryCostSheetReq
+import info.cd120.mobilenurse.data.ApiDispatcher
+import info.cd120.mobilenurse.ui.agreement.CodeInputDialog
+import info.cd120.mobilenurse.ui.agreement.ImagePickerDialog
 import info.cd120.mobilenurse.common.CountdownTimer
-import info.cd120.mobilenurse.common.DialogHelper
-import info.cd120.mobilenurse.utils.Divider
-import info.cd120.mobilenurse.utils.LocationHelper
-import info.cd120.mobilenurse.utils.PermissionHelper
-import info.cd120.mobilenurse.utils.SingleClickListener
+import info.cd120.mobilenurse.common.CurrentLocationHolder
+import info.cd120.mobilenurse.common.DensityUtils
+import info.cd120.mobilenurse.common.PermissionRequester
+import info.cd120.mobilenurse.common.ThrottledClickListener
 import info.cd120.mobilenurse.common.ToastHelper
 import info.cd120.mobilenurse.view.ImageGridView
-import info.cd120.utils.SpanUtil
-import info.cd120.utils.TimeUtil
+import info.cd120.utils.DialogUtils
+import info.cd120.utils.SpanUtils
 import info.cd120.utils.image.ImageLoader
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,51 +62,54 @@ import kotlin.math.ceil
 class AcceptFragment : BaseFragment(), (String) -> Unit {
 
     // 当前页码
-    private var page = 1
+    var page = 1
 
     /**
      * The adapter wraps this same Items instance. Adding to or clearing items changes the
      * adapter's data directly.
      */
-    private val items = Items()
+    val items = Items()
 
-    private val adapter by lazy { ListAdapter(items) }
+    val adapter by lazy { ListAdapter(items) }
 
     // 首次可见时触发刷新
     private var firstResume = true
 
-    private val pictureDialog by lazy {
-        PictureDialog(hostActivity, this)
+    val pictureDialog by lazy {
+        ImagePickerDialog(hostActivity).setCallback(this)
     }
 
     // 拨打电话所需权限
     private val permissionHelper by lazy {
-        PermissionHelper(this)
+        PermissionRequester(this)
     }
 
-    private var loadingDialog: StartServiceDialog? = null
+    var loadingDialog: CodeInputDialog? = null
 
     // 订单实体缓存
-    private var currentItem: NurseOrderListRes.Item? = null
+    var currentItem: NurseOrderListRes.Item? = null
 
     private var actionRequest: OrderActionReq? = null
 
-    private var pictures: MutableList<NurseOrderListRes.PictureData>? = null
+    var pictures: MutableList<NurseOrderListRes.PictureData>? = null
 
-    private var currentActionCode: String? = null
+    var currentActionCode: String? = null
 
-    private var additionAdapter: AdditionAdapter? = null
+    var additionAdapter: AdditionAdapter? = null
 
-    private var selectedAddition: AdditionOrderBean? = null
+    var selectedAddition: AdditionOrderBean? = null
 
     // 返回界面时是否需要刷新
-    private var needsRefresh = false
+    var needsRefresh = false
+
+    /** The dispatcher, for the Java click listeners of the rows. */
+    val viewModel: ApiDispatcher get() = httpDispatcher
 
     private val orderBinder by lazy { OrderBinder() }
 
     companion object
 
-    override fun getLayoutId2() = R.layout.fragment_nurse
+    override fun getLayoutId() = R.layout.fragment_nurse
 
     inner class ListAdapter(private val orderItems: Items) : MultiTypeAdapter(orderItems) {
 
@@ -129,6 +133,8 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
     }
 
     inner class OrderBinder : ItemViewBinder<NurseOrderListRes.Item, ViewHolder>() {
+        @JvmField
+        val acceptFragment = this@AcceptFragment
 
         /**
          * 当前操作的订单实体
@@ -180,15 +186,13 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
         }
 
         // 点击拨打电话
-        private fun dialPhone(phone: String?) {
+        fun dialPhone(phone: String?) {
             if (phone.isNullOrEmpty()) {
-                ToastHelper.show("患者手机号为空")
+                ToastHelper.showToast("患者手机号为空")
             } else {
                 // ACTION_CALL dials without a confirmation screen, so it is started only after
                 // CALL_PHONE is granted.
-                permissionHelper.request({
-                    startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone")))
-                }, "android.permission.CALL_PHONE")
+                permissionHelper.requestPermissions(PhoneCallCallback(this, phone), "android.permission.CALL_PHONE")
             }
         }
 
@@ -205,7 +209,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
             // writes into this row.
             mTimer[holder]?.cancel()
             mTimer2[holder]?.cancel()
-            ImageLoader.load(hostActivity, item.headImg, 2131231401, holder.getView<ImageView>(R.id.icon))
+            ImageLoader.instance.load(hostActivity, item.headImg, 2131231401, holder.getView<ImageView>(R.id.icon))
             val hasPatient = !item.createTaskData?.patientId.isNullOrEmpty()
             holder.setText(2131296935, item.flowName)
             holder.setVisible(2131296731, true)
@@ -218,19 +222,15 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
             holder.setVisible(2131297263, item.status == 5)
             holder.setOnClickListener(2131297263) {
                 setItem(item)
-                http.queryCostSheet(item.orderId)
+                httpDispatcher.call(QueryCostSheetReq(item.orderId))
             }
             // Both branches reset background, padding and click listener. A row recycled from an
             // item with a patient must not keep that state.
             val hfItem = holder.getView<View>(2131296743)
             if (hasPatient) {
                 hfItem.setBackgroundResource(2131231055)
-                holder.setOnClickListener(2131296743) {
-                    // Set so onResume reloads the list after returning from the patient page.
-                    needsRefresh = true
-                    startActivity(Intent(hostActivity, PatientInfoActivity::class.java)
-                            .putExtra("data", item.createTaskData?.patientId))
-                }
+                // The patient file is the Flutter health record page.
+                holder.setOnClickListener(2131296743, HealthRecordClickListener2(this, item))
             } else {
                 hfItem.background = null
                 hfItem.setPadding(0, 0, 0, 0)
@@ -275,7 +275,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                         // A missing location fix (the !! on getLatLng) or an unparsable lat/lon
                         // throws here. The catch then leaves both distance views hidden. The
                         // distance is rounded up to whole metres.
-                        val distance = ceil(DistanceUtil.getDistance(LocationHelper.getLatLng()!!, target)).toInt()
+                        val distance = ceil(DistanceUtil.getDistance(CurrentLocationHolder.INSTANCE.getLatLng()!!, target)).toInt()
                         val km = distance.toFloat() / 1000
                         holder.setVisible(2131296763, true)
                         holder.setVisible(2131296628, true)
@@ -326,8 +326,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                         // not change the starting value. A missing serverTime counts as 0, and a
                         // negative result is clamped to 0.
                         val elapsed = ((item.serverTime ?: "0").toLong() - start).coerceAtLeast(0L)
-                        val timer2 = object : CountdownTimer(elapsed,
-                                System.currentTimeMillis() + elapsed - item.endTimestamp, 1000L) {
+                        val timer2 = object : CountdownTimer(elapsed, 1000L) {
                             override fun onTick(millis: Long) {
                                 holder.setText(2131296818,
                                         item.statusDesc + " " + DateUtils.formatElapsedTime(millis / 1000))
@@ -355,11 +354,8 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                         holder.setText(2131297058, if (unfinished) "未完成" else "已完成")
                         holder.setTextColorRes(2131297058, if (unfinished) 2131099740 else 2131099701)
                         holder.setText(2131297057, formAction.actionName)
-                        holder.setOnClickListener(2131297056) {
-                            // Request code 3; RESULT_OK reloads the list in onActivityResult.
-                            startActivityForResult(Intent(hostActivity, NurseFormActivity::class.java)
-                                    .putExtra("data", bean), 3)
-                        }
+                        // A Flutter history page by flow, else the order's form page.
+                        holder.setOnClickListener(2131297056, NurseHistoryClickListener(this, item, bean, formAction))
                     } else {
                         holder.setVisible(2131297056, false)
                     }
@@ -380,15 +376,9 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                             "nurse_picture" -> pictureAction.executeData?.nurse_picture
                             else -> ArrayList()
                         } ?: ArrayList()
-                        holder.setOnClickListener(2131296330) {
-                            this@AcceptFragment.currentItem = item
-                            currentActionCode = pictureAction.actionCode
-                            // The dialog works on a copy. An upload appends to this copy and
-                            // submits it, and the bound item data is only replaced in
-                            // handleResponse once the server answers.
-                            pictures = ArrayList(pictureList)
-                            pictureDialog.show()
-                        }
+                        // At most 6 photos; an upload appends to the item's list and submits it
+                        // (UploadResultConsumer).
+                        holder.setOnClickListener(2131296330, AddPhotoClickListener(this, pictureList, pictureAction, item))
                         val grid = holder.getView<ImageGridView>(2131296773)
                         if (pictureList.isEmpty()) {
                             grid.setDeleteListener(null)
@@ -418,12 +408,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                         holder.setVisible(2131297005, true)
                         val afterPictures: List<NurseOrderListRes.PictureData> =
                                 afterAction.executeData?.nurse_picture_after ?: ArrayList()
-                        holder.setOnClickListener(2131296331) {
-                            this@AcceptFragment.currentItem = item
-                            currentActionCode = "nurse_picture_after"
-                            pictures = ArrayList(afterPictures)
-                            pictureDialog.show()
-                        }
+                        holder.setOnClickListener(2131296331, AddAfterPhotoClickListener(this, afterPictures, item))
                         val grid = holder.getView<ImageGridView>(2131296774)
                         if (afterPictures.isEmpty()) {
                             grid.setDeleteListener(null)
@@ -447,12 +432,8 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                     val addedAction = item.actionInfos?.firstOrNull { it.actionCode == "nurse_added" }
                     if (addedAction != null) {
                         holder.setVisible(2131296335, true)
-                        holder.setOnClickListener(2131296328) {
-                            setItem(item)
-                            // Request code 2; RESULT_OK reloads the list in onActivityResult.
-                            startActivityForResult(Intent(hostActivity, AdditionOrderActivity::class.java)
-                                    .putExtra("data", item.orderId), 2)
-                        }
+                        // Request code 2; RESULT_OK reloads the list in onActivityResult.
+                        holder.setOnClickListener(2131296328, AdditionClickListener(this, item))
                         val additionList = holder.getView<RecyclerView>(2131296789)
                         additionList.isFocusable = false
                         // The layout manager and divider are added only once per reused holder, so
@@ -461,7 +442,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                             additionList.layoutManager = LinearLayoutManager(hostActivity)
                         }
                         if (additionList.itemDecorationCount == 0) {
-                            additionList.addItemDecoration(Divider.createDivider(hostActivity, 0, 8f))
+                            additionList.addItemDecoration(DensityUtils.instance.createDivider(hostActivity, 0, 8f))
                         }
                         val added: List<AdditionOrderBean> = addedAction.executeData?.nurse_added ?: ArrayList()
                         if (added.isNotEmpty()) {
@@ -490,10 +471,8 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                     val actionData = cancelList[0]
                     holder.setVisible(2131296507, true)
                     holder.setText(2131296507, actionData.actionName)
-                    holder.setOnClickListener(2131296507) {
-                        setItem(item)
-                        submitAction(actionData.actionCode, mapOf(), item.eventFlowId)
-                    }
+                    // Refuse and cancel carry their reason.
+                    holder.setOnClickListener(2131296507, ActionClickListener(actionData, this, holder, item))
                 }
                 val startList = actionInfos.filter { startActions.contains(it.actionCode) }
                 if (startList.isNotEmpty()) {
@@ -514,7 +493,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                                     if (signs != null) {
                                         try {
                                             for (signData in signs) {
-                                                val date = TimeUtil.dateTimeFormat.parse(signData.signTime)
+                                                val date = info.cd120.utils.DateUtils.dateTimeFormat.parse(signData.signTime)
                                                 // A missing serverTime compares against the epoch,
                                                 // so no sign record matches today.
                                                 val now = Date(item.serverTime?.toLong() ?: 0L)
@@ -566,16 +545,10 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                                 else -> ""
                             }
                             holder.setText(iconId, iconText)
-                            holder.setOnClickListener(getResourceId("btn$number"), SingleClickListener {
-                                setItem(item)
-                                when (actionData.actionCode) {
-                                    "nurse_call_phone" -> dialPhone(item.createTaskData?.patientPhone)
-                                    "nurse_start_service" -> loadingDialog = StartServiceDialog(hostActivity) { code ->
-                                        submitCheckCode(code)
-                                    }.apply { show() }
-                                    else -> submitAction(actionData.actionCode, mapOf(), item.eventFlowId)
-                                }
-                            })
+                            // Phone, check code, navigation, review and service record open their
+                            // page; other codes are posted as they are.
+                            holder.setOnClickListener(getResourceId("btn$number"),
+                                    ThrottledClickListener(ActionDispatchListener(actionData, this, holder, item)))
                         }
                     }
                 }
@@ -585,6 +558,8 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
 
     inner class AdditionAdapter(datas: List<AdditionOrderBean>) :
             CommonAdapter<AdditionOrderBean>(hostActivity, R.layout.item_addition_order, datas) {
+        @JvmField
+        val acceptFragment = this@AcceptFragment
 
         /**
          * The goods list's layout manager and divider are set once when the holder is created, not
@@ -595,7 +570,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
             val goodsList = holder.getView<RecyclerView>(2131296850)
             goodsList.isFocusable = false
             goodsList.layoutManager = LinearLayoutManager(hostActivity)
-            goodsList.addItemDecoration(Divider.createDivider(hostActivity, 0, 8f))
+            goodsList.addItemDecoration(DensityUtils.instance.createDivider(hostActivity, 0, 8f))
         }
 
         override fun convert(holder: ViewHolder, bean: AdditionOrderBean, position: Int) {
@@ -618,19 +593,13 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                 holder.setVisible(2131296608, false)
                 holder.setVisible(2131296977, false)
                 holder.setText(2131296977, "申请全额退款")
-                holder.setOnClickListener(2131296977) {
-                    selectedAddition = bean
-                    // The bean and this adapter are recorded so the CostSheetRes handler removes
-                    // the bean from the right list.
-                    additionAdapter = this
-                    http.refundAddition(bean)
-                }
+                holder.setOnClickListener(2131296977, RefundOrderClickListener(this, bean))
                 // Collapsed means rotation 180 with the list gone. The click listener below flips
                 // both together.
                 indicator.rotation = 180f
                 indicator.visibility = View.VISIBLE
                 goodsList.visibility = View.GONE
-                title.text = SpanUtil.highlight(statusText + bean.amountPayable, statusText,
+                title.text = SpanUtils.colorSubstring(statusText + bean.amountPayable, statusText,
                         ContextCompat.getColor(hostActivity, 2131099705))
                 // 展开或收起商品列表
                 indicator.setOnClickListener {
@@ -641,21 +610,15 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                         goodsList.visibility = View.VISIBLE
                         indicator.rotation = 0f
                     }
+                    // A paid order offers its refund while its goods are shown.
+                    holder.setVisible(2131296977, bean.status == 5 && goodsList.visibility == View.VISIBLE)
                 }
             } else {
                 holder.setVisible(2131296977, true)
                 holder.setText(2131296977, "其他途径支付")
-                holder.setOnClickListener(2131296977) {
-                    selectedAddition = bean
-                    additionAdapter = this
-                    http.payAdditionOffline(bean)
-                }
+                holder.setOnClickListener(2131296977, OfflinePayClickListener(this, bean))
                 holder.setVisible(2131296608, true)
-                holder.setOnClickListener(2131296608) {
-                    selectedAddition = bean
-                    additionAdapter = this
-                    http.cancelAddition(bean)
-                }
+                holder.setOnClickListener(2131296608, CancelAdditionListener(this, bean))
                 indicator.visibility = View.GONE
                 title.text = statusText + bean.amountPayable
             }
@@ -689,57 +652,44 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
     @SuppressLint("CheckResult")
     override fun invoke(path: String) {
         // doOnSubscribe sits above subscribeOn(mainThread), so showLoading runs on the main
-        // thread. The path-to-File mapping runs on io, and the upload call and error toast return
-        // to main.
+        // thread. The path-to-File mapping and the upload run on io, and the result returns to
+        // main.
         Observable.create<String> { emitter ->
             emitter.onNext(path)
             emitter.onComplete()
         }.map { File(it) }
+                .flatMap(ImageUploadMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe { hostActivity.showLoading() }
+                .doOnSubscribe { hostActivity.mObserver.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ http.uploadPicture(it) }, { ToastHelper.show(it.message) })
+                .subscribe(UploadResultConsumer(this), UploadErrorConsumer(this))
     }
 
     override fun initData() {
         list.setEmptyView(empty)
-        list.addItemDecoration(Divider.createDivider(hostActivity, 0, 20f))
+        list.addItemDecoration(DensityUtils.instance.createDivider(hostActivity, 0, 20f))
         list.setAdapter(adapter)
         list.setRefreshListener { resetAndReload() }
-        list.setLoadMoreListener { loadOrders() }
-
-        http.onError { ToastHelper.show(it) }
-
-        // 订单列表结果
-        http.observe(NurseOrderListRes::class.java).subscribe {
-            // Page 1 means a fresh load, so old rows are cleared before adding. Later pages
-            // append.
-            if (page == 1) adapter.clearItems()
-            items.addAll(it.list)
-            adapter.refreshItems()
-            // After the first result page becomes 2, so load-more asks for the following page.
+        // The page moves on before loading; OrderListLoadCallback steps it back on an empty page.
+        list.setLoadMoreListener {
             page++
+            loadOrders()
         }
+        // Stops the refresh and load-more indicators once the requests are done.
+        httpDispatcher.loadingListener = RefreshCompleteCallback(this)
 
-        // 订单操作的服务器响应
-        http.observe(BaseResponse::class.java).subscribe { handleResponse(it) }
+        // 订单列表结果: page 1 replaces the rows, and each order gets its countdown end time.
+        httpDispatcher.observe(NurseOrderListRes::class.java).subscribe(OrderListLoadCallback(this))
 
-        // 图片上传结果
-        http.observe(String::class.java).subscribe { url ->
-            pictures?.add(NurseOrderListRes.PictureData().apply { this.url = url })
-            val code = currentActionCode
-            if (code != null) {
-                submitAction(code, mapOf(code to (pictures ?: ArrayList<NurseOrderListRes.PictureData>())),
-                        currentItem?.eventFlowId)
-            }
-        }
+        // 订单操作的服务器响应, routed by request name
+        httpDispatcher.observe(BaseResponse::class.java).subscribe(ResponseConsumer<Any>(this))
+
+        // 护理表单地址
+        httpDispatcher.observe(String::class.java).subscribe(WebUrlConsumer<Any>(this))
 
         // 费用单结果
-        http.observe(CostSheetRes::class.java).subscribe {
-            // Removes the addition recorded by the last refund, offline-pay or cancel click.
-            selectedAddition?.let { additionAdapter?.removeOrder(it) }
-        }
+        httpDispatcher.observe(CostSheetRes::class.java).subscribe(CostSheetConsumer<Any>(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -785,43 +735,44 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
         list.postDelayed({ resetAndReload() }, 1000)
     }
 
-    private fun resetAndReload() {
+    fun resetAndReload() {
         // Resetting to page 1 makes the result handler clear the list before adding.
         page = 1
         loadOrders()
     }
 
-    private fun dismissRefresh() {
-        list.refresh()
+    fun dismissRefresh() {
+        list.startRefresh()
     }
 
-    private fun loadOrders() {
+    fun loadOrders() {
         // Pages hold 20 orders.
         val request = QueryAcceptOrderReq(page, 20)
-        http.queryAcceptOrders(request)
+        httpDispatcher.call(request)
     }
 
     /**
      * 提交订单操作
      */
-    private fun submitAction(actionCode: String, params: Map<String, Any>, eventFlowId: String?) {
-        // Only the latest request is remembered. handleResponse matches every BaseResponse against
-        // this one action code.
-        actionRequest = OrderActionReq(actionCode, params, eventFlowId)
+    fun submitAction(actionCode: String, params: Map<String, Any>?, eventFlowId: String?) {
+        // Only the latest request is remembered. handleResponse matches every orderAction answer
+        // against this one action code. The request adds the location to its map, so it gets a
+        // copy it may change.
+        actionRequest = OrderActionReq(actionCode, params?.let { HashMap<String, Any>(it) }, eventFlowId)
 
-        // Start service uses silent loading because the check-code dialog is already on screen.
-        // That dialog is dismissed in handleResponse.
+        // Start service is sent quietly, so a refused code comes back too and the check-code
+        // dialog stays open. That dialog is dismissed in handleResponse.
         if (actionCode == "nurse_start_service") {
-            http.callSilentLoading(actionRequest!!)
+            httpDispatcher.callQuietWithLoading(actionRequest!!)
         } else {
-            http.call(actionRequest!!)
+            httpDispatcher.callWithLoading(actionRequest!!)
         }
     }
 
     /**
      * 处理订单操作回调
      */
-    private fun handleResponse(response: BaseResponse<*>) {
+    fun handleResponse(response: BaseResponse<*>) {
         // The response is routed by the last action sent, not by anything in the response.
         when (actionRequest!!.actionCode) {
             "nurse_picture", "nurse_picture_after", "nurse_picture_nurseing", "nurse_accompany_picture" -> {
@@ -850,18 +801,18 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                 if (response.code != "1") {
                     // On failure the check-code dialog stays open so the code can be entered
                     // again. Only success dismisses it and refreshes.
-                    DialogHelper.show(hostActivity, response.msg)
+                    DialogUtils.showMessage(hostActivity, response.msg)
                     return
                 }
                 loadingDialog!!.dismiss()
-                ToastHelper.show(response.msg)
+                ToastHelper.showToast(response.msg)
                 dismissRefresh()
             }
 
             // 通用的后台直接响应处理
             else -> {
                 // Other actions show the server message and refresh the list.
-                ToastHelper.show(response.msg)
+                ToastHelper.showToast(response.msg)
                 dismissRefresh()
             }
         }

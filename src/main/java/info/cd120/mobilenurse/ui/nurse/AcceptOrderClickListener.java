@@ -10,7 +10,7 @@ import info.cd120.mobilenurse.view.ReceiptionView;
 /**
  * Sends an accept request for one unaccepted order when its receipt view fires its trigger.
  */
-final class AcceptOrderClickListener implements ReceiptionView.TriggerListener {
+final class AcceptOrderClickListener implements ReceiptionView.OnConfirmListener {
   final NurseOrderListRes.Item item;
 
   final UnacceptFragment.OrderBinder binder;
@@ -21,20 +21,20 @@ final class AcceptOrderClickListener implements ReceiptionView.TriggerListener {
   }
 
   @Override
-  public final void onTrigger() {
+  public final void onConfirm() {
     // Stored before the request so the accept response can remove this exact order from the list.
-    UnacceptFragment.setSelectedOrder(this.binder.fragment, this.item);
-    ApiDispatcher dispatcher = UnacceptFragment.getServiceClient(this.binder.fragment);
+    this.binder.fragment.setSelectedOrder(this.item);
+    ApiDispatcher dispatcher = this.binder.fragment.getServiceClient();
     String eventFlowId = this.item.getEventFlowId();
     // Missing login values are sent as empty strings
-    LoginRes.DoctorLoginInfoBean doctorLoginInfo = UserSession.getLoginInfo().getDoctorLoginInfo();
+    LoginRes.DoctorLoginInfoBean doctorLoginInfo = UserSession.INSTANCE.getLoginInfo().getDoctorLoginInfo();
     String doctorName = doctorLoginInfo != null ? doctorLoginInfo.getDoctorName() : null;
     if (doctorName == null) {
       doctorName = "";
     }
     String orderId = this.item.getOrderId();
     // The organ id comes from the same doctor login info and is empty when absent.
-    LoginRes.DoctorLoginInfoBean organLoginInfo = UserSession.getLoginInfo().getDoctorLoginInfo();
+    LoginRes.DoctorLoginInfoBean organLoginInfo = UserSession.INSTANCE.getLoginInfo().getDoctorLoginInfo();
     String baseOrganId = organLoginInfo != null ? organLoginInfo.getBaseOrganId() : null;
     if (baseOrganId == null) {
       baseOrganId = "";

@@ -23,20 +23,17 @@ final class AcceptOrderResponseConsumer<T> implements Consumer<BaseResponse<?>> 
   public final void accept(BaseResponse<?> baseResponse) {
     ToastHelper.showToast(baseResponse.getMsg());
     if (Intrinsics.areEqual(baseResponse.getReqName(), "acceptNurseOrder")) {
-      if (UnacceptFragment.getSelectedOrder(fragment) != null) {
-        UnacceptFragment.ListAdapter adapter = UnacceptFragment.getAdapter(fragment);
-        NurseOrderListRes.Item item = UnacceptFragment.getSelectedOrder(fragment);
-        if (item == null) {
-          Intrinsics.throwNpe();
-        }
+      NurseOrderListRes.Item item = fragment.getSelectedOrder();
+      if (item != null) {
+        UnacceptFragment.ListAdapter adapter = fragment.getAdapter();
         adapter.removeOrder(item);
         // Cleared so the next accept response falls back to a full refresh unless a new order is
-        // selected.
-        UnacceptFragment.setSelectedOrder(fragment, null);
+        // selected. The runnable gets the order itself, as it runs after this.
+        fragment.setSelectedOrder(null);
+        ((RefreshListView)fragment._$_findCachedViewById(R.id.list)).post((Runnable)new ParentFragmentRunnable(this, item));
       } else {
         ((RefreshListView)fragment._$_findCachedViewById(R.id.list)).startRefresh();
       }
-      ((RefreshListView)fragment._$_findCachedViewById(R.id.list)).post((Runnable)new ParentFragmentRunnable(this));
     } else {
       ((RefreshListView)fragment._$_findCachedViewById(R.id.list)).startRefresh();
     }

@@ -13,7 +13,7 @@ final class AcceptTaskRunnable
 
   @Override
   public final void run() {
-    HomeFragment.getAcceptFragmentOf(owner).scheduleRefresh(item);
+    owner.getAcceptFragment().scheduleRefresh(item);
   }
 
   AcceptTaskRunnable(HomeFragment owner, NurseOrderListRes.Item item) {

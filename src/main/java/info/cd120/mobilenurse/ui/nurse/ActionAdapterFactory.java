@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda;
  * Builds a new NurseFragmentHolder bound to this fragment on every call.
  */
 final class ActionAdapterFactory extends Lambda implements Function0 {
-    final NurseFragment activity;
+    final AcceptFragment activity;
 
-    ActionAdapterFactory(NurseFragment fragment) {
+    ActionAdapterFactory(AcceptFragment fragment) {
         super(0);
         this.activity = fragment;
     }
 
     @Override
-    public final NurseFragment.NurseFragmentHolder b() {
-        return this.activity.new NurseFragmentHolder();
+    public final AcceptFragment.OrderBinder invoke() {
+        return this.activity.new OrderBinder();
     }
 }

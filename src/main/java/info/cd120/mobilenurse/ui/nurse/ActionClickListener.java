@@ -25,7 +25,7 @@ final class ActionClickListener implements View.OnClickListener {
                         AcceptFragment refuseHost = this.holder.acceptFragment;
                         Map refuseParams = new LinkedHashMap(); // 拼接原因
                         refuseParams.put("refuseReason", "拒绝");
-                        AcceptFragment.submitAction(refuseHost, "nurse_refuse_service", refuseParams, this.item.getEventFlowId());
+                        refuseHost.submitAction("nurse_refuse_service", refuseParams, this.item.getEventFlowId());
                     }
                 // The refuse case falls through to here. Its code is not "nurse_opinion", so
                 // control returns.
@@ -39,7 +39,7 @@ final class ActionClickListener implements View.OnClickListener {
                         AcceptFragment cancelHost = this.holder.acceptFragment;
                         Map cancelParams = new LinkedHashMap(); // 拼接原因
                         cancelParams.put("cancelReason", "主动取消");
-                        AcceptFragment.submitAction(cancelHost, "nurse_cancel", cancelParams, this.item.getEventFlowId());
+                        cancelHost.submitAction("nurse_cancel", cancelParams, this.item.getEventFlowId());
                     }
                 // The cancel case falls through to here and ends.
                 default:

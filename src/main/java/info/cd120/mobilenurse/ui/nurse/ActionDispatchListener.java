@@ -13,7 +13,7 @@ import info.cd120.mobilenurse.data.model.NurseHistoryBean;
 import info.cd120.mobilenurse.data.model.NurseOrderListRes;
 import info.cd120.mobilenurse.data.model.QueryNurseCommentRes;
 import info.cd120.mobilenurse.ui.agreement.CodeInputDialog;
-import info.cd120.utils.JsonUtil;
+import info.cd120.utils.GsonHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -52,10 +52,10 @@ final class ActionDispatchListener implements View.OnClickListener {
                         AcceptFragment fragment = this.holder.acceptFragment;
                         // A new dialog is built on every tap and stored on the fragment before its
                         // listener is attached.
-                        AcceptFragment.setLoadingDialog(fragment, new CodeInputDialog(AcceptFragment.getActivityContext(fragment)));
-                        CodeInputDialog inputDialog = AcceptFragment.getLoadingDialog(this.holder.acceptFragment);
+                        fragment.setLoadingDialog(new CodeInputDialog(((FragmentHostActivity) fragment.requireActivity())));
+                        CodeInputDialog inputDialog = this.holder.acceptFragment.getLoadingDialog();
                         inputDialog.setListener(new ScanResultCallback(this));
-                        Dialog dialog = AcceptFragment.getLoadingDialog(this.holder.acceptFragment);
+                        Dialog dialog = this.holder.acceptFragment.getLoadingDialog();
                         dialog.show();
                     }
                     return;
@@ -95,7 +95,7 @@ final class ActionDispatchListener implements View.OnClickListener {
 
                         AcceptFragment reviewHost = this.holder.acceptFragment;
                         CommentActivity.IntentFactory factory = CommentActivity.Companion;
-                        context = AcceptFragment.getActivityContext(reviewHost);
+                        context = ((FragmentHostActivity) reviewHost.requireActivity());
                         String eventFlowId = this.item.getEventFlowId();
                         String orderId = this.item.getOrderId();
                         // With no saved review, comment stays null and the page opens without a
@@ -119,18 +119,18 @@ final class ActionDispatchListener implements View.OnClickListener {
                         // opens nothing.
                         if (this.item.getFlowCode().equals("wound_care_middle")) {
                             history.setOrderId(this.item.getOrderId());
-                            context = AcceptFragment.getActivityContext(this.holder.acceptFragment);
+                            context = ((FragmentHostActivity) this.holder.acceptFragment.requireActivity());
                             // Gives "nurse_wound_service_record?" followed by the JSON of the
                             // history bean.
                             builder = (new StringBuilder()).append("nurse_wound_service_record?");
-                            json = JsonUtil.INSTANCE.getGson().toJson(history);
+                            json = GsonHolder.INSTANCE.getGson().toJson(history);
                             builder = builder.append(json);
                             page = builder.toString();
                         } else if (this.item.getFlowCode().equals("ns_picc_nursing")) {
                             history.setOrderId(this.item.getOrderId());
-                            context = AcceptFragment.getActivityContext(this.holder.acceptFragment);
+                            context = ((FragmentHostActivity) this.holder.acceptFragment.requireActivity());
                             builder = (new StringBuilder()).append("nurse_service_record?");
-                            json = JsonUtil.INSTANCE.getGson().toJson(history);
+                            json = GsonHolder.INSTANCE.getGson().toJson(history);
                             builder = builder.append(json);
                             page = builder.toString();
                         } else {
@@ -138,9 +138,11 @@ final class ActionDispatchListener implements View.OnClickListener {
                                 return;
                             }
 
-                            context = AcceptFragment.getActivityContext(this.holder.acceptFragment);
+                            history.setOrderId(this.item.getOrderId());
+
+                            context = ((FragmentHostActivity) this.holder.acceptFragment.requireActivity());
                             builder = (new StringBuilder()).append("accompany_service_record?");
-                            json = JsonUtil.INSTANCE.getGson().toJson(history);
+                            json = GsonHolder.INSTANCE.getGson().toJson(history);
                             builder = builder.append(json);
                             page = builder.toString();
                         }
@@ -156,7 +158,7 @@ final class ActionDispatchListener implements View.OnClickListener {
                 case 1751194992:
                     if (actionCode.equals("nurse_start_off")) {
                         // Submitted with no extra parameters.
-                        AcceptFragment.submitAction(this.holder.acceptFragment, "nurse_start_off", (Map) null, this.item.getEventFlowId());
+                        this.holder.acceptFragment.submitAction("nurse_start_off", (Map) null, this.item.getEventFlowId());
                     }
                     return;
                 case 1888434294: // 导航到患者地址
@@ -176,8 +178,8 @@ final class ActionDispatchListener implements View.OnClickListener {
                         }
 
                         if (lat != null && lon != null) {
-                            MapNavigator navigator = MapNavigator.instance;
-                            context = AcceptFragment.getActivityContext(this.holder.acceptFragment);
+                            MapNavigator navigator = MapNavigator.INSTANCE;
+                            context = ((FragmentHostActivity) this.holder.acceptFragment.requireActivity());
                             // A non-numeric coordinate string makes parseDouble throw
                             // NumberFormatException.
                             double latitude = Double.parseDouble(lat);
@@ -205,7 +207,7 @@ final class ActionDispatchListener implements View.OnClickListener {
                         }
 
                         // The phone may be null when the item has no task data.
-                        AcceptFragment.OrderBinder.dialPhone(binder, phone);
+                        binder.dialPhone(phone);
                     }
 
                     return;
@@ -217,7 +219,7 @@ final class ActionDispatchListener implements View.OnClickListener {
             AcceptFragment target = this.holder.acceptFragment;
             NurseOrderListRes.Item.ActionInfo submitData = this.actionInfo;
             String submitCode = submitData.getActionCode();
-            AcceptFragment.submitAction(target, submitCode, (Map) null, this.item.getEventFlowId());
+            target.submitAction(submitCode, (Map) null, this.item.getEventFlowId());
         }
     }
 

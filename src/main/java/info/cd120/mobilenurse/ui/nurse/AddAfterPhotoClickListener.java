@@ -31,9 +31,9 @@ final class AddAfterPhotoClickListener
     if (photos.size() >= 6) {
       ToastHelper.showToast("只能上传6张照片");
     } else {
-      AcceptFragment.setCurrentActionCode(holder.fragment, "nurse_picture_after");
-      AcceptFragment.setCurrentItem(holder.fragment, item);
-      AcceptFragment.getPictureDialog(holder.fragment).show();
+      holder.acceptFragment.setCurrentActionCode("nurse_picture_after");
+      holder.acceptFragment.setCurrentItem(item);
+      holder.acceptFragment.getPictureDialog().show();
     }
   }
 }

@@ -35,9 +35,9 @@ final class AddPhotoClickListener
       ToastHelper.showToast("只能上传6张照片");
     } else {
       // The action code and item are set on the fragment before the dialog is shown.
-      AcceptFragment.setCurrentActionCode(holder.fragment, actionInfo.getActionCode());
-      AcceptFragment.setCurrentItem(holder.fragment, item);
-      AcceptFragment.getPictureDialog(holder.fragment).show();
+      holder.acceptFragment.setCurrentActionCode(actionInfo.getActionCode());
+      holder.acceptFragment.setCurrentItem(item);
+      holder.acceptFragment.getPictureDialog().show();
     }
   }
 }

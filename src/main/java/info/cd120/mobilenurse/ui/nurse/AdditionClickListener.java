@@ -13,8 +13,8 @@ final class AdditionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         AcceptFragment fragment = this.holder.acceptFragment;
-        AdditionActivity.IntentFactory factory = AdditionActivity.Companion;
-        FragmentHostActivity context = AcceptFragment.getActivityContext(fragment);
+        AdditionActivity.Companion factory = AdditionActivity.Companion;
+        FragmentHostActivity context = ((FragmentHostActivity) fragment.requireActivity());
         String orderId = this.item.getOrderId();
         Intent intent = factory.createIntent(context, orderId);
         // Request code 2 marks the addition page's result.

@@ -16,10 +16,10 @@ final class CancelAdditionListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The chosen addition and its adapter are stored on the fragment before the request is
         // sent.
-        AcceptFragment.setSelectedAddition(this.holder.acceptFragment, this.bean);
+        this.holder.acceptFragment.setSelectedAddition(this.bean);
         AcceptFragment.AdditionAdapter holder = this.holder;
-        AcceptFragment.setAdditionAdapter(holder.acceptFragment, holder);
-        ApiDispatcher dispatcher = AcceptFragment.getViewModel(this.holder.acceptFragment);
+        holder.acceptFragment.setAdditionAdapter(holder);
+        ApiDispatcher dispatcher = this.holder.acceptFragment.getViewModel();
         Object[] args = new Object[1];
         String orderId = this.bean.getOrderId();
         String doctorName;

@@ -11,7 +11,7 @@ import info.cd120.mobilenurse.data.model.QueryCostSheetReq;
 final class CostSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        AcceptFragment.getViewModel(this.holder.acceptFragment)
+        this.holder.acceptFragment.getViewModel()
                 .call(new QueryCostSheetReq(this.item.getOrderId()));
     }
 

@@ -7,7 +7,7 @@ import info.cd120.mobilenurse.UserSession;
 import info.cd120.mobilenurse.base.FlutterPage;
 import info.cd120.mobilenurse.data.model.LoginRes;
 import info.cd120.mobilenurse.data.model.QueryCourseRes;
-import info.cd120.utils.JsonUtil;
+import info.cd120.utils.GsonHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,11 +43,11 @@ final class CourseFlutterClickListener implements View.OnClickListener {
         map.put("eventFlowId", studyInfo != null ? studyInfo.getEventFlowId() : null);
         // 组装参数
         StringBuilder builder = (new StringBuilder()).append("hht_picc?");
-        String json = JsonUtil.INSTANCE.getGson().toJson(map);
+        String json = GsonHolder.INSTANCE.getGson().toJson(map);
         builder = builder.append(json);
         String page = builder.toString();
         // 打开 Flutter 页面
-        FlutterPage.launch(HomeFragment.getActivityOf(this.holder.homeFragment), page);
+        FlutterPage.launch(it.getContext(), page);
     }
 
     final HomeFragment.CourseAdapter holder;

@@ -22,10 +22,10 @@ final class CourseListConsumer<T> implements Consumer<QueryCourseRes> {
 
     @Override
     public final void accept(QueryCourseRes it) {
-        FrameLayout hint = (NestedScrollView) this.host.getCachedView(R.id.hint_ll);
+        FrameLayout hint = (NestedScrollView) this.host.requireView().findViewById(R.id.hint_ll);
         // 0 is View.VISIBLE. The response is dropped unless the hint view is visible.
         if (hint.getVisibility() == 0) {
-            RecyclerView list = (RecyclerView) this.host.getCachedView(R.id.lesson_list);
+            RecyclerView list = (RecyclerView) this.host.requireView().findViewById(R.id.lesson_list);
             HomeFragment fragment = this.host;
             List content = it.getContent();
             // A null content list becomes empty, so the adapter always gets a list.

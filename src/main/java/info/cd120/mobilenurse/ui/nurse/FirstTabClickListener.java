@@ -17,8 +17,8 @@ final class FirstTabClickListener
 
   @Override
   public final void onClick(View it) {
-    tabHost.updateTabStyle(0);
-    ViewPager pager = (ViewPager)owner.getCachedView(R.id.pager);
+    tabHost.invoke(0);
+    ViewPager pager = (ViewPager)owner.requireView().findViewById(R.id.pager);
     pager.setCurrentItem(0);
   }
 

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton reporting whether the session user is a doctor; invoke boxes the result.
  */
 final class FlagSupplier
-    extends Lambda
-    implements Function0 {
+    extends Lambda<Boolean>
+    implements Function0<Boolean> {
   public static final FlagSupplier INSTANCE = new FlagSupplier();
 
   @Override
-  public Object invoke() {
+  public Boolean invoke() {
     return isDoctor();
   }
 

@@ -25,15 +25,15 @@ public final class HeaderAnimatorListener
    */
   @Override
   public void onAnimationEnd(Animator animation) {
-    StatusBarUtils.setLightStatusBar(HomeFragment.getActivityOf(owner.owner), true);
-    ((FontIconView)owner.owner.getCachedView(R.id.header_clock)).setTextColor(
-        ContextCompat.getColor(HomeFragment.getActivityOf(owner.owner), 2131099705));
-    ((FontIconView)owner.owner.getCachedView(R.id.header_msg)).setTextColor(
-        ContextCompat.getColor(HomeFragment.getActivityOf(owner.owner), 2131099705));
-    NestedScrollView hintLayout = (NestedScrollView)owner.owner.getCachedView(R.id.hint_ll);
+    StatusBarUtils.setLightStatusBar(owner.owner.requireActivity(), true);
+    ((FontIconView)owner.owner.requireView().findViewById(R.id.header_clock)).setTextColor(
+        ContextCompat.getColor(owner.owner.requireActivity(), 2131099705));
+    ((FontIconView)owner.owner.requireView().findViewById(R.id.header_msg)).setTextColor(
+        ContextCompat.getColor(owner.owner.requireActivity(), 2131099705));
+    NestedScrollView hintLayout = (NestedScrollView)owner.owner.requireView().findViewById(R.id.hint_ll);
     hintLayout.setVisibility(8);
     // Runs last, after the hint panel is gone.
-    HomeFragment.runAdjustHeaderScroll(owner.owner);
+    owner.owner.adjustHeaderScroll();
   }
 
   /**
@@ -41,12 +41,12 @@ public final class HeaderAnimatorListener
    */
   @Override
   public void onAnimationStart(Animator animation) {
-    ((CoordinatorLayout)owner.owner.getCachedView(R.id.root_view)).setBackgroundColor(
-        ContextCompat.getColor(HomeFragment.getActivityOf(owner.owner), 2131099739));
-    ((TextView)owner.owner.getCachedView(R.id.greeting)).setTextColor(
-        ContextCompat.getColor(HomeFragment.getActivityOf(owner.owner), 2131099705));
-    owner.owner.getCachedView(R.id.greeting_underline).setBackgroundColor(
-        ContextCompat.getColor(HomeFragment.getActivityOf(owner.owner), 2131099728));
+    ((CoordinatorLayout)owner.owner.requireView().findViewById(R.id.root_view)).setBackgroundColor(
+        ContextCompat.getColor(owner.owner.requireActivity(), 2131099739));
+    ((TextView)owner.owner.requireView().findViewById(R.id.greeting)).setTextColor(
+        ContextCompat.getColor(owner.owner.requireActivity(), 2131099705));
+    owner.owner.requireView().findViewById(R.id.greeting_underline).setBackgroundColor(
+        ContextCompat.getColor(owner.owner.requireActivity(), 2131099728));
   }
 
   HeaderAnimatorListener(HintToggleClickListener owner) {

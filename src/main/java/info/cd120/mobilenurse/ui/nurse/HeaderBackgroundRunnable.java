@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import info.cd120.mobilenurse.R;
-import info.cd120.mobilenurse.base.FragmentHostActivity;
+import android.content.Context;
 import info.cd120.mobilenurse.common.DensityUtils;
 import info.cd120.mobilenurse.common.RoundedDrawables;
 
@@ -20,20 +20,19 @@ final class HeaderBackgroundRunnable
 
   @Override
   public final void run() {
-    FragmentHostActivity activity = HomeFragment.getActivityOf(owner.fragment);
-    LinearLayout header = (AppBarLayout)owner.fragment.getCachedView(R.id.header);
+    Context activity = owner.fragment.requireActivity();
+    LinearLayout header = (AppBarLayout)owner.fragment.requireView().findViewById(R.id.header);
     // Width and height are read when this runs; before the header is laid out both are 0.
     int width = header.getWidth();
-    header = (AppBarLayout)owner.fragment.getCachedView(R.id.header);
+    header = (AppBarLayout)owner.fragment.requireView().findViewById(R.id.header);
     // HeaderScrollListener changes this drawable's alpha, so the header must have it before any
     // scroll.
     BitmapDrawable headerBg = RoundedDrawables.createRoundedBackground(activity, width, header.getHeight(),
-        DensityUtils.instance.dpToPx(HomeFragment.getActivityOf(owner.fragment), 10.0F), 80, Color
-            .parseColor("#10000000"), -1, DensityUtils.instance.dpToPx(HomeFragment
-            .getActivityOf(owner.fragment), 20.0F));
+        DensityUtils.instance.dpToPx(owner.fragment.requireActivity(), 10.0F), 80, Color
+            .parseColor("#10000000"), -1, DensityUtils.instance.dpToPx(owner.fragment.requireActivity(), 20.0F));
     // starts invisible; the scroll listener fades it in
     headerBg.setAlpha(0);
-    header = (AppBarLayout)owner.fragment.getCachedView(R.id.header);
+    header = (AppBarLayout)owner.fragment.requireView().findViewById(R.id.header);
     header.setBackground(headerBg);
   }
 

@@ -25,8 +25,8 @@ final class HealthRecordClickListener implements View.OnClickListener {
         // Patient id, name and age are null when createTaskData is missing. The item's userId is
         // always passed.
         HealthRecordModel data = new HealthRecordModel(this.item.getCreateTaskData() != null ? this.item.getCreateTaskData().getPatientId() : null, this.item.getCreateTaskData() != null ? this.item.getCreateTaskData().getPatientName() : null, this.item.getCreateTaskData() != null ? this.item.getCreateTaskData().getAge() : null, this.item.getUserId());
-        Context baseContext = UnacceptFragment.access$getBaseContext$p(this.holder.fragment);
-        String json = GsonHolder.getGson().toJson(data);
+        Context baseContext = it.getContext();
+        String json = GsonHolder.INSTANCE.getGson().toJson(data);
         // The model's JSON is appended directly after "heal_record?" as the page route.
         FlutterPage.launch(baseContext, "heal_record?" + json);
     }

@@ -1,5 +1,7 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import info.cd120.mobilenurse.base.FragmentHostActivity;
+
 import android.view.View;
 
 import info.cd120.mobilenurse.base.FlutterPage;
@@ -33,7 +35,7 @@ final class HealthRecordClickListener2
         (taskData = item.getCreateTaskData()) != null ?
             taskData.getAge() : null, item.getUserId());
     // The model goes as JSON right after "heal_record?".
-    FlutterPage.launch(AcceptFragment.getActivityContext(holder.fragment), "heal_record?"
+    FlutterPage.launch(((FragmentHostActivity) holder.acceptFragment.requireActivity()), "heal_record?"
         + GsonHolder.INSTANCE.getGson().toJson(model));
   }
 }

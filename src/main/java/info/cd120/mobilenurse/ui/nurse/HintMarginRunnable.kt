@@ -16,7 +16,7 @@ internal class HintMarginRunnable(private val fragment: HomeFragment) : Runnable
      */
     override fun run() {
         val topGap: Int = fragment.requireView().findViewById<TextView>(R.id.greeting).bottom +
-            DensityUtils.instance.dpToPx(fragment.getActivityOf(), 9f)
+            DensityUtils.instance.dpToPx(fragment.requireActivity(), 9f)
         val hintLayout = fragment.requireView().findViewById<NestedScrollView>(R.id.hint_ll)
         val lp = hintLayout.layoutParams as ViewGroup.MarginLayoutParams
         lp.topMargin = topGap

@@ -16,8 +16,8 @@ final class HintToggleClickListener
 
   @Override
   public final void onClick(View it) {
-    ViewPropertyAnimator animator = ((NestedScrollView)owner.getCachedView(R.id.hint_ll)).animate();
-    NestedScrollView hintLayout = (NestedScrollView)owner.getCachedView(R.id.hint_ll);
+    ViewPropertyAnimator animator = ((NestedScrollView)owner.requireView().findViewById(R.id.hint_ll)).animate();
+    NestedScrollView hintLayout = (NestedScrollView)owner.requireView().findViewById(R.id.hint_ll);
     // A panel not yet laid out has height 0 and does not move, but HeaderAnimatorListener still
     // runs.
     animator.translationY(hintLayout.getHeight()).setListener(new HeaderAnimatorListener(this))

@@ -27,12 +27,11 @@ class HomeFragment : BaseFragment() {
     /**
      * These values are computed on first use and then kept for the fragment's lifetime.
      */
-    private val isNurse: Boolean by lazy(FlagSupplier)
-    private val acceptFragment: AcceptFragment by lazy(NurseLazy)
-    private val doctorName: String by lazy(DoctorNameLazy)
+    private val isNurse: Boolean by lazy(FlagSupplier.INSTANCE)
+    val acceptFragment: AcceptFragment by lazy(NurseLazy.INSTANCE)
+    private val doctorName: String by lazy(DoctorNameLazy.INSTANCE)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_new
+    override fun getLayoutId() = R.layout.fragment_home_new
 
     override fun initData() {
         setupTabs()
@@ -44,11 +43,11 @@ class HomeFragment : BaseFragment() {
         //消息
         requireView().findViewById<FontIconView>(R.id.header_msg).setOnClickListener(MessageClickListener(this))
         //绑定ViewPager
-        val tabHost = NurseTabHost(this)
+        val tabHost = TabStyleUpdater(this)
         requireView().findViewById<View>(R.id.tab1).setOnClickListener(FirstTabClickListener(this, tabHost))
         requireView().findViewById<View>(R.id.tab2).setOnClickListener(SecondTabClickListener(this, tabHost))
         requireView().findViewById<ViewPager>(R.id.pager)
-            .a(TabPageChangeListener(this, tabHost))
+            .addOnPageChangeListener(TabPageChangeListener(this, tabHost))
         requireView().findViewById<ViewPager>(R.id.pager).adapter = HomePagerAdapter()
 
         // 非护士显示已派单
@@ -69,7 +68,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.header_right).setPadding(0, statusHeight, 0, 0)
         val greeting = requireView().findViewById<TextView>(R.id.greeting)
         val glp = greeting.layoutParams as ViewGroup.MarginLayoutParams
-        glp.topMargin = statusHeight + DensityUtils.dpToPx(host, 11f)
+        glp.topMargin = statusHeight + DensityUtils.instance.dpToPx(host, 11f)
         //适配导航框架布局
         requireView().findViewById<NestedScrollView>(R.id.hint_ll).post(HintMarginRunnable(this))
         //调整AppbarlayoutBehavior
@@ -114,12 +113,12 @@ class HomeFragment : BaseFragment() {
 
     private fun bindHintViews() {
         requireView().findViewById<NestedScrollView>(R.id.hint_ll).setOnClickListener(
-            NoOpClickListener
+            NoOpClickListener.INSTANCE
         )
         (requireView().findViewById<View>(R.id.hint_name) as TextView).text = "$doctorName，您好"
         requireView().findViewById<RecyclerView>(R.id.lesson_list).setLayoutManager(LinearLayoutManager(host))
         //学习列表
-        httpDispatcher.observe(QueryCourseRes::class.java).a(CourseListConsumer(this))
+        httpDispatcher.observe(QueryCourseRes::class.java).subscribe(CourseListConsumer(this))
         //开始学习
         requireView().findViewById<View>(R.id.start).setOnClickListener(HintToggleClickListener(this))
     }
@@ -137,24 +136,24 @@ class HomeFragment : BaseFragment() {
             else "您好，") + doctorName + typeName
     }
 
-    private fun adjustHeaderScroll() {
+    fun adjustHeaderScroll() {
         //只保留滚动标志
-        (requireView().findViewById<ConstraintLayout>(R.id.header_scroll_area).layoutParams as AppBarLayout.b_2).a(
+        (requireView().findViewById<ConstraintLayout>(R.id.header_scroll_area).layoutParams as AppBarLayout.LayoutParams).setScrollFlags(
             1
         )
         requireView().findViewById<ConstraintLayout>(R.id.header_scroll_area).requestLayout()
     }
 
-    inner class HomePagerAdapter : androidx.fragment.app.C(childFragmentManager, 1) {
+    inner class HomePagerAdapter : androidx.fragment.app.FragmentPagerAdapter(childFragmentManager, 1) {
         /**
          * The page count is fixed at 2. Page 0 builds a new UnacceptFragment each call, while page
          * 1 reuses the lazy acceptFragment so showOrderItem can check isAdded on it.
          */
-        override fun a(): Int {
+        override fun getCount(): Int {
             return 2
         }
 
-        override fun c(position: Int): androidx.fragment.app.i_2 {
+        override fun getItem(position: Int): androidx.fragment.app.Fragment {
             return if (position == 0) {
                 UnacceptFragment()
             } else {
@@ -176,14 +175,14 @@ class HomeFragment : BaseFragment() {
 
     inner class CourseAdapter(datas: List<QueryCourseRes.Course>) :
         com.zhy.adapter.recyclerview.CommonAdapter<QueryCourseRes.Course>(host, R.layout.item_home_lesson, datas) {
-        override fun a(holder: d.g.a.a.a.c_2, data: QueryCourseRes.Course, position: Int) {
+        override fun convert(holder: com.zhy.adapter.recyclerview.base.ViewHolder, data: QueryCourseRes.Course, position: Int) {
             // The displayed index is 1-based.
-            holder.a(R.id.index, (position + 1).toString())
-            holder.a(R.id.title, data.curriculumName)
-            holder.a(R.id.count, data.videoNum.toString() + "个视频")
+            holder.setText(R.id.index, (position + 1).toString())
+            holder.setText(R.id.title, data.curriculumName)
+            holder.setText(R.id.count, data.videoNum.toString() + "个视频")
             // Courses without studyInfo get no state text and no click listener.
             data.studyInfo?.let {
-                holder.a(
+                holder.setText(
                     R.id.state,
                     when (it.studyStatus) {
                         1 -> "未开始"
@@ -193,7 +192,7 @@ class HomeFragment : BaseFragment() {
                         else -> ""
                     }
                 )
-                holder.a().setOnClickListener(CourseFlutterClickListener(this, holder, data))
+                holder.getConvertView().setOnClickListener(CourseFlutterClickListener(this, holder, data))
             }
         }
     }

@@ -3,7 +3,7 @@ package info.cd120.mobilenurse.ui.nurse;
 import info.cd120.mobilenurse.view.RefreshListView;
 
 final class LoadMoreListener
-    implements RefreshListView.OnLoadMoreListener {
+    implements RefreshListView.LoadMoreListener {
   final AcceptFragment owner;
 
   @Override
@@ -11,8 +11,8 @@ final class LoadMoreListener
     AcceptFragment fragment = owner;
     // The page index moves forward before loading; OrderListLoadCallback steps it back on an empty
     // page.
-    AcceptFragment.setPageIndex(fragment, AcceptFragment.getPageIndex(fragment) + 1);
-    AcceptFragment.loadOrders(owner);
+    fragment.setPage(fragment.getPage() + 1);
+    owner.loadOrders();
   }
 
   LoadMoreListener(AcceptFragment owner) {

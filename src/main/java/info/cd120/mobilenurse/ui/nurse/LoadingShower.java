@@ -1,5 +1,7 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import info.cd120.mobilenurse.base.FragmentHostActivity;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -8,14 +10,14 @@ import io.reactivex.functions.Consumer;
  * again.
  */
 final class LoadingShower<T> implements Consumer<Disposable> {
-    final NurseFragment activity;
+    final AcceptFragment activity;
 
-    LoadingShower(NurseFragment fragment) {
+    LoadingShower(AcceptFragment fragment) {
         this.activity = fragment;
     }
 
     @Override
     public final void accept(Disposable d) {
-        NurseFragment.getActivityContext(this.activity).getObserver().showLoading();
+        ((FragmentHostActivity) this.activity.requireActivity()).getObserver().showLoading();
     }
 }

@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import android.content.Intent;
 import android.view.View;
 
 import info.cd120.mobilenurse.ui.MsgActivity;
@@ -13,7 +14,7 @@ final class MessageClickListener
 
   @Override
   public final void onClick(View it) {
-    HomeFragment.openActivity(owner, MsgActivity.class);
+    owner.startActivity(new Intent(owner.requireActivity(), MsgActivity.class));
   }
 
   MessageClickListener(HomeFragment owner) {

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared factory instance. Each invoke returns a new instance, never a cached one.
  */
-final class MultiTypeAdapterInitializer extends Lambda<me.drakeet.multitype.d_2>
-    implements Function0<me.drakeet.multitype.d_2> {
+final class MultiTypeAdapterInitializer extends Lambda<me.drakeet.multitype.Items>
+    implements Function0<me.drakeet.multitype.Items> {
   public static final MultiTypeAdapterInitializer ADAPTER_FACTORY = new MultiTypeAdapterInitializer();
 
   MultiTypeAdapterInitializer() {
@@ -15,7 +15,7 @@ final class MultiTypeAdapterInitializer extends Lambda<me.drakeet.multitype.d_2>
   }
 
   @Override
-  public final me.drakeet.multitype.d_2 invoke() {
-    return new me.drakeet.multitype.d_2();
+  public final me.drakeet.multitype.Items invoke() {
+    return new me.drakeet.multitype.Items();
   }
 }

@@ -1,5 +1,7 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import info.cd120.mobilenurse.base.FragmentHostActivity;
+
 import android.view.View;
 
 import info.cd120.mobilenurse.base.FlutterPage;
@@ -34,21 +36,21 @@ final class NurseHistoryClickListener
   public final void onClick(View view) {
     // Set before any branch, so the list is marked for refresh even on the "hospital_nursing"
     // path, which opens nothing.
-    AcceptFragment.setNeedsRefresh(holder.fragment, true);
+    holder.acceptFragment.setNeedsRefresh(true);
     String flowCode = item.getFlowCode();
     // A null flow code skips the switch and goes to the form lookup.
     if (flowCode != null) {
       switch (flowCode) {
         case "ns_picc_nursing":
-          FlutterPage.launch(AcceptFragment.getActivityContext(holder.fragment),
+          FlutterPage.launch(((FragmentHostActivity) holder.acceptFragment.requireActivity()),
               "nurseHistory?" + GsonHolder.INSTANCE.getGson().toJson(history));
           return;
         case "ns_hospital_accompany":
-          FlutterPage.launch(AcceptFragment.getActivityContext(holder.fragment),
+          FlutterPage.launch(((FragmentHostActivity) holder.acceptFragment.requireActivity()),
               "accompanyHistoryPage?" + GsonHolder.INSTANCE.getGson().toJson(history));
           return;
         case "wound_care_middle":
-          FlutterPage.launch(AcceptFragment.getActivityContext(holder.fragment),
+          FlutterPage.launch(((FragmentHostActivity) holder.acceptFragment.requireActivity()),
               "nurse_wound_history_record?" + GsonHolder.INSTANCE.getGson().toJson(history));
           return;
         case "hospital_nursing":
@@ -67,8 +69,8 @@ final class NurseHistoryClickListener
     } else {
       formInfo = null;
     }
-    AcceptFragment.getViewModel(holder.fragment)
-        .queryFormUrl(new QueryFormUrlReq(formInfo != null ? formInfo.getFormId() : null,
+    holder.acceptFragment.getViewModel()
+        .call(new QueryFormUrlReq(formInfo != null ? formInfo.getFormId() : null,
             formInfo != null ? formInfo.getFormType() : null, item.getOrderId()));
   }
 }

@@ -14,7 +14,7 @@ final class NurseInnerFactory
   @Override
   public final AcceptFragment.ListAdapter invoke() {
     AcceptFragment fragment;
-    return (fragment = this.owner).new ListAdapter(AcceptFragment.getItems(fragment));
+    return (fragment = this.owner).new ListAdapter(fragment.getItems());
   }
 
   NurseInnerFactory(AcceptFragment owner) {

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Lambda;
 import info.cd120.mobilenurse.UserSession;
 
 /**
- * b() wraps isNotNurse() as a Boolean.
+ * invoke() wraps isNotNurse() as a Boolean.
  */
 final class NurseTypeChecker extends Lambda implements Function0 {
     public static final NurseTypeChecker INSTANCE = new NurseTypeChecker();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return Boolean.valueOf(isNotNurse());
     }
 

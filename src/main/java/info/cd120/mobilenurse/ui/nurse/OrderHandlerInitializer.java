@@ -17,6 +17,6 @@ final class OrderHandlerInitializer extends Lambda<UnacceptFragment.ListAdapter>
 
   @Override
   public final UnacceptFragment.ListAdapter invoke() {
-    return fragment.new ListAdapter(UnacceptFragment.getItems(fragment));
+    return fragment.new ListAdapter(fragment.getItems());
   }
 }

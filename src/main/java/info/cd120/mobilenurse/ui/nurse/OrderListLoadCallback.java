@@ -29,22 +29,22 @@ public final class OrderListLoadCallback<T>
       content = new ArrayList<>();
     }
     // Page 1 replaces the list even when empty, which then plays the empty animation.
-    if (AcceptFragment.getPageIndex(owner) == 1) {
-      AcceptFragment.getAdapter(owner).clearItems();
+    if (owner.getPage() == 1) {
+      owner.getAdapter().clearItems();
     } else if (content.isEmpty()) {
       // no more pages: step the page index back
       AcceptFragment fragment = owner;
-      AcceptFragment.setPageIndex(fragment, AcceptFragment.getPageIndex(fragment) - 1);
+      fragment.setPage(fragment.getPage() - 1);
       return;
     }
-    AcceptFragment.getItems(owner).addAll(content);
-    if (AcceptFragment.getItems(owner).isEmpty()) {
-      ((LottieAnimationView)owner.getCachedView(R.id.animation_view)).playAnimation();
+    owner.getItems().addAll(content);
+    if (owner.getItems().isEmpty()) {
+      ((LottieAnimationView)owner.requireView().findViewById(R.id.animation_view)).playAnimation();
     }
 
     // Only Item elements get end times; other entries are skipped.
     List<NurseOrderListRes.Item> orders = new ArrayList<>();
-    for (Object element : AcceptFragment.getItems(owner)) {
+    for (Object element : owner.getItems()) {
       if (element instanceof NurseOrderListRes.Item) {
         orders.add((NurseOrderListRes.Item)element);
       }
@@ -63,7 +63,7 @@ public final class OrderListLoadCallback<T>
         }
         if (serviceDate.length() > 0) {
           try {
-            Date date = DateUtils.ALL_FORMAT.parse(serviceDate);
+            Date date = DateUtils.dateTimeFormat.parse(serviceDate);
             long serviceTime = date.getTime();
             String serverTime = order.getServerTime();
             if (serverTime == null) {
@@ -82,7 +82,7 @@ public final class OrderListLoadCallback<T>
       }
     }
 
-    AcceptFragment.getAdapter(owner).refreshItems();
+    owner.getAdapter().refreshItems();
   }
 
   OrderListLoadCallback(AcceptFragment owner) {

@@ -22,12 +22,12 @@ final class OrderListResponseConsumer<T> implements Consumer<NurseOrderListRes> 
       itemList = new ArrayList<>();
     }
     // Page one replaces the list, even when that page is empty. Later pages append.
-    if (UnacceptFragment.getPageIndex(fragment) == 1) {
-      UnacceptFragment.getAdapter(fragment).removeOrders();
+    if (fragment.getPage() == 1) {
+      fragment.getAdapter().removeOrders();
     } else if (itemList.isEmpty()) {
       // No more pages: step the page index back
       UnacceptFragment fragment2 = fragment;
-      UnacceptFragment.setPageIndex(fragment2, UnacceptFragment.getPageIndex(fragment2) - 1);
+      fragment2.setPage(fragment2.getPage() - 1);
       return;
     }
     Iterator<NurseOrderListRes.Item> iterator = itemList.iterator();
@@ -37,6 +37,6 @@ final class OrderListResponseConsumer<T> implements Consumer<NurseOrderListRes> 
       // now.
       item.setEndTimestamp(item.getOverTime() * 1000 + System.currentTimeMillis());
     }
-    UnacceptFragment.getAdapter(fragment).addOrders(itemList);
+    fragment.getAdapter().addOrders(itemList);
   }
 }

@@ -5,18 +5,18 @@ import kotlin.jvm.internal.Lambda;
 import info.cd120.mobilenurse.common.PermissionRequester;
 
 /**
- * Creates a new PermissionRequester bound to this fragment each time b() is called.
+ * Creates a new PermissionRequester bound to this fragment each time invoke() is called.
  */
 final class OrderPresenterFactory extends Lambda implements Function0 {
-    final NurseFragment activity;
+    final AcceptFragment activity;
 
-    OrderPresenterFactory(NurseFragment fragment) {
+    OrderPresenterFactory(AcceptFragment fragment) {
         super(0);
         this.activity = fragment;
     }
 
     @Override
-    public final PermissionRequester b() {
+    public final PermissionRequester invoke() {
         return new PermissionRequester(this.activity);
     }
 }

@@ -14,7 +14,7 @@ final class OrderRefreshListener implements RefreshListView.RefreshListener {
    */
   @Override
   public final void onRefresh() {
-    UnacceptFragment.setPageIndex(fragment, 1);
-    UnacceptFragment.requestOrders(fragment);
+    fragment.setPage(1);
+    fragment.requestOrders();
   }
 }

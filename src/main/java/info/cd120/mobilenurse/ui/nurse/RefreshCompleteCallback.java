@@ -13,8 +13,8 @@ public final class RefreshCompleteCallback
    */
   @Override
   public void onIdle() {
-    ((RefreshListView)owner.getCachedView(R.id.list)).finishRefresh();
-    ((RefreshListView)owner.getCachedView(R.id.list)).finishLoadMore();
+    ((RefreshListView)owner.requireView().findViewById(R.id.list)).finishRefresh();
+    ((RefreshListView)owner.requireView().findViewById(R.id.list)).finishLoadMore();
   }
 
   RefreshCompleteCallback(AcceptFragment owner) {

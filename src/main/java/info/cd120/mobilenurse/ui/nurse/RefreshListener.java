@@ -6,12 +6,12 @@ import info.cd120.mobilenurse.view.RefreshListView;
  * Pull-to-refresh hands off to the fragment's reset and reload.
  */
 final class RefreshListener
-    implements RefreshListView.OnRefreshListener {
+    implements RefreshListView.RefreshListener {
   final AcceptFragment owner;
 
   @Override
   public final void onRefresh() {
-    AcceptFragment.resetAndReload(owner);
+    owner.resetAndReload();
   }
 
   RefreshListener(AcceptFragment owner) {

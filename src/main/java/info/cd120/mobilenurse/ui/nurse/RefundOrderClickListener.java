@@ -25,11 +25,11 @@ final class RefundOrderClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View view) {
-    AcceptFragment.setSelectedAddition(callback.fragment, order);
-    AcceptFragment.setAdditionAdapter(callback.fragment, callback);
-    ApiDispatcher dispatcher = AcceptFragment.getViewModel(callback.fragment);
+    callback.acceptFragment.setSelectedAddition(order);
+    callback.acceptFragment.setAdditionAdapter(callback);
+    ApiDispatcher dispatcher = callback.acceptFragment.getViewModel();
     String orderId = order.getOrderId();
-    LoginRes.DoctorLoginInfoBean doctorLoginInfo = UserSession.getLoginInfo().getDoctorLoginInfo();
+    LoginRes.DoctorLoginInfoBean doctorLoginInfo = UserSession.INSTANCE.getLoginInfo().getDoctorLoginInfo();
     // A missing doctor name is sent as an empty string rather than null.
     String doctorName = doctorLoginInfo != null ? doctorLoginInfo.getDoctorName() : null;
     if (doctorName == null) {

@@ -2,8 +2,8 @@ package info.cd120.mobilenurse.ui.nurse;
 
 import android.view.View;
 
-import h.a.z;
-import h.j_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import info.cd120.mobilenurse.data.model.NurseOrderListRes;
 import info.cd120.mobilenurse.data.model.OrderActionReq;
 
@@ -23,6 +23,6 @@ final class RefuseClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The refusal always carries the same fixed refuseReason text and the item's event flow
         // id.
-        UnacceptFragment.access$getServiceClient$p(this.holder.fragment).callWithLoading(new Object[]{new OrderActionReq("nurse_refuse_event", z.a(new j_2[]{new j_2("refuseReason", "待接单拒绝")}), this.item.getEventFlowId())});
+        this.holder.fragment.getServiceClient().callWithLoading(new OrderActionReq("nurse_refuse_event", MapsKt.mapOf(new Pair[]{new Pair("refuseReason", "待接单拒绝")}), this.item.getEventFlowId()));
     }
 }

@@ -12,6 +12,6 @@ final class ReloadRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    UnacceptFragment.refreshList(this.fragment);
+    this.fragment.refreshList();
   }
 }

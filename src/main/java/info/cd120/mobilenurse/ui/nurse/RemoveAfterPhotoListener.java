@@ -26,10 +26,10 @@ final class RemoveAfterPhotoListener
     // Copies first so the bound list is untouched; an out-of-range index throws.
     ArrayList remaining = new ArrayList(photos);
     remaining.remove(index);
-    AcceptFragment.setCurrentActionCode(holder.fragment, "nurse_picture_after");
-    AcceptFragment.setCurrentItem(holder.fragment, item);
-    AcceptFragment.setPictures(holder.fragment, remaining);
-    AcceptFragment.submitAction(holder.fragment, "nurse_picture_after",
+    holder.acceptFragment.setCurrentActionCode("nurse_picture_after");
+    holder.acceptFragment.setCurrentItem(item);
+    holder.acceptFragment.setPictures(remaining);
+    holder.acceptFragment.submitAction("nurse_picture_after",
         MapsKt.mapOf(new Pair[]{TuplesKt.to("nurse_picture_after", remaining)}),
         item.getEventFlowId());
   }

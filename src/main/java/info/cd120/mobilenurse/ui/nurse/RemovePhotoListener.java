@@ -29,14 +29,14 @@ final class RemovePhotoListener
     ArrayList remaining = new ArrayList(photos);
     // Removes by position; an index outside the list throws IndexOutOfBoundsException.
     remaining.remove(index);
-    AcceptFragment.setCurrentActionCode(holder.fragment, actionInfo.getActionCode());
-    AcceptFragment.setCurrentItem(holder.fragment, item);
-    AcceptFragment.setPictures(holder.fragment, remaining);
-    AcceptFragment fragment = holder.fragment;
+    holder.acceptFragment.setCurrentActionCode(actionInfo.getActionCode());
+    holder.acceptFragment.setCurrentItem(item);
+    holder.acceptFragment.setPictures(remaining);
+    AcceptFragment fragment = holder.acceptFragment;
     String actionCode = actionInfo.getActionCode();
     // The whole remaining list is sent under the action code, even when it is empty after the last
     // photo goes.
-    AcceptFragment.submitAction(fragment, actionCode,
+    fragment.submitAction(actionCode,
         MapsKt.mapOf(new Pair[]{TuplesKt.to(actionInfo.getActionCode(), remaining)}),
         item.getEventFlowId());
   }

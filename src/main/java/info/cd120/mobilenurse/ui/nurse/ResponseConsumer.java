@@ -20,14 +20,14 @@ final class ResponseConsumer<T> implements Consumer<BaseResponse<?>> {
         String reqName = it.getReqName();
         if (reqName != null) {
             AdditionOrderBean access$getSelectedAddition$p;
-            AcceptFragment.AdditionOrderAdapter access$getAdditionAdapter$p;
+            AcceptFragment.AdditionAdapter access$getAdditionAdapter$p;
             switch (reqName) {
                 // Drops the selected addition order from the list. Nothing happens if the adapter
                 // is not built yet.
                 case "cancelAdditionOrder": {
-                    AcceptFragment.AdditionOrderAdapter access$getAdditionAdapter$p2 = AcceptFragment.access$getAdditionAdapter$p(this.adapter);
+                    AcceptFragment.AdditionAdapter access$getAdditionAdapter$p2 = this.adapter.getAdditionAdapter();
                     if (access$getAdditionAdapter$p2 != null) {
-                        access$getAdditionAdapter$p2.removeOrder(AcceptFragment.access$getSelectedAddition$p(this.adapter));
+                        access$getAdditionAdapter$p2.removeOrder(this.adapter.getSelectedAddition());
                         return;
                     }
                     return;
@@ -35,11 +35,11 @@ final class ResponseConsumer<T> implements Consumer<BaseResponse<?>> {
                 case "additionRefund":
                     // After a refund reply, the selected order is set to status 8 locally and the
                     // list redrawn; nothing is refetched.
-                    access$getSelectedAddition$p = AcceptFragment.access$getSelectedAddition$p(this.adapter);
+                    access$getSelectedAddition$p = this.adapter.getSelectedAddition();
                     if (access$getSelectedAddition$p != null) {
                         access$getSelectedAddition$p.setStatus(8);
                     }
-                    access$getAdditionAdapter$p = AcceptFragment.access$getAdditionAdapter$p(this.adapter);
+                    access$getAdditionAdapter$p = this.adapter.getAdditionAdapter();
                     if (access$getAdditionAdapter$p != null) {
                         access$getAdditionAdapter$p.notifyDataSetChanged();
                         return;
@@ -47,16 +47,16 @@ final class ResponseConsumer<T> implements Consumer<BaseResponse<?>> {
                     return;
                 case "orderAction":
                     // Order actions are handled entirely inside AcceptFragment.
-                    AcceptFragment.access$handleResponse(this.adapter, it);
+                    this.adapter.handleResponse(it);
                     return;
                 case "offlinePay":
                     // After an offline payment reply, the selected order is set to status 14
                     // locally and the list redrawn.
-                    access$getSelectedAddition$p = AcceptFragment.access$getSelectedAddition$p(this.adapter);
+                    access$getSelectedAddition$p = this.adapter.getSelectedAddition();
                     if (access$getSelectedAddition$p != null) {
                         access$getSelectedAddition$p.setStatus(14);
                     }
-                    access$getAdditionAdapter$p = AcceptFragment.access$getAdditionAdapter$p(this.adapter);
+                    access$getAdditionAdapter$p = this.adapter.getAdditionAdapter();
                     if (access$getAdditionAdapter$p != null) {
                         access$getAdditionAdapter$p.notifyDataSetChanged();
                         return;

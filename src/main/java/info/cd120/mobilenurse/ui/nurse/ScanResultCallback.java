@@ -1,5 +1,7 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import info.cd120.mobilenurse.base.FragmentHostActivity;
+
 import android.content.Intent;
 
 import info.cd120.mobilenurse.ui.agreement.CodeInputDialog;
@@ -11,7 +13,7 @@ public final class ScanResultCallback implements CodeInputDialog.CodeInputListen
     @Override
     public void onScanClicked() {
         AcceptFragment fragment = this.owner.holder.acceptFragment;
-        Intent intent = new Intent(AcceptFragment.getActivityContext(fragment), ScanActivity.class);
+        Intent intent = new Intent(((FragmentHostActivity) fragment.requireActivity()), ScanActivity.class);
         // Request code 1 marks the scan result when it comes back to the fragment.
         fragment.startActivityForResult(intent, 1);
     }

@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import android.content.Intent;
 import android.view.View;
 
 import info.cd120.mobilenurse.ui.schedule.ScheduleActivity;
@@ -16,6 +17,6 @@ final class ScheduleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        UnacceptFragment.access$subscribe(this.holder.fragment, ScheduleActivity.class);
+        it.getContext().startActivity(new Intent(it.getContext(), ScheduleActivity.class));
     }
 }

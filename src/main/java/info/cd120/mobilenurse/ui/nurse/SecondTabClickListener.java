@@ -17,8 +17,8 @@ final class SecondTabClickListener
 
   @Override
   public final void onClick(View it) {
-    tabHost.updateTabStyle(1);
-    ViewPager pager = (ViewPager)owner.getCachedView(R.id.pager);
+    tabHost.invoke(1);
+    ViewPager pager = (ViewPager)owner.requireView().findViewById(R.id.pager);
     pager.setCurrentItem(1);
   }
 

@@ -10,15 +10,15 @@ class ServiceListConsumer(
         val serviceData = ArrayList<DocServiceRes>()
         // Unchecked cast; a null list throws here before anything is updated.
         serviceData.addAll(list as List<DocServiceRes>)
-        fragment.serviceBinder.updateServices(serviceData)
+        fragment.serviceBinder.setServiceList(serviceData)
         // ServiceItem may be missing from items, so its row is refreshed only when present.
         val idx = fragment.items.indexOf(UnacceptFragment.ServiceItem)
         if (idx != -1) {
             fragment.adapter.notifyItemChanged(idx)
         }
         //更新缓存
-        ObjectCache.ListCacheUtils.putList(
-            fragment.host,
+        ObjectCache.INSTANCE.putObject(
+            fragment.requireContext(),
             "service_data_key",
             serviceData
         )

@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui.nurse;
 
 import android.os.CountDownTimer;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.data.model.NurseOrderListRes;

@@ -1,6 +1,6 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.data.model.NurseOrderListRes;

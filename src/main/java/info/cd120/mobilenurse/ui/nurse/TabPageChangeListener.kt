@@ -16,7 +16,7 @@ class TabPageChangeListener internal constructor(
     override fun onPageSelected(position: Int) {
         tabStyleUpdater(position)
         // The cast throws unless the host activity is a MainActivity.
-        val act = fragment.getActivityOf() as MainActivity
+        val act = fragment.requireActivity() as MainActivity
         // The alarm on the main tab view is visible only while page 1 is selected.
         act.findViewById<MainTabView>(R.id.tabview).setAlarmVisible(position == 1)
     }

@@ -21,18 +21,18 @@ internal class TabStyleUpdater(private val fragment: HomeFragment) : (Int) -> Un
         val indicatorId: Int
         if (position == 0) {
             fragment.requireView().findViewById<TextView>(R.id.tab1)
-                .setTextColor(ContextCompat.getColor(fragment.getActivityOf(), 2131099698))
+                .setTextColor(ContextCompat.getColor(fragment.requireActivity(), 2131099698))
             fragment.requireView().findViewById<TextView>(R.id.tab1).typeface = Typeface.DEFAULT_BOLD
             fragment.requireView().findViewById<TextView>(R.id.tab2)
-                .setTextColor(ContextCompat.getColor(fragment.getActivityOf(), 2131099706))
+                .setTextColor(ContextCompat.getColor(fragment.requireActivity(), 2131099706))
             fragment.requireView().findViewById<TextView>(R.id.tab2).typeface = Typeface.DEFAULT
             indicatorId = R.id.tab1
         } else {
             fragment.requireView().findViewById<TextView>(R.id.tab1)
-                .setTextColor(ContextCompat.getColor(fragment.getActivityOf(), 2131099706))
+                .setTextColor(ContextCompat.getColor(fragment.requireActivity(), 2131099706))
             fragment.requireView().findViewById<TextView>(R.id.tab1).typeface = Typeface.DEFAULT
             fragment.requireView().findViewById<TextView>(R.id.tab2)
-                .setTextColor(ContextCompat.getColor(fragment.getActivityOf(), 2131099698))
+                .setTextColor(ContextCompat.getColor(fragment.requireActivity(), 2131099698))
             fragment.requireView().findViewById<TextView>(R.id.tab2).typeface = Typeface.DEFAULT_BOLD
             indicatorId = R.id.tab2
         }

@@ -11,7 +11,7 @@ class TabSwitchClickListener(
     override fun onClick(v: View?) {
         // The cast assumes the owner fragment is hosted by MainActivity; any other host throws
         // ClassCastException.
-        val act = owner.`this$0`.host as MainActivity
+        val act = v!!.context as MainActivity
         //切换到第二个标签页
         act.findViewById<MainTabView>(R.id.tabview).selectTab(1)
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call to b() returns a new, empty ArrayMap holding CountDownTimer values keyed by ViewHolder. No
+ * Each call to invoke() returns a new, empty ArrayMap holding CountDownTimer values keyed by ViewHolder. No
  * instance is shared between calls.
  */
 final class TimerMapFactory extends Lambda implements Function0 {
@@ -19,7 +19,7 @@ final class TimerMapFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final ArrayMap<ViewHolder, CountDownTimer> b() {
+    public final ArrayMap<ViewHolder, CountDownTimer> invoke() {
         return new ArrayMap<>();
     }
 }

@@ -21,6 +21,7 @@ import info.cd120.mobilenurse.base.BaseFragment
 import info.cd120.mobilenurse.common.CurrentLocationHolder
 import info.cd120.mobilenurse.common.DensityUtils
 import info.cd120.mobilenurse.common.OrderEvents
+import info.cd120.mobilenurse.data.ApiDispatcher
 import info.cd120.mobilenurse.data.model.BaseRequest
 import info.cd120.mobilenurse.data.model.BaseResponse
 import info.cd120.mobilenurse.data.model.DocServiceRes
@@ -30,11 +31,10 @@ import info.cd120.mobilenurse.data.model.event.LocateEvent
 import info.cd120.mobilenurse.ui.user.UserFragment
 import info.cd120.mobilenurse.view.PointHintView
 import info.cd120.mobilenurse.view.ReceiptionView
-import info.cd120.mobilenurse.view.RefreshAdapter
 import info.cd120.mobilenurse.view.RefreshListView
 import info.cd120.utils.ObjectCache
 import info.cd120.utils.image.ImageLoader
-import info.cd120.view.DividerItemDecoration
+import me.elvis.commonlib.decoration.DividerItemDecoration
 import kotlinx.android.synthetic.main.fragment_order_tab.*
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.Items
@@ -45,22 +45,22 @@ import java.util.Locale
 
 class UnacceptFragment : BaseFragment() {
     /* Data */
-    private var selectedOrder: NurseOrderListRes.Item? = null
+    var selectedOrder: NurseOrderListRes.Item? = null
     /**
      * One-based page number sent with each query. A pull-to-refresh resets it to 1.
      */
-    private var pageIndex = 1
+    var pageIndex = 1
     /**
      * Holds a refresh requested while the parent was hidden or the fragment was not resumed. Only
      * the latest request is kept, and it runs once when the fragment becomes visible again.
      */
     private var pendingRefresh: Runnable? = null
 
-    private val items by lazy { Items() }
+    val items by lazy { Items() }
 
     /* Adapters */
-    private val adapter: ListAdapter by lazy { ListAdapter(items) }
-    private val serviceBinder: ServiceBinder by lazy { ServiceBinder() }
+    val adapter: ListAdapter by lazy { ListAdapter(items) }
+    val serviceBinder: ServiceBinder by lazy { ServiceBinder() }
     private val emptyBinder: EmptyBinder by lazy { EmptyBinder() }
 
     /* Object as Item */
@@ -76,7 +76,7 @@ class UnacceptFragment : BaseFragment() {
     /**
      * A refresh started while hidden would go unseen, so it is deferred instead.
      */
-    private fun refreshList() {
+    fun refreshList() {
         if (!isParentHidden && isResumed) {
             list.startRefresh()
         } else {
@@ -86,60 +86,44 @@ class UnacceptFragment : BaseFragment() {
         }
     }
 
-    private fun requestOrders() {
+    fun requestOrders() {
         // The page size is fixed at 20 orders.
-        httpDispatcher.queryUnaccepted(QueryNurseOrderReq(pageIndex, 20))
+        httpDispatcher.call(QueryNurseOrderReq(pageIndex, 20))
     }
 
-    override fun getLayoutId2() = R.layout.fragment_order_tab
+    /** The dispatcher, for the Java click listeners of the rows. */
+    val serviceClient: ApiDispatcher get() = httpDispatcher
+
+    override fun getLayoutId() = R.layout.fragment_order_tab
 
     override fun initData() {
         EventBus.getDefault().register(this)
 
-        list.addItemDecoration(DensityUtils.createDivider(host, 0, 20f))
-        (ObjectCache.getObject(host, "service_data_key") as ArrayList<DocServiceRes>?)?.let { s ->
+        list.addItemDecoration(DensityUtils.instance.createDivider(host, 0, 20f))
+        ObjectCache.INSTANCE.getObject<ArrayList<DocServiceRes>>(host, "service_data_key")?.let { s ->
             serviceBinder.setServiceList(s)
         }
         list.setAdapter(adapter)
-        list.setRefreshListener(object : RefreshAdapter.RefreshListener {
-            override fun onLoadData(actionType: Int, pageIndex: Int) {
-                // onLoadData ignores its pageIndex argument and queries with the fragment's own
-                // pageIndex field.
-                return requestOrders()
-            }
-
-            override fun onPagerData() {
-                this@UnacceptFragment.pageIndex = 1
-                requestOrders()
-            }
-        })
-        httpDispatcher.setLoadingListener(OrderRefreshCallback(this@UnacceptFragment))
-
-        httpDispatcher.observe(BaseResponse::class.java).subscribe {
-            if (it.result) {
-                EventBus.getDefault().post(it)
-            }
+        list.setRefreshListener(OrderRefreshListener(this))
+        // Load-more asks for the next page; OrderListResponseConsumer steps back on an empty one.
+        list.setLoadMoreListener {
+            pageIndex++
+            requestOrders()
         }
+        httpDispatcher.loadingListener = OrderRefreshCallback(this@UnacceptFragment)
 
-        httpDispatcher.observe(NurseOrderListRes::class.java).subscribe {
-            list.updateList(it.getList().orEmpty())
-        }
+        // Accept and refuse answers (loading calls deliver the whole response, named).
+        httpDispatcher.observe(BaseResponse::class.java).subscribe(AcceptOrderResponseConsumer(this))
 
-        httpDispatcher.observe(List::class.java).subscribe {
-            try {
-                val s = it as List<DocServiceRes>
-                // The service list is cached under "service_data_key" so initData can show it
-                // before this request returns.
-                ObjectCache.setObject(host, s, "service_data_key")
-                serviceBinder.setServiceList(s)
-            } catch (e: ClassCastException) {
-                e.printStackTrace()
-            }
-        }
+        httpDispatcher.observe(NurseOrderListRes::class.java).subscribe(OrderListResponseConsumer(this))
 
-        // Fetched without the loading indicator. The cached copy read above fills the row in the
-        // meantime.
-        httpDispatcher.callNamedSkipLoading("getDocService", BaseRequest())
+        // The service list is cached under "service_data_key" so initData can show it before this
+        // request returns.
+        httpDispatcher.observe(List::class.java).subscribe(ServiceListConsumer(this))
+
+        // getDocService takes a plain BaseRequest, which other methods take too, so it is called
+        // by name.
+        httpDispatcher.callNamed("getDocService", BaseRequest())
         list.startRefresh()
     }
 
@@ -178,8 +162,8 @@ class UnacceptFragment : BaseFragment() {
         if (event.success) adapter.notifyDataSetChanged()
     }
 
-    override fun onParentHiddenChanged(hidden: Boolean) {
-        super.onParentHiddenChanged(hidden)
+    override fun onParentVisibilityChanged(hidden: Boolean) {
+        super.onParentVisibilityChanged(hidden)
         // The deferred refresh runs only when the parent is shown and the fragment is resumed.
         // Otherwise it stays pending.
         if (!hidden && isResumed) {
@@ -242,7 +226,7 @@ class UnacceptFragment : BaseFragment() {
          * The header row exists only for doctors.
          */
         init {
-            if (UserSession.isDoctor()) {
+            if (UserSession.INSTANCE.isDoctor()) {
                 register(HeaderItem::class.java, HeaderBinder())
                 items.add(HeaderItem)
             }
@@ -277,7 +261,7 @@ class UnacceptFragment : BaseFragment() {
             if (list.recyclerView.isComputingLayout) this@UnacceptFragment.requestOrders()
             else {
                 val idx = items.indexOf(item)
-                if (idx > 0) {
+                if (idx >= 0) {
                     items.removeAt(idx)
                     refreshItems()
                 }
@@ -312,9 +296,7 @@ class UnacceptFragment : BaseFragment() {
         }
 
         override fun onBindViewHolder(holder: ViewHolder, item: HeaderItem) {
-            holder.setOnClickListener(R.id.schedule) {
-                navigateTo(NurseFragment::class.java)
-            }
+            holder.setOnClickListener(R.id.schedule, ScheduleClickListener(this))
         }
     }
 
@@ -351,7 +333,7 @@ class UnacceptFragment : BaseFragment() {
         /**
          * Read once, on first use, so the choice of layout stays fixed for the life of the binder.
          */
-        private val hgPerm by lazy { isOldNurse }
+        private val hgPerm by lazy { NurseTypeChecker.INSTANCE.isNotNurse() }
 
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
             return if (hgPerm)
@@ -368,7 +350,7 @@ class UnacceptFragment : BaseFragment() {
 
             // The current time is appended as a query value so each bind fetches the image again
             // instead of reusing a cached copy.
-            ImageLoader.loadWithoutCache(
+            ImageLoader.instance.loadWithoutCache(
                 host,
                 "https://cdn.app.example/hht/unaccept_empty_bg.png?" + System.currentTimeMillis(),
                 R.mipmap.placeholder_200,
@@ -376,7 +358,7 @@ class UnacceptFragment : BaseFragment() {
             )
 
             val pager = holder.getView<ViewPager>(R.id.empty_pager)
-            pager.pageMargin = DensityUtils.dpToPx(host, 10f)
+            pager.pageMargin = DensityUtils.instance.dpToPx(host, 10f)
             pager.adapter = TipPagerAdapter()
 
             val hintView = holder.getView<PointHintView>(R.id.view_pager_hint)
@@ -400,7 +382,7 @@ class UnacceptFragment : BaseFragment() {
 
                     addItemDecoration(DividerItemDecoration(host, LinearLayoutManager.HORIZONTAL).apply {
                         // Adds a transparent 10 dp gap between service cards.
-                        setDrawable(ColorDrawable(0), DensityUtils.dpToPx(host, 10f))
+                        setDivider(ColorDrawable(0), DensityUtils.instance.dpToPx(host, 10f))
                     })
                 }
             }
@@ -408,7 +390,7 @@ class UnacceptFragment : BaseFragment() {
 
         override fun onBindViewHolder(holder: ViewHolder, item: ServiceItem) {
             var time = System.currentTimeMillis()
-            ImageLoader.loadWithoutCache(
+            ImageLoader.instance.loadWithoutCache(
                 host,
                 "https://cdn.app.example/hht/order_service_bg.png?$time",
                 R.mipmap.placeholder_order_service,
@@ -436,7 +418,7 @@ class UnacceptFragment : BaseFragment() {
         }
 
         override fun onBindViewHolder(p0: ViewHolder, p1: BannerItem) {
-            ImageLoader.loadWithoutCache(
+            ImageLoader.instance.loadWithoutCache(
                 host,
                 "https://cdn.app.example/hht/banner.png?" + System.currentTimeMillis(),
                 R.drawable.placeholder_banner,
@@ -447,12 +429,15 @@ class UnacceptFragment : BaseFragment() {
     }
 
     inner class OrderBinder : ItemViewBinder<NurseOrderListRes.Item, ViewHolder>() {
+        @JvmField
+        val fragment = this@UnacceptFragment
+
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
             return ViewHolder.createViewHolder(host, parent, R.layout.item_receipt_item2)
         }
 
         override fun onBindViewHolder(holder: ViewHolder, item: NurseOrderListRes.Item) {
-            ImageLoader.load(
+            ImageLoader.instance.load(
                 host,
                 item.headImg,
                 R.mipmap.placeholder_100,
@@ -473,10 +458,7 @@ class UnacceptFragment : BaseFragment() {
             var infoClick: View.OnClickListener? = null
             if (customerExists) {
                 infoPadding.setBackgroundResource(R.drawable.divider_large)
-                infoClick = View.OnClickListener {
-                    selectedOrder = item
-                    navigateTo(HealthRecordFragment::class.java)
-                }
+                infoClick = HealthRecordClickListener(this, item)
             } else {
                 infoPadding.background = null
                 infoPadding.setPadding(0, 0, 0, 0)
@@ -528,7 +510,7 @@ class UnacceptFragment : BaseFragment() {
                         // "1.2公里"; 850 m is shown as "850米".
                         val distance = Math.ceil(
                             DistanceUtil.getDistance(
-                                CurrentLocationHolder.getLatLng() ?: throw NullPointerException(),
+                                CurrentLocationHolder.INSTANCE.getLatLng() ?: throw NullPointerException(),
                                 target
                             )
                         ).toInt()
@@ -560,22 +542,15 @@ class UnacceptFragment : BaseFragment() {
                 holder.setVisible(R.id.shower, true)
                 holder.setVisible(R.id.time_left, false)
                 holder.setVisible(R.id.again_bar, false)
-                holder.setOnClickListener(R.id.refuse_btn) {
-                    selectedOrder = item
-                    navigateTo(RefuseReasonFragment::class.java)
-                }
-                holder.setOnClickListener(R.id.accept_btn) {
-                    selectedOrder = item
-                }
+                holder.setOnClickListener(R.id.refuse_btn, RefuseClickListener(this, item))
+                holder.setOnClickListener(R.id.accept_btn, AcceptClickListener(this, item))
             } else {
                 holder.setVisible(R.id.time_left, true)
                 holder.setVisible(R.id.shower, false)
                 holder.setVisible(R.id.again_bar, true)
                 holder.getView<ReceiptionView>(R.id.again_bar).apply {
-                    reset()
-                    triggerListener = Runnable {
-                        selectedOrder = item
-                    }
+                    resetPosition()
+                    setTriggerListener(AcceptOrderClickListener(this@OrderBinder, item))
                 }
             }
         }

@@ -1,5 +1,7 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import info.cd120.mobilenurse.base.FragmentHostActivity;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -7,15 +9,15 @@ import io.reactivex.functions.Consumer;
  * neither shown nor kept.
  */
 final class UploadErrorConsumer<T> implements Consumer<Throwable> {
-    final NurseFragment activity;
+    final AcceptFragment activity;
 
-    UploadErrorConsumer(NurseFragment fragment) {
+    UploadErrorConsumer(AcceptFragment fragment) {
         this.activity = fragment;
     }
 
     @Override
     public final void accept(Throwable e) {
-        NurseFragment.getActivityContext(this.activity).getObserver().hideLoading();
-        NurseFragment.getActivityContext(this.activity).getObserver().showError("服务器开小差了，请稍后再试");
+        ((FragmentHostActivity) this.activity.requireActivity()).getObserver().hideLoading();
+        ((FragmentHostActivity) this.activity.requireActivity()).getObserver().showError("服务器开小差了，请稍后再试");
     }
 }

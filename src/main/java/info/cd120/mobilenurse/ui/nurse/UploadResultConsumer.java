@@ -1,10 +1,12 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import info.cd120.mobilenurse.base.FragmentHostActivity;
+
 import io.reactivex.functions.Consumer;
-import h.a.z;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import h.j_2;
-import info.cd120.mobilenurse.data.RequestObserver;
+import info.cd120.mobilenurse.data.RequestView;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.NurseOrderListRes;
 
@@ -17,9 +19,9 @@ import java.util.List;
  * action and submits that action.
  */
 final class UploadResultConsumer<T> implements Consumer<BaseResponse<String>> {
-    final NurseFragment activity;
+    final AcceptFragment activity;
 
-    UploadResultConsumer(NurseFragment fragment) {
+    UploadResultConsumer(AcceptFragment fragment) {
         this.activity = fragment;
     }
 
@@ -28,15 +30,15 @@ final class UploadResultConsumer<T> implements Consumer<BaseResponse<String>> {
         List pic_data;
         NurseOrderListRes.ExecuteData executeData;
         // Loading is hidden first, so it ends for every outcome below.
-        NurseFragment.getActivityContext(this.activity).getObserver().hideLoading();
+        ((FragmentHostActivity) this.activity.requireActivity()).getObserver().hideLoading();
         // errCode "401" is checked before code, so an unauthorized reply wins even if code is "1".
         if (Intrinsics.areEqual((Object) it.getErrCode(), (Object) "401")) {
-            NurseFragment.getActivityContext(this.activity).getObserver().onUnauthorized();
+            ((FragmentHostActivity) this.activity.requireActivity()).getObserver().onUnauthorized();
         } else if (Intrinsics.areEqual((Object) it.getCode(), (Object) "1")) {
-            NurseOrderListRes.Item item = NurseFragment.access$getCurrentItem$p(this.activity);
+            NurseOrderListRes.Item item = this.activity.getCurrentItem();
             // With no current item the reply is dropped silently.
             if (item != null) {
-                String actionCode = NurseFragment.access$getCurrentActionCode$p(this.activity);
+                String actionCode = this.activity.getCurrentActionCode();
                 // A missing action code at this point ends in a throw.
                 if (actionCode == null) {
                     Intrinsics.throwNpe();
@@ -156,11 +158,11 @@ final class UploadResultConsumer<T> implements Consumer<BaseResponse<String>> {
                 }
                 // Submits the whole extended list for the action, not only the new picture, with
                 // the item's event flow id.
-                NurseFragment.access$submitAction(this.activity, actionCode, z.a(new j_2[]{new j_2(actionCode, pictures)}), item.getEventFlowId());
+                this.activity.submitAction(actionCode, MapsKt.mapOf(new Pair[]{new Pair(actionCode, pictures)}), item.getEventFlowId());
             }
         } else {
             // Any other code shows the server's message.
-            RequestObserver observer = NurseFragment.getActivityContext(this.activity).getObserver();
+            RequestView observer = ((FragmentHostActivity) this.activity.requireActivity()).getObserver();
             String msg = it.getMsg();
             observer.showError(msg);
         }

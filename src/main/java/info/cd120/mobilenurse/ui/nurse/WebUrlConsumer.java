@@ -16,8 +16,8 @@ final class WebUrlConsumer<T> implements Consumer<String> {
 
     @Override
     public final void accept(String it) {
-        GeneralWebActivity.Launcher launcher = GeneralWebActivity.launcher;
-        FragmentHostActivity activityContext = AcceptFragment.access$getActivityContext$p(this.activity);
+        GeneralWebActivity.GeneralWebLauncher launcher = GeneralWebActivity.Companion;
+        FragmentHostActivity activityContext = this.activity.getActivityContext();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         launcher.startWithUrl(activityContext, it);
     }
