@@ -33,18 +33,18 @@ import java.util.List;
  * quantities and a running total.
  */
 public final class AdditionActivity extends BaseActivityV2 {
-    static final h.k.j_2[] delegatedProperties;
+    static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final Companion Companion;
     private HashMap _$_findViewCache;
     /**
      * Each list and adapter below is created on first use. Adapters read the lists by reference,
      * so changes to the lists show after a notify.
      */
-    private final Lazy additionDatas$delegate = LazyKt.lazy(GOODS_LIST_FACTORY.INSTANCE);
+    private final Lazy additionDatas$delegate = LazyKt.lazy(EmptyGoodsListInitializer.GOODS_LIST_FACTORY);
     private final Lazy adapter$delegate = LazyKt.lazy(new GoodsHelperInitializer(this));
     private final Lazy orderId$delegate = LazyKt.lazy(new OrderIdInitializer(this));
     private final Lazy selectedAdapter$delegate = LazyKt.lazy(new GoodsAdapterInitializer(this));
-    private final Lazy selectedDatas$delegate = LazyKt.lazy(NewGoodsListInitializer.INSTANCE);
+    private final Lazy selectedDatas$delegate = LazyKt.lazy(NewGoodsListInitializer.EMPTY_LIST_FACTORY);
     private final Lazy tablayout$delegate = LazyKt.lazy(new TabLayoutInitializer(this));
     /**
      * Null until updateTotal first runs. Reading it through access$getTotal$p before then throws.
@@ -52,74 +52,78 @@ public final class AdditionActivity extends BaseActivityV2 {
     private BigDecimal total;
 
     static {
-        h.k.j_2[] properties = new h.k.j_2[6];
-        h.f.b.p tablayoutProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "tablayout", "getTablayout()Lcom/google/android/material/tabs/TabLayout;");
-        h.f.b.r.a(tablayoutProperty);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[6];
+        kotlin.jvm.internal.PropertyReference1Impl tablayoutProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "tablayout", "getTablayout()Lcom/google/android/material/tabs/TabLayout;");
+        kotlin.jvm.internal.Reflection.property1(tablayoutProperty);
         properties[0] = tablayoutProperty;
-        h.f.b.p additionDatasProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "additionDatas", "getAdditionDatas()Ljava/util/List;");
-        h.f.b.r.a(additionDatasProperty);
+        kotlin.jvm.internal.PropertyReference1Impl additionDatasProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "additionDatas", "getAdditionDatas()Ljava/util/List;");
+        kotlin.jvm.internal.Reflection.property1(additionDatasProperty);
         properties[1] = additionDatasProperty;
-        h.f.b.p adapterProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "adapter", "getAdapter()Linfo/cd120/mobilenurse/ui/nurse/AdditionActivity$AdditionAdapter;");
-        h.f.b.r.a(adapterProperty);
+        kotlin.jvm.internal.PropertyReference1Impl adapterProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "adapter", "getAdapter()Linfo/cd120/mobilenurse/ui/nurse/AdditionActivity$AdditionAdapter;");
+        kotlin.jvm.internal.Reflection.property1(adapterProperty);
         properties[2] = adapterProperty;
-        h.f.b.p selectedDatasProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "selectedDatas", "getSelectedDatas()Ljava/util/List;");
-        h.f.b.r.a(selectedDatasProperty);
+        kotlin.jvm.internal.PropertyReference1Impl selectedDatasProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "selectedDatas", "getSelectedDatas()Ljava/util/List;");
+        kotlin.jvm.internal.Reflection.property1(selectedDatasProperty);
         properties[3] = selectedDatasProperty;
-        h.f.b.p selectedAdapterProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "selectedAdapter", "getSelectedAdapter()Linfo/cd120/mobilenurse/ui/nurse/AdditionActivity$SelectedAdapter;");
-        h.f.b.r.a(selectedAdapterProperty);
+        kotlin.jvm.internal.PropertyReference1Impl selectedAdapterProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "selectedAdapter", "getSelectedAdapter()Linfo/cd120/mobilenurse/ui/nurse/AdditionActivity$SelectedAdapter;");
+        kotlin.jvm.internal.Reflection.property1(selectedAdapterProperty);
         properties[4] = selectedAdapterProperty;
-        h.f.b.p orderIdProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "orderId", "getOrderId()Ljava/lang/String;");
-        h.f.b.r.a(orderIdProperty);
+        kotlin.jvm.internal.PropertyReference1Impl orderIdProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "orderId", "getOrderId()Ljava/lang/String;");
+        kotlin.jvm.internal.Reflection.property1(orderIdProperty);
         properties[5] = orderIdProperty;
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
     final class AdditionAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Goods> {
+        final AdditionActivity activity = AdditionActivity.this;
+
         public AdditionAdapter(List<? extends Goods> datas) {
             super(AdditionActivity.access$getContext$p(AdditionActivity.this), 2131492912, (List<Goods>) datas);
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datas, "datas");
         }
 
         @Override
-        protected void a(com.zhy.adapter.recyclerview.base.ViewHolder itemHolder, Goods goods, int i) {
+        protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder itemHolder, Goods goods, int i) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemHolder, "holder");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(goods, "t");
             // Selection is tested with the selected list's contains, so it depends on how Goods
             // defines equality.
             boolean contains = AdditionActivity.access$getSelectedDatas$p(AdditionActivity.this).contains(goods);
-            itemHolder.a(R.id.checked, AdditionActivity.this.getResources().getString(contains ? 2131755241 : 2131755240));
-            itemHolder.a(R.id.name, goods.getGoodsName());
-            itemHolder.a(R.id.spec, goods.getSpecification());
-            itemHolder.a(R.id.price, "￥" + goods.getPrice() + "/" + goods.getUnit());
+            itemHolder.setText(R.id.checked, AdditionActivity.this.getResources().getString(contains ? 2131755241 : 2131755240));
+            itemHolder.setText(R.id.name, goods.getGoodsName());
+            itemHolder.setText(R.id.spec, goods.getSpecification());
+            itemHolder.setText(R.id.price, "￥" + goods.getPrice() + "/" + goods.getUnit());
             // A click anywhere on the row toggles this item.
-            itemHolder.a().setOnClickListener(new GoodsToggleListener(this, goods));
+            itemHolder.getConvertView().setOnClickListener(new GoodsToggleListener(this, goods));
         }
     }
 
     final class SelectedAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Goods> {
+        final AdditionActivity activity = AdditionActivity.this;
+
         public SelectedAdapter(List<? extends Goods> datas) {
             super(AdditionActivity.access$getContext$p(AdditionActivity.this), 2131492917, (List<Goods>) datas);
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datas, "datas");
         }
 
         @Override
-        protected void a(com.zhy.adapter.recyclerview.base.ViewHolder itemHolder, Goods goods, int i) {
+        protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder itemHolder, Goods goods, int i) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemHolder, "holder");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(goods, "t");
             // Rows alternate two background shades by position.
-            itemHolder.a().setBackgroundColor(Color.parseColor(i % 2 == 0 ? "#F2F6F6" : "#EDF2F2"));
+            itemHolder.getConvertView().setBackgroundColor(Color.parseColor(i % 2 == 0 ? "#F2F6F6" : "#EDF2F2"));
             // The price goes through its string form, so the product keeps the printed digits.
             // Example: price 12.5 × num 3 gives 37.5.
             BigDecimal multiply = new BigDecimal(String.valueOf(goods.getPrice())).multiply(new BigDecimal(goods.getNum()));
-            itemHolder.a(R.id.name, goods.getGoodsName());
-            itemHolder.a(R.id.spec, goods.getSpecification());
-            itemHolder.a(R.id.num, String.valueOf(goods.getNum()));
-            itemHolder.a(R.id.price, "￥" + multiply);
-            itemHolder.a(R.id.remove, new RemoveGoodsClickListener(this, goods));
-            itemHolder.a(R.id.add, new IncreaseGoodsClickListener(this, goods, i));
+            itemHolder.setText(R.id.name, goods.getGoodsName());
+            itemHolder.setText(R.id.spec, goods.getSpecification());
+            itemHolder.setText(R.id.num, String.valueOf(goods.getNum()));
+            itemHolder.setText(R.id.price, "￥" + multiply);
+            itemHolder.setOnClickListener(R.id.remove, new RemoveGoodsClickListener(this, goods));
+            itemHolder.setOnClickListener(R.id.add, new IncreaseGoodsClickListener(this, goods, i));
             // Decrease also gets the holder and position, unlike add and remove.
-            itemHolder.a(R.id.del, new DecreaseGoodsClickListener(this, goods, itemHolder, i));
+            itemHolder.setOnClickListener(R.id.del, new DecreaseGoodsClickListener(this, goods, itemHolder, i));
         }
     }
 
@@ -144,13 +148,13 @@ public final class AdditionActivity extends BaseActivityV2 {
         }
     }
 
-    private final List<Goods> getAdditionDatas() {
+    final List<Goods> getAdditionDatas() {
         Lazy lazy = this.additionDatas$delegate;
         kotlin.reflect.KProperty kProperty = delegatedProperties[1];
         return (List) lazy.getValue();
     }
 
-    private final AdditionAdapter getAdapter() {
+    final AdditionAdapter getAdapter() {
         Lazy lazy = this.adapter$delegate;
         kotlin.reflect.KProperty kProperty = delegatedProperties[2];
         return (AdditionAdapter) lazy.getValue();
@@ -174,7 +178,7 @@ public final class AdditionActivity extends BaseActivityV2 {
         return (String) lazy.getValue();
     }
 
-    private final TabLayout getTablayout() {
+    final TabLayout getTablayout() {
         Lazy lazy = this.tablayout$delegate;
         kotlin.reflect.KProperty kProperty = delegatedProperties[0];
         return (TabLayout) lazy.getValue();
@@ -196,7 +200,7 @@ public final class AdditionActivity extends BaseActivityV2 {
             BigDecimal bigDecimal = new BigDecimal(String.valueOf(goods.getPrice())).multiply(new BigDecimal(goods.getNum()));
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bigDecimal, "BigDecimal(goods.price.t\u2026ly(BigDecimal(goods.num))");
             add = add.add(bigDecimal);
-            kotlin.jvm.internal.Intrinsics.b(add, "this.add(other)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(add, "this.add(other)");
             this.total = add;
         }
         TextView textView = (TextView) _$_findCachedViewById(R.id.all_price);
@@ -289,7 +293,6 @@ public final class AdditionActivity extends BaseActivityV2 {
      * Id lookup cache for the activity. A null result is stored, but the get treats it as a miss
      * and looks again next time.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -312,8 +315,8 @@ public final class AdditionActivity extends BaseActivityV2 {
     public void init(Bundle bundle) {
         setTitle("增项服务");
         addBottomView(2131492911);
-        // Tab selection is handled by TabSelectedListener.
-        getTablayout().a(new TabSelectedListener(this));
+        // Tab selection is handled by AdditionTabListener.
+        getTablayout().addOnTabSelectedListener(new AdditionTabListener(this));
         ((FontIconView) _$_findCachedViewById(R.id.indicator)).setOnClickListener(new ToggleSelectedClickListener(this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.list);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
@@ -332,6 +335,6 @@ public final class AdditionActivity extends BaseActivityV2 {
         // Subscribes before the query is sent, so the reply arrives with a handler already
         // attached.
         getHttp().observe(BaseResponse.class).subscribe(new AdditionResponseConsumer(this));
-        getHttp().send(new Object[]{new QueryTypeReq("NURSE_ADDTIONAL")});
+        getHttp().callWithLoading(new QueryTypeReq("NURSE_ADDTIONAL"));
     }
 }

@@ -6,21 +6,21 @@ import info.cd120.mobilenurse.data.model.QueryGoodsReq
 
 class AdditionTabListener(
     private val activity: AdditionActivity
-) : TabLayout.c_2 {
-    override fun c(tab: TabLayout.f_2) {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
-    override fun b(tab: TabLayout.f_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
     //选中分类后查询该分类的商品
-    override fun a(tab: TabLayout.f_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // The object returned by e() must be a DicBean, otherwise the cast throws; each query
         // carries exactly one category id.
-        activity.http.callWithLoading(
+        activity.mHttp.callWithLoading(
             QueryGoodsReq(
                 2,
-                listOf((tab.e() as DicBean).dictionaryId)
+                listOf((tab.tag as DicBean).dictionaryId)
             )
         )
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import support.internal.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -127,7 +127,7 @@ public final class CommentActivity extends BaseActivityV2 {
         /**
          * The argument is ignored. Companion is built with null.
          */
-        public IntentFactory(g_2 marker) {
+        public IntentFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -141,12 +141,12 @@ public final class CommentActivity extends BaseActivityV2 {
     }
 
     static {
-        PropertyReference1Impl flowIdProperty = new PropertyReference1Impl(Reflection.a(CommentActivity.class), "flowId", "getFlowId()Ljava/lang/String;");
-        Reflection.a(flowIdProperty);
-        PropertyReference1Impl orderIdProperty = new PropertyReference1Impl(Reflection.a(CommentActivity.class), "orderId", "getOrderId()Ljava/lang/String;");
-        Reflection.a(orderIdProperty);
-        PropertyReference1Impl dataProperty = new PropertyReference1Impl(Reflection.a(CommentActivity.class), "data", "getData()Linfo/cd120/mobilenurse/data/model/NurseCommentBean;");
-        Reflection.a(dataProperty);
+        PropertyReference1Impl flowIdProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentActivity.class), "flowId", "getFlowId()Ljava/lang/String;");
+        Reflection.property1(flowIdProperty);
+        PropertyReference1Impl orderIdProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentActivity.class), "orderId", "getOrderId()Ljava/lang/String;");
+        Reflection.property1(orderIdProperty);
+        PropertyReference1Impl dataProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentActivity.class), "data", "getData()Linfo/cd120/mobilenurse/data/model/NurseCommentBean;");
+        Reflection.property1(dataProperty);
         // The order here must match the indices used in getFlowId, getOrderId and getData.
         $$delegatedProperties = new KProperty[]{flowIdProperty, orderIdProperty, dataProperty};
     }
@@ -156,7 +156,6 @@ public final class CommentActivity extends BaseActivityV2 {
      * calling findViewById again. A null lookup result is stored but not reused, so that id is
      * looked up again on every call.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

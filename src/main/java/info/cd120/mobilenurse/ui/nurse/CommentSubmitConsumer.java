@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import info.cd120.mobilenurse.common.ToastHelper;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import io.reactivex.functions.Consumer;
 
@@ -12,9 +13,8 @@ final class CommentSubmitConsumer<T> implements Consumer<BaseResponse<?>> {
 
   @Override
   public final void accept(BaseResponse<?> baseResponse) {
-    CommentActivity commentActivity = activity;
     String msg = baseResponse.getMsg();
-    CommentActivity.submitComment(commentActivity, msg);
+    ToastHelper.showToast(msg);
     // -1 is RESULT_OK. It is set before finish so the caller receives it.
     activity.setResult(-1);
     activity.finish();

@@ -10,7 +10,7 @@ import info.cd120.mobilenurse.data.model.LoginRes;
 import info.cd120.mobilenurse.data.model.NurseCommentBean;
 import info.cd120.mobilenurse.data.model.OrderActionReq;
 import info.cd120.mobilenurse.view.StarView;
-import info.cd120.utils.JsonUtil;
+import info.cd120.utils.GsonHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,11 +23,11 @@ import java.util.Map;
 final class CommentSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int patientFit = ((StarView) this.activity.getViewCached(R.id.pat_ratio)).getSelection();
-        int familyFit = ((StarView) this.activity.getViewCached(R.id.relative_ratio)).getSelection();
-        int homeEnvironment = ((StarView) this.activity.getViewCached(R.id.env_ratio)).getSelection();
-        int traffic = ((StarView) this.activity.getViewCached(R.id.commute_ratio)).getSelection();
-        EditText input = (EditText) this.activity.getViewCached(R.id.input);
+        int patientFit = ((StarView) this.activity.findViewById(R.id.pat_ratio)).getSelection();
+        int familyFit = ((StarView) this.activity.findViewById(R.id.relative_ratio)).getSelection();
+        int homeEnvironment = ((StarView) this.activity.findViewById(R.id.env_ratio)).getSelection();
+        int traffic = ((StarView) this.activity.findViewById(R.id.commute_ratio)).getSelection();
+        EditText input = (EditText) this.activity.findViewById(R.id.input);
         Editable editable = input.getText();
         // A null Editable gives a null comment.
         String value = editable != null ? editable.toString() : null;
@@ -62,13 +62,13 @@ final class CommentSubmitListener implements View.OnClickListener {
                         params.put(key, fieldValue);
                         params.put("reviewType", 2);
                         key = "relationId";
-                        fieldValue = CommentActivity.getOrderId4(this.activity);
+                        fieldValue = CommentActivity.access$getOrderId$PropertyReference1Impl(this.activity);
                         params.put(key, fieldValue);
                         // The serialized bean is stored on the activity first, and that stored
                         // copy is what goes into the request.
-                        CommentActivity.setCommentJson(this.activity, JsonUtil.INSTANCE.getGson().toJson(bean));
-                        params.put("commentJson", CommentActivity.getCommentJson(this.activity));
-                        this.activity.getHttp().callWithLoading(new Object[]{new OrderActionReq("nurse_review", params, CommentActivity.getFlowId3(this.activity))});
+                        CommentActivity.access$setCommentJson$PropertyReference1Impl(this.activity, GsonHolder.INSTANCE.getGson().toJson(bean));
+                        params.put("commentJson", CommentActivity.access$getCommentJson$PropertyReference1Impl(this.activity));
+                        this.activity.getHttp().callWithLoading(new Object[]{new OrderActionReq("nurse_review", params, CommentActivity.access$getFlowId$PropertyReference1Impl(this.activity))});
                         return;
                     }
                 }
@@ -88,11 +88,11 @@ final class CommentSubmitListener implements View.OnClickListener {
                 params.put(key, fieldValue);
                 params.put("reviewType", 2);
                 key = "relationId";
-                fieldValue = CommentActivity.getOrderId4(this.activity);
+                fieldValue = CommentActivity.access$getOrderId$PropertyReference1Impl(this.activity);
                 params.put(key, fieldValue);
-                CommentActivity.setCommentJson(this.activity, JsonUtil.INSTANCE.getGson().toJson(bean));
-                params.put("commentJson", CommentActivity.getCommentJson(this.activity));
-                this.activity.getHttp().callWithLoading(new Object[]{new OrderActionReq("nurse_review", params, CommentActivity.getFlowId3(this.activity))});
+                CommentActivity.access$setCommentJson$PropertyReference1Impl(this.activity, GsonHolder.INSTANCE.getGson().toJson(bean));
+                params.put("commentJson", CommentActivity.access$getCommentJson$PropertyReference1Impl(this.activity));
+                this.activity.getHttp().callWithLoading(new Object[]{new OrderActionReq("nurse_review", params, CommentActivity.access$getFlowId$PropertyReference1Impl(this.activity))});
                 return;
             }
         }
@@ -110,11 +110,11 @@ final class CommentSubmitListener implements View.OnClickListener {
                 params.put(key, fieldValue);
                 params.put("reviewType", 2);
                 key = "relationId";
-                fieldValue = CommentActivity.getOrderId4(this.activity);
+                fieldValue = CommentActivity.access$getOrderId$PropertyReference1Impl(this.activity);
                 params.put(key, fieldValue);
-                CommentActivity.setCommentJson(this.activity, JsonUtil.INSTANCE.getGson().toJson(bean));
-                params.put("commentJson", CommentActivity.getCommentJson(this.activity));
-                this.activity.getHttp().callWithLoading(new Object[]{new OrderActionReq("nurse_review", params, CommentActivity.getFlowId3(this.activity))});
+                CommentActivity.access$setCommentJson$PropertyReference1Impl(this.activity, GsonHolder.INSTANCE.getGson().toJson(bean));
+                params.put("commentJson", CommentActivity.access$getCommentJson$PropertyReference1Impl(this.activity));
+                this.activity.getHttp().callWithLoading(new Object[]{new OrderActionReq("nurse_review", params, CommentActivity.access$getFlowId$PropertyReference1Impl(this.activity))});
                 return;
             }
         }
@@ -124,11 +124,11 @@ final class CommentSubmitListener implements View.OnClickListener {
         params.put(key, fieldValue);
         params.put("reviewType", 2);
         key = "relationId";
-        fieldValue = CommentActivity.getOrderId4(this.activity);
+        fieldValue = CommentActivity.access$getOrderId$PropertyReference1Impl(this.activity);
         params.put(key, fieldValue);
-        CommentActivity.setCommentJson(this.activity, JsonUtil.INSTANCE.getGson().toJson(bean));
-        params.put("commentJson", CommentActivity.getCommentJson(this.activity));
-        this.activity.getHttp().callWithLoading(new Object[]{new OrderActionReq("nurse_review", params, CommentActivity.getFlowId3(this.activity))});
+        CommentActivity.access$setCommentJson$PropertyReference1Impl(this.activity, GsonHolder.INSTANCE.getGson().toJson(bean));
+        params.put("commentJson", CommentActivity.access$getCommentJson$PropertyReference1Impl(this.activity));
+        this.activity.getHttp().callWithLoading(new Object[]{new OrderActionReq("nurse_review", params, CommentActivity.access$getFlowId$PropertyReference1Impl(this.activity))});
     }
 
     CommentSubmitListener(CommentActivity activity) {

@@ -14,9 +14,10 @@ import info.cd120.mobilenurse.data.model.Goods
 import info.cd120.mobilenurse.data.model.GoodsOrderReq
 import info.cd120.mobilenurse.data.model.QueryPatUserInfoReq
 import info.cd120.mobilenurse.data.model.QueryPatUserInfoRes
-import info.cd120.mobilenurse.util.AlertHelper
-import info.cd120.mobilenurse.util.DecorationFactory
-import info.cd120.mobilenurse.util.TextUtils
+import androidx.core.content.ContextCompat
+import info.cd120.mobilenurse.common.DensityUtils
+import info.cd120.utils.DialogUtils
+import info.cd120.utils.SpanUtils
 import java.math.BigDecimal
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.activity_confirm.*
@@ -47,10 +48,10 @@ class ConfirmActivity : BaseActivity() {
         return R.layout.activity_confirm
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         setTitle("核对订单")
-        list.addItemDecoration(DecorationFactory.decoration(getActivity()))
-        list.layoutManager = LinearLayoutManager(getActivity())
+        list.addItemDecoration(DensityUtils.instance.createDivider(mThis, 0, 1f))
+        list.layoutManager = LinearLayoutManager(mThis)
         list.isFocusable = false
         list.adapter = GoodsAdapter(mGoods)
         // Repeated goods in the list are how quantity is expressed. For example, [A 1.1, A 1.1, B
@@ -66,21 +67,21 @@ class ConfirmActivity : BaseActivity() {
         this.price.setText("${total}元")
 
         submit.setOnClickListener {
-            req.action(
+            mHttp.callWithLoading(
                 GoodsOrderReq(
-                    serviceId = mId,
-                    consumeAmount = total.toDouble(),
-                    contentVOS = (map.entries.map {
+                    mId,
+                    total.toDouble(),
+                    (map.entries.map {
                         GoodsOrderReq.ContentVOSBean(
-                            goodsId = it.key,
-                            consumeNum = it.value
+                            it.key,
+                            it.value
                         )
                     }) as ArrayList<GoodsOrderReq.ContentVOSBean>
                 )
             )
         }
 
-        req.observe(QueryPatUserInfoRes::class.java)
+        mHttp.observe(QueryPatUserInfoRes::class.java)
             .subscribe {
                 // Indices 3 to 6 are masked, so 12345678901 shows as 123****8901. accountNo needs
                 // at least 7 characters, or replaceRange throws.
@@ -89,33 +90,32 @@ class ConfirmActivity : BaseActivity() {
                 this.cred_no.text = it.idCard
             }
 
-        req.observe(BaseResponse::class.java)
+        mHttp.observe(BaseResponse::class.java)
             .subscribe {
                 // The message reuses the masked account text from the user-info reply. The dialog
                 // is not cancellable, and its button opens the task screen for the same serviceId.
-                AlertHelper.showAlert(
-                    getActivity(),
+                DialogUtils.showDialog(
+                    mThis,
                     "操作成功",
-                    TextUtils.highlightText(
-                        getActivity(),
+                    SpanUtils.colorSubstring(
                         "订单已发送至${this.account.text}账户请告知在30分钟内完成支付",
                         "30分钟内",
-                        R.color.red
+                        ContextCompat.getColor(mThis, R.color.red)
                     ),
                     "我知道了",
                     DialogInterface.OnClickListener { dialogInterface, i ->
-                        NurseTaskActivity.start(getActivity(), mId)
+                        NurseTaskActivity.launcher.start(mThis, mId)
                     }, false
                 )
             }
 
         //获取一些基本信息
-        req.request(QueryPatUserInfoReq(mId))
+        mHttp.call(QueryPatUserInfoReq(mId))
 
     }
 
     inner class GoodsAdapter(datas: List<Goods>) :
-        CommonAdapter<Goods>(getActivity(), R.layout.list_confirm_goods, datas) {
+        CommonAdapter<Goods>(mThis, R.layout.list_confirm_goods, datas) {
         override fun convert(holder: ViewHolder, t: Goods, position: Int) {
             holder.setText(R.id.name, t.goodsName)
             holder.setText(R.id.desc, t.specification)

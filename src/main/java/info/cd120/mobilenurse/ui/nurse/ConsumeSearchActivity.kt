@@ -7,40 +7,41 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import info.cd120.mobilenurse.R
-import info.cd120.mobilenurse.annotations.NoTitleBar
+import info.cd120.mobilenurse.annotation.Marker
 import info.cd120.mobilenurse.base.BaseActivity
 import info.cd120.mobilenurse.data.model.Goods
 import info.cd120.mobilenurse.data.model.QueryGoodsReq
-import info.cd120.mobilenurse.util.DecorationFactory
+import info.cd120.mobilenurse.common.DensityUtils
+import info.cd120.utils.DialogUtils
 import kotlinx.android.synthetic.main.activity_consume_search.*
 
-@NoTitleBar
+@Marker
 class ConsumeSearchActivity : BaseActivity() {
     override fun getLayoutId(): Int {
         return R.layout.activity_consume_search
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         // An empty query is rejected before any request is sent.
         search.setOnClickListener {
             if (input.text.isNullOrEmpty()) {
-                showMessage("请输入搜索的内容")
+                DialogUtils.showMessage(mThis, "请输入搜索的内容")
                 return@setOnClickListener
             }
             // Page 1 with size 9999 asks for all matching items in one page, filtered to goodsType
             // 2.
-            req.request(QueryGoodsReq().also {
-                it.page = 1
-                it.size = 9999
-                it.goodsType = 2  //耗材
-                it.findStr = input.text.toString()
+            mHttp.call(QueryGoodsReq().also {
+                it.setPage(1)
+                it.setSize(9999)
+                it.setGoodsType(2)  //耗材
+                it.setFindStr(input.text.toString())
             })
         }
-        list.addItemDecoration(DecorationFactory.decoration(getActivity()))
-        list.layoutManager = LinearLayoutManager(getActivity())
+        list.addItemDecoration(DensityUtils.instance.createDivider(mThis, 0, 1f))
+        list.layoutManager = LinearLayoutManager(mThis)
         // Each result list replaces the adapter, so a new search fully overwrites the previous
         // results.
-        req.observe(List::class.java)
+        mHttp.observe(List::class.java)
             .subscribe {
                 list.adapter = GoodsAdapter(it as List<Goods>)
             }
@@ -50,7 +51,7 @@ class ConsumeSearchActivity : BaseActivity() {
     }
 
     inner class GoodsAdapter(datas: List<Goods>) :
-        CommonAdapter<Goods>(getActivity(), R.layout.list_consume, datas) {
+        CommonAdapter<Goods>(mThis, R.layout.list_consume, datas) {
         override fun convert(holder: ViewHolder, t: Goods, position: Int) {
             // The chosen Goods goes back to the caller under the "data" extra with RESULT_OK. Both
             // the plus button and the whole row return the same item.

@@ -27,12 +27,12 @@ final class DecreaseGoodsClickListener implements View.OnClickListener {
     // and the total instead.
     if (this.goods.getNum() == 1) {
       // Dropping below one removes the item through its remove button
-      this.holder.a(R.id.expand).performClick();
+      this.holder.getView(R.id.remove).performClick();
     } else {
       Goods goods = this.goods;
       goods.setNum(goods.getNum() - 1);
       this.adapter.notifyItemChanged(this.position);
-      AdditionActivity.refreshTotal(this.adapter.activity);
+      AdditionActivity.access$refreshTotal(this.adapter.activity);
     }
   }
 }

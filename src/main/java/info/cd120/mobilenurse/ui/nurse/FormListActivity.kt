@@ -32,34 +32,34 @@ class FormListActivity : BaseActivity() {
         return R.layout.activity_form_list
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         // Any type other than "ESTIMATE_FORM" gets the nursing-record title.
         title = if (mType == "ESTIMATE_FORM") "评估表" else "护理记录单"
-        req.observe(List::class.java)
+        mHttp.observe(List::class.java)
             .subscribe {
                 list.adapter = FormAdapter(it as List<FormListBean>)
             }
         // A String reply is treated as the form's address and opened in the web screen. This
         // observer serves every row click.
-        req.observe(String::class.java)
+        mHttp.observe(String::class.java)
             .subscribe {
-                GeneralWebActivity.start(getActivity(), it)
+                GeneralWebActivity.Companion.startWithUrl(mThis, it)
             }
-        req.request(QueryFormListReq(mType, mId))
+        mHttp.call(QueryFormListReq(mType, mId))
     }
 
     inner class FormAdapter(datas: List<FormListBean>) :
-        CommonAdapter<FormListBean>(getActivity(), R.layout.list_form_list, datas) {
+        CommonAdapter<FormListBean>(mThis, R.layout.list_form_list, datas) {
         override fun convert(holder: ViewHolder, t: FormListBean, position: Int) {
             holder.setText(R.id.title, t.formName)
             // The click only sends the request. Opening the form happens when the String reply
             // reaches the observer in initView.
             holder.setOnClickListener(R.id.title, View.OnClickListener {
-                req.request(
+                mHttp.call(
                     QueryFormUrlReq(
-                        formId = t.formId,
-                        formType = t.formType,
-                        serviceId = mId
+                        t.formId,
+                        t.formType,
+                        mId
                     )
                 )
             })

@@ -17,6 +17,6 @@ final class GoodsAdapterInitializer extends Lambda<AdditionActivity.SelectedAdap
 
   @Override
   public final AdditionActivity.SelectedAdapter invoke() {
-    return activity.new SelectedAdapter(AdditionActivity.accessSelectedDatas(activity));
+    return activity.new SelectedAdapter(AdditionActivity.access$getSelectedDatas$p(activity));
   }
 }

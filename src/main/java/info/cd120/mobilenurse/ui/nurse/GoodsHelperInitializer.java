@@ -17,6 +17,6 @@ final class GoodsHelperInitializer extends Lambda<AdditionActivity.AdditionAdapt
 
   @Override
   public final AdditionActivity.AdditionAdapter invoke() {
-    return activity.new AdditionAdapter(AdditionActivity.accessAdditionDatas(activity));
+    return activity.new AdditionAdapter(AdditionActivity.access$getAdditionDatas$p(activity));
   }
 }

@@ -22,16 +22,16 @@ final class GoodsToggleListener implements View.OnClickListener {
         this.goods.setNum(1);
         // contains and remove rely on Goods equality. The height update runs before the list
         // changes.
-        if (!AdditionActivity.access$accessSelectedDatas(this.adapter.activity).contains(this.goods)) {
+        if (!AdditionActivity.access$getSelectedDatas$p(this.adapter.activity).contains(this.goods)) {
             AdditionActivity.access$updateSelectedHeight(this.adapter.activity, true);
-            AdditionActivity.access$accessSelectedDatas(this.adapter.activity).add(this.goods);
+            AdditionActivity.access$getSelectedDatas$p(this.adapter.activity).add(this.goods);
         } else {
             AdditionActivity.access$updateSelectedHeight(this.adapter.activity, false);
-            AdditionActivity.access$accessSelectedDatas(this.adapter.activity).remove(this.goods);
+            AdditionActivity.access$getSelectedDatas$p(this.adapter.activity).remove(this.goods);
         }
         // Both lists and the total are refreshed after every toggle.
         this.adapter.notifyDataSetChanged();
-        AdditionActivity.access$accessSelectedAdapter(this.adapter.activity).notifyDataSetChanged();
+        AdditionActivity.access$getSelectedAdapter$p(this.adapter.activity).notifyDataSetChanged();
         AdditionActivity.access$refreshTotal(this.adapter.activity);
     }
 }

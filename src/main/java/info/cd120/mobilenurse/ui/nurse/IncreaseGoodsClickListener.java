@@ -26,6 +26,6 @@ final class IncreaseGoodsClickListener implements View.OnClickListener {
     // recomputed.
     goods.setNum(MathUtils.clamp(goods.getNum() + 1, 1, Integer.MAX_VALUE));
     this.adapter.notifyItemChanged(this.position);
-    AdditionActivity.refreshTotal(this.adapter.activity);
+    AdditionActivity.access$refreshTotal(this.adapter.activity);
   }
 }

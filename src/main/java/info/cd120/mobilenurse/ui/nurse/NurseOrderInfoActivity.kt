@@ -19,25 +19,25 @@ import info.cd120.mobilenurse.data.model.BaseResponse
 import info.cd120.mobilenurse.data.model.NurseOrderAcceptReq
 import info.cd120.mobilenurse.data.model.NurseOrderInfo
 import info.cd120.mobilenurse.data.model.QueryNurseOrderInfoReq
-import info.cd120.mobilenurse.util.ImageLoader
-import info.cd120.mobilenurse.util.MapNavigator
-import info.cd120.mobilenurse.ui.dialog.ReasonInputDialog
+import info.cd120.mobilenurse.common.MapNavigator
+import info.cd120.mobilenurse.ui.agreement.InputDialogFragment
+import info.cd120.utils.image.ImageLoader
 import info.cd120.mobilenurse.ui.consult.ConsultChattingActivity
 
 class NurseOrderInfoActivity : BaseActivity() {
     // true after a rejection was sent, so the next response closes the page
     private var rejecting = false;
 
-    override fun getLayoutId(): Int = 2131427464
+    override fun getLayoutId(): Int = R.layout.nurse_activity_order_info
 
     private val mId by lazy { intent.getStringExtra("id") }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         title = "订单详情"
-        findViewById<TextView>(R.id.remark).setOnClickListener { NurseRemarkActivity.start(activity, mId) }
+        findViewById<TextView>(R.id.remark).setOnClickListener { NurseRemarkActivity.start(mThis, mId) }
 
         //订单信息
-        getViewModel().observe(NurseOrderInfo::class.java).subscribe {
+        mHttp.observe(NurseOrderInfo::class.java).subscribe {
             findViewById<TextView>(R.id.status).text = when (it.orderStatus) {
                 2 -> "待接单"
                 3 -> "已拒绝"
@@ -72,7 +72,7 @@ class NurseOrderInfoActivity : BaseActivity() {
 
             findViewById<TextView>(R.id.address).text = it.address
             findViewById<ImageView>(R.id.iv_loc).setOnClickListener { _ ->
-                val dialogBuilder = AlertDialog.Builder(activity)
+                val dialogBuilder = AlertDialog.Builder(mThis)
                 dialogBuilder.setTitle("温馨提示")
                 dialogBuilder.setMessage("本次导航服务为第三方提供,请不要以此作为您出行的唯一依据，请以实际情况为准")
                 dialogBuilder.setPositiveButton("确定") { dialog, _ ->
@@ -80,7 +80,7 @@ class NurseOrderInfoActivity : BaseActivity() {
                     // The coordinates come from the order loaded when this listener was set, and
                     // are checked only when the user confirms.
                     if (it.lat != null && it.lon != null) {
-                        MapNavigator.navigate(activity, it.address, it.lat!!.toDouble(), it.lon!!.toDouble())
+                        MapNavigator.navigate(mThis, it.address, it.lat!!.toDouble(), it.lon!!.toDouble())
                     } else {
                         showToast("导航失败，患者经纬度为空")
                     }
@@ -91,14 +91,14 @@ class NurseOrderInfoActivity : BaseActivity() {
                 // dialog's views exist. A missing or inaccessible field is only logged, and the
                 // dialog stays with its default styling.
                 try {
-                    val c = AlertDialog::class.java.getDeclaredField("c")
+                    val c = AlertDialog::class.java.getDeclaredField("mAlert")
                     c.isAccessible = true
                     val ac = c.get(dialog)
                     val mAlert = ac.javaClass.getDeclaredField("mMessageView")
                     mAlert.isAccessible = true
                     val mAlertController = mAlert.get(ac)
                     val msgView = mAlertController as TextView
-                    msgView.setTextColor(resources.getColor(2131034318))
+                    msgView.setTextColor(resources.getColor(R.color.nurse_text_red))
                     msgView.textSize = 16F
                     val titleView = ac.javaClass.getDeclaredField("mTitleView") // 获取title字段
                     titleView.isAccessible = true
@@ -109,7 +109,7 @@ class NurseOrderInfoActivity : BaseActivity() {
                 }
             }
             findViewById<TextView>(R.id.reason).text = "拒绝理由：${it.refundRefuseReason}"
-            ImageLoader.load(activity, it.headImg, findViewById(R.id.logo))
+            ImageLoader.instance.load(mThis, it.headImg, findViewById<ImageView>(R.id.logo))
             findViewById<TextView>(R.id.p_service_name).text = it.parentServiceName
             findViewById<TextView>(R.id.service_name).text = it.serviceName
             findViewById<TextView>(R.id.price).text = "￥${it.amountPayable}"
@@ -119,7 +119,7 @@ class NurseOrderInfoActivity : BaseActivity() {
                 startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:${it.contactMobile}")))
             }
             findViewById<ConstraintLayout>(R.id.file).setOnClickListener { _ ->
-                PatRecordActivity.start(activity, it.patientId)
+                PatRecordActivity.start(mThis, it.patientId)
             }
             // Status 11 takes precedence, so a rated order shows its label even when taskStatus is
             // 5.
@@ -135,7 +135,7 @@ class NurseOrderInfoActivity : BaseActivity() {
                 }
             }
             findViewById<ConstraintLayout>(R.id.task_item).setOnClickListener {
-                NurseTaskActivity.start(activity, mId)
+                NurseTaskActivity.launcher.start(mThis, mId)
             }
 
             // This observer runs on every reload, so the buttons are reset first; otherwise
@@ -144,6 +144,7 @@ class NurseOrderInfoActivity : BaseActivity() {
             findViewById<Space>(R.id.filler).visibility = View.GONE
             findViewById<TextView>(R.id.right).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.task_item).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.refund_area).visibility = View.GONE
 
             when (it.orderStatus) {
                 2 -> {
@@ -152,8 +153,8 @@ class NurseOrderInfoActivity : BaseActivity() {
                     findViewById<TextView>(R.id.right).visibility = View.VISIBLE
                     findViewById<ConstraintLayout>(R.id.task_item).visibility = View.GONE
                     findViewById<TextView>(R.id.left).setOnClickListener {
-                        ReasonInputDialog().also { dialog ->
-                            dialog.setOnConfirmListener {
+                        InputDialogFragment().also { dialog ->
+                            dialog.setCallback {
                                 // Here it is the typed reason. A null or empty reason keeps the
                                 // dialog open and sends nothing.
                                 if (it.isNullOrEmpty()) {
@@ -161,14 +162,14 @@ class NurseOrderInfoActivity : BaseActivity() {
                                 } else {
                                     dialog.dismiss()
                                     rejecting = true;
-                                    getViewModel().request(NurseOrderAcceptReq(mId, it))
+                                    mHttp.callWithLoading(NurseOrderAcceptReq(mId, it))
                                 }
                             }
-                        }.show(activity)
+                        }.show(mThis)
                     }
                     findViewById<TextView>(R.id.right).setOnClickListener {
                         rejecting = false;
-                        getViewModel().request(NurseOrderAcceptReq(mId))
+                        mHttp.callWithLoading(NurseOrderAcceptReq(mId))
                     }
                 }
                 // Only the right button is shown, relabelled to open the chat; the task item stays
@@ -177,7 +178,7 @@ class NurseOrderInfoActivity : BaseActivity() {
                     findViewById<TextView>(R.id.right).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.right).text = "联系患者"
                     findViewById<TextView>(R.id.right).setOnClickListener {
-                        ConsultChattingActivity.start(activity, mId)
+                        startActivity(Intent(mThis, ConsultChattingActivity::class.java).putExtra("id", mId))
                     }
                 }
                 10 -> {
@@ -189,7 +190,7 @@ class NurseOrderInfoActivity : BaseActivity() {
         }
         // Every action response lands here. After a rejection the page closes; after an acceptance
         // the order is reloaded so the status and buttons refresh.
-        getViewModel().observe(BaseResponse::class.java).subscribe {
+        mHttp.observe(BaseResponse::class.java).subscribe {
             val msg = it.msg
             showToast(msg)
             if (rejecting) {
@@ -208,7 +209,7 @@ class NurseOrderInfoActivity : BaseActivity() {
     }
 
     private fun loadOrderInfo() {
-        getViewModel().query(QueryNurseOrderInfoReq(intent.getStringExtra("id")))
+        mHttp.call(QueryNurseOrderInfoReq(intent.getStringExtra("id")))
     }
 
 

@@ -5,45 +5,44 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.ArrayMap
 import android.widget.TextView
-import d.d.a.a.a_2
-import d.d.a.a.c.c_2
-import f.a.v.f_2
+import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.base.ViewHolder
+import io.reactivex.functions.Consumer
 import info.cd120.mobilenurse.R
 import info.cd120.mobilenurse.base.BaseActivity
 import info.cd120.mobilenurse.data.model.QueryRemarkReq
 import info.cd120.mobilenurse.data.model.RemarkBean
-import info.cd120.mobilenurse.util.DecorationFactory
-import info.cd120.mobilenurse.util.TextUtils
+import info.cd120.mobilenurse.common.DensityUtils
 import kotlinx.android.synthetic.main.activity_nurse_remark.*
 
 class NurseRemarkActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_nurse_remark
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         title = "管理备注"
-        list.emptyView = empty
-        list.addDecoration(DecorationFactory.create(activity(), 0, 5f))
+        list.setEmptyView(empty)
+        list.addItemDecoration(DensityUtils.instance.createDivider(mThis, 0, 5f))
         // Each emission builds a new adapter, so the whole list is replaced and every row's
         // expanded state starts collapsed again.
-        viewModel().observe(List::class.java).subscribe(f_2 { list.adapter = RemarkAdapter(it as List<RemarkBean>) })
+        mHttp.observe(List::class.java).subscribe(Consumer { list.setAdapter(RemarkAdapter(it as List<RemarkBean>)) })
         // The "id" extra is the one put by start().
-        viewModel().request(QueryRemarkReq(intent.getStringExtra("id")))
+        mHttp.call(QueryRemarkReq(intent.getStringExtra("id")))
     }
 
     inner class RemarkAdapter(datas: List<RemarkBean>) :
-        a_2<RemarkBean>(activity(), R.layout.item_nurse_remark, datas) {
-        override fun a(holder: c_2, item: RemarkBean, position: Int) {
-            holder.a(R.id.time, "备注时间：${item.xcreateTime}")
-            val content = holder.c(R.id.content) as TextView
+        CommonAdapter<RemarkBean>(mThis, R.layout.item_nurse_remark, datas) {
+        override fun convert(holder: ViewHolder, item: RemarkBean, position: Int) {
+            holder.setText(R.id.time, "备注时间：${item.xcreateTime}")
+            val content = holder.getView<TextView>(R.id.content)
             content.text = item.xremark
-            val expand = holder.c(R.id.expand) as TextView
+            val expand = holder.getView<TextView>(R.id.expand)
             // The line count is read after layout, when the TextView has a width; measured
             // earlier, it could be wrong.
             content.post {
                 // only offer the toggle when the remark runs past three lines
-                holder.c(
+                holder.setVisible(
                     R.id.expand,
-                    TextUtils.getLineCount(content, item.xremark) > 3
+                    content.lineCount > 3
                 )
             }
             // Rows are recycled, so the stored state is re-applied on every bind; items never

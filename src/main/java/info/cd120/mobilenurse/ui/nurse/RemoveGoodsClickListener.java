@@ -19,11 +19,11 @@ final class RemoveGoodsClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View it) {
-    AdditionActivity.updateSelectedHeight(this.adapter.activity, false);
-    AdditionActivity.accessSelectedDatas(this.adapter.activity).remove(this.goods);
+    AdditionActivity.access$updateSelectedHeight(this.adapter.activity, false);
+    AdditionActivity.access$getSelectedDatas$p(this.adapter.activity).remove(this.goods);
     this.adapter.notifyDataSetChanged();
     // The main list row is found by indexOf, so it relies on how Goods defines equals.
-    AdditionActivity.accessAdapter(this.adapter.activity).notifyItemChanged(AdditionActivity.accessAdditionDatas(this.adapter.activity).indexOf(this.goods));
-    AdditionActivity.refreshTotal(this.adapter.activity);
+    AdditionActivity.access$getAdapter$p(this.adapter.activity).notifyItemChanged(AdditionActivity.access$getAdditionDatas$p(this.adapter.activity).indexOf(this.goods));
+    AdditionActivity.access$refreshTotal(this.adapter.activity);
   }
 }

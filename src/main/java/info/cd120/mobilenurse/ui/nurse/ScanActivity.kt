@@ -18,8 +18,8 @@ import info.cd120.mobilenurse.common.ToastHelper
 import kotlin.properties.Delegates
 
 @Marker
-class ScanActivity : BaseActivity(), QRCodeView.a_2 {
-    private var mQRCodeView: QRCodeView by Delegates.notNull()
+class ScanActivity : BaseActivity(), QRCodeView.Delegate {
+    var mQRCodeView: QRCodeView by Delegates.notNull()
     /**
      * Created lazily on first use in onStart, so the factory receives a fully constructed activity
      * rather than one still initialising.
@@ -27,16 +27,15 @@ class ScanActivity : BaseActivity(), QRCodeView.a_2 {
     @Suppress("LeakingThis")
     private val permissionHelper: PermissionRequester by lazy(ScanHelperFactory(this))
 
-    override val layoutId: Int
-        get() = R.layout.activity_scan
+    override fun getLayoutId() = R.layout.activity_scan
 
     override fun init(savedInstanceState: Bundle?) {
         // With a translucent status bar the layout draws beneath it, so the title bar is padded
         // down by the status bar height.
-        StatusBarUtils.setTranslucent(hostActivity)
+        StatusBarUtils.setTranslucent(mThis)
         //标题栏处理
         findViewById<FrameLayout>(R.id.title_bar).setPadding(
-            0, if (StatusBarUtils.isSupported()) StatusBarUtils.getStatusBarHeight(hostActivity) else 0, 0, 0
+            0, if (StatusBarUtils.isSupported()) StatusBarUtils.getStatusBarHeight(mThis) else 0, 0, 0
         )
         findViewById<ImageView>(R.id.back).setOnClickListener(FinishClickListener(this))
         //扫描相关
@@ -62,12 +61,12 @@ class ScanActivity : BaseActivity(), QRCodeView.a_2 {
     }
 
     override fun onStop() {
-        mQRCodeView.j()
+        mQRCodeView.stopCamera()
         super.onStop()
     }
 
     override fun onDestroy() {
-        mQRCodeView.d()
+        mQRCodeView.onDestroy()
         super.onDestroy()
     }
 
@@ -77,7 +76,7 @@ class ScanActivity : BaseActivity(), QRCodeView.a_2 {
     }
 
     //扫描成功
-    override fun b(result: String) {
+    override fun onScanQRCodeSuccess(result: String) {
         //震动提示
         vibrate2()
         //返回扫描结果
@@ -90,11 +89,11 @@ class ScanActivity : BaseActivity(), QRCodeView.a_2 {
     }
 
     //环境亮度变化
-    override fun a(dark: Boolean) {
+    override fun onCameraAmbientBrightnessChanged(dark: Boolean) {
     }
 
     //打开相机失败
-    override fun b() {
+    override fun onScanQRCodeOpenCameraError() {
         ToastHelper.showToast("打开相机出错")
     }
 }

@@ -18,6 +18,6 @@ final class ScanHelperFactory extends Lambda<PermissionRequester> implements Fun
 
     @Override
     public final PermissionRequester invoke() {
-        return new PermissionRequester(ScanActivity.access$getBaseActivityOf$p(this.activity));
+        return new PermissionRequester(this.activity);
     }
 }

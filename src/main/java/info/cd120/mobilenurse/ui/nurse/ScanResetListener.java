@@ -3,7 +3,7 @@ package info.cd120.mobilenurse.ui.nurse;
 import info.cd120.mobilenurse.common.PermissionRequester;
 
 /**
- * Runs only once permission is granted. Then calls the scanner view's g followed by i, in that
+ * Runs only once permission is granted. Then starts the camera and shows the scan box, in that
  * order.
  */
 public final class ScanResetListener implements PermissionRequester.PermissionCallback {
@@ -15,7 +15,7 @@ public final class ScanResetListener implements PermissionRequester.PermissionCa
 
     @Override
     public void onGranted() {
-        ScanActivity.access$getQRCodeViewOf$p(this.activity).g();
-        ScanActivity.access$getQRCodeViewOf$p(this.activity).i();
+        this.activity.getMQRCodeView().startCamera();
+        this.activity.getMQRCodeView().startSpotAndShowRect();
     }
 }

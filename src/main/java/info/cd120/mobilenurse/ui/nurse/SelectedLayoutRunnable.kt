@@ -14,7 +14,7 @@ class SelectedLayoutRunnable(
      */
     override fun run() {
         val rcv = activity.findViewById<RecyclerView>(R.id.selected)
-        val params = rcv.layoutParams as ConstraintLayout.a_2
+        val params = rcv.layoutParams as ConstraintLayout.LayoutParams
         val root = activity.findViewById<ConstraintLayout>(R.id.root)
         val rootHei = root.measuredHeight
         val ll =
@@ -24,7 +24,7 @@ class SelectedLayoutRunnable(
         val rlHei = rl.measuredHeight
         // The list takes whatever root height the indicator and buttons leave, e.g. 1600 - 120 -
         // 150 = 1330 px.
-        params.N = rootHei - llHei - rlHei
+        params.matchConstraintMaxHeight = rootHei - llHei - rlHei
         activity.findViewById<RecyclerView>(R.id.selected).requestLayout()
     }
 }

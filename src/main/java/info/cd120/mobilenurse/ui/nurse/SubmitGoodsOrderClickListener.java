@@ -21,14 +21,14 @@ final class SubmitGoodsOrderClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     // With nothing selected, only a prompt is put in the title and no request is sent.
-    if (AdditionActivity.accessSelectedDatas(activity).isEmpty()) {
-      AdditionActivity.setTitleText(activity, "请选择增项");
+    if (AdditionActivity.access$getSelectedDatas$p(activity).isEmpty()) {
+      AdditionActivity.access$showToast(activity, "请选择增项");
     } else {
       ApiDispatcher dispatcher = activity.getHttp();
       Object[] args = new Object[1];
-      String orderId = AdditionActivity.accessOrderId(activity);
-      double total = AdditionActivity.getTotal(activity).doubleValue();
-      Iterable<Goods> selectedGoods = AdditionActivity.accessSelectedDatas(activity);
+      String orderId = AdditionActivity.access$getOrderId$p(activity);
+      double total = AdditionActivity.access$getTotal$p(activity).doubleValue();
+      Iterable<Goods> selectedGoods = AdditionActivity.access$getSelectedDatas$p(activity);
       // The capacity is the selection size, or 10 if the selection is not a Collection.
       List<GoodsOrderReq.ContentVOSBean> contents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedGoods, 10));
 

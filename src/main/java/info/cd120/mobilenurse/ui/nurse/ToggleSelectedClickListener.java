@@ -21,16 +21,16 @@ final class ToggleSelectedClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     int rotation;
     int visibility;
-    RecyclerView selected = (RecyclerView)activity.getViewCached(R.id.selected);
+    RecyclerView selected = (RecyclerView)activity.findViewById(R.id.selected);
     boolean visible = selected.getVisibility() == 0;
-    RecyclerView recyclerView = (RecyclerView)activity.getViewCached(R.id.selected);
+    RecyclerView recyclerView = (RecyclerView)activity.findViewById(R.id.selected);
     if (visible) {
       visibility = 8;
     } else {
       visibility = 0;
     }
     recyclerView.setVisibility(visibility);
-    FontIconView fontIconView = (FontIconView)activity.getViewCached(R.id.indicator);
+    FontIconView fontIconView = (FontIconView)activity.findViewById(R.id.indicator);
     if (visible) {
       // Hiding the list turns the indicator to 180 degrees and showing it turns the indicator back
       // to 0, animated over 300 ms.
