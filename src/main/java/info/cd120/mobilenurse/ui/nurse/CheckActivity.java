@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import f.a.v.f_2;
+import io.reactivex.functions.Consumer;
 
 import info.cd120.mobilenurse.R;
-import info.cd120.mobilenurse.d.BaseActivity;
+import info.cd120.mobilenurse.base.BaseActivity;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.NurseCheckReq;
-import info.cd120.mobilenurse.f.PermissionHelper;
+import info.cd120.mobilenurse.common.PermissionRequester;
 
 import java.util.HashMap;
 
@@ -42,29 +42,29 @@ public final class CheckActivity extends BaseActivity {
         }
     }
 
-    private final g.c_2 permissionHelperLazy = g.d_2.a(new g.r.c.a_2<PermissionHelper>() {
+    private final kotlin.Lazy permissionHelperLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<PermissionRequester>() {
         @Override
-        public final PermissionHelper b() {
-            return PermissionHelper.Companion.create(getActivity());
+        public final PermissionRequester invoke() {
+            return PermissionRequester.Companion.create(getThis());
         }
     });
 
-    private final PermissionHelper getPermissionHelper() {
-        return (PermissionHelper) this.permissionHelperLazy.getValue();
+    private final PermissionRequester getPermissionHelper() {
+        return (PermissionRequester) this.permissionHelperLazy.getValue();
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setTitle("预约核对");
         ((TextView) getViewById(R.id.scan)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The camera permission is requested first. The scanner opens only from onGranted,
                 // so a refusal leaves the screen unchanged.
-                CheckActivity.this.getPermissionHelper().request(new PermissionHelper.PermissionCallback() {
+                CheckActivity.this.getPermissionHelper().requestPermissions(new PermissionRequester.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        CheckActivity.this.startActivityForResult(new Intent(CheckActivity.this.getActivity(), ScanActivity.class), CheckActivity.this.scanRequestCode);
+                        CheckActivity.this.startActivityForResult(new Intent(CheckActivity.this.getThis(), ScanActivity.class), CheckActivity.this.scanRequestCode);
                     }
                 }, "android.permission.CAMERA");
             }
@@ -85,9 +85,9 @@ public final class CheckActivity extends BaseActivity {
             }
         });
         // Whatever the response holds, its message is shown and the screen closes.
-        getModel().observe(BaseResponse.class).a(new f_2<BaseResponse<?>>() {
+        getHttp().observe(BaseResponse.class).subscribe(new Consumer<BaseResponse>() {
             @Override
-            public final void a(BaseResponse<?> response) {
+            public final void accept(BaseResponse response) {
                 CheckActivity checkActivity = CheckActivity.this;
                 String msg = response.getMsg();
                 checkActivity.showToast(msg);
@@ -99,7 +99,7 @@ public final class CheckActivity extends BaseActivity {
     private final void submitCode(String code) {
         // The id extra comes from Launcher.start. It is null if the activity was started any other
         // way.
-        getModel().request(new Object[]{new NurseCheckReq(code, getIntent().getStringExtra("id"))});
+        getHttp().callWithLoading(new NurseCheckReq(code, getIntent().getStringExtra("id")));
     }
 
     public View getViewById(int id) {

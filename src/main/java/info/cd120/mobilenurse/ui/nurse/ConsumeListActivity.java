@@ -14,16 +14,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.v.f_2;
+import io.reactivex.functions.Consumer;
 
 import info.cd120.mobilenurse.R;
-import info.cd120.mobilenurse.c.CustomToolbar;
-import info.cd120.mobilenurse.d.BaseActivity;
-import info.cd120.mobilenurse.data.RequestCallback;
+import info.cd120.mobilenurse.annotation.Marker;
+import info.cd120.mobilenurse.base.BaseActivity;
+import info.cd120.mobilenurse.common.DensityUtils;
+import info.cd120.mobilenurse.data.ApiDispatcher;
 import info.cd120.mobilenurse.data.model.Goods;
 import info.cd120.mobilenurse.data.model.QueryGoodsReq;
-import info.cd120.mobilenurse.f.DecorationFactory;
-import info.cd120.mobilenurse.view.PowerListView;
+import info.cd120.mobilenurse.view.RefreshListView;
+
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +36,7 @@ import java.util.Objects;
 /**
  * 耗材列表
  */
-@CustomToolbar
+@Marker
 public final class ConsumeListActivity extends BaseActivity {
 
     private HashMap<Integer, View> viewCache;
@@ -45,15 +48,15 @@ public final class ConsumeListActivity extends BaseActivity {
      */
     private final ArrayList<Goods> allGoods = new ArrayList<>();
     private final ArrayList<Goods> selectedGoods = new ArrayList<>();
-    private final g.c_2 mAdapterLazy = g.d_2.a(new g.r.c.a_2<GoodsAdapter>() {
+    private final kotlin.Lazy mAdapterLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<GoodsAdapter>() {
         @Override
-        public final GoodsAdapter b() {
+        public final GoodsAdapter invoke() {
             return new GoodsAdapter(allGoods);
         }
     });
-    private final g.c_2 mSelectAdapterLazy = g.d_2.a(new g.r.c.a_2<GoodsAdapter>() {
+    private final kotlin.Lazy mSelectAdapterLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<GoodsAdapter>() {
         @Override
-        public final GoodsAdapter b() {
+        public final GoodsAdapter invoke() {
             return new GoodsAdapter(selectedGoods);
         }
     });
@@ -62,23 +65,23 @@ public final class ConsumeListActivity extends BaseActivity {
      * One adapter class serves both lists. A row's box reflects whether its item is in
      * selectedGoods, and toggling it in either list edits selectedGoods.
      */
-    public final class GoodsAdapter extends d.d.a.a.a_2<Goods> {
+    public final class GoodsAdapter extends CommonAdapter<Goods> {
 
         public GoodsAdapter(List<? extends Goods> datas) {
-            super(ConsumeListActivity.this.getActivity(), R.layout.nurse_item_suggest, (List<Goods>) datas);
+            super(ConsumeListActivity.this.getThis(), R.layout.nurse_item_suggest, (List<Goods>) datas);
         }
 
         @Override
-        protected void a(d.d.a.a.c.c_2 holder, final Goods item, int position) {
-            final CheckBox checkBox = (CheckBox) holder.c(R.id.checkbox);
+        protected void convert(ViewHolder holder, final Goods item, int position) {
+            final CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
             // Detach the listener before this row's state is bound. Otherwise, updating the box on
             // a recycled row could fire the previous item's listener and add or remove the wrong
             // Goods.
             checkBox.setOnCheckedChangeListener(null);
-            holder.a(R.id.name, item.getGoodsName());
-            holder.a(R.id.spec, item.getSpecification());
-            holder.a(R.id.price, "￥" + item.getPrice() + "/" + item.getUnit());
-            holder.b(R.id.checkbox, selectedGoods.contains(item));
+            holder.setText(R.id.name, item.getGoodsName());
+            holder.setText(R.id.spec, item.getSpecification());
+            holder.setText(R.id.price, "￥" + item.getPrice() + "/" + item.getUnit());
+            holder.setChecked(R.id.checkbox, selectedGoods.contains(item));
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -94,7 +97,7 @@ public final class ConsumeListActivity extends BaseActivity {
                 }
             });
             // 点击整行时切换勾选状态
-            holder.a(R.id.container, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.container, new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // The row goes through setChecked, so the listener above does the add or
@@ -114,7 +117,7 @@ public final class ConsumeListActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         ((Toolbar) getViewById(R.id.tool_bar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -124,15 +127,15 @@ public final class ConsumeListActivity extends BaseActivity {
         ((ImageView) getViewById(R.id.search)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ConsumeListActivity.this.startActivityForResult(new Intent(ConsumeListActivity.this.getActivity(), ConsumeSearchActivity.class), ConsumeListActivity.this.requestCode);
+                ConsumeListActivity.this.startActivityForResult(new Intent(ConsumeListActivity.this.getThis(), ConsumeSearchActivity.class), ConsumeListActivity.this.requestCode);
             }
         });
-        RecyclerView.ItemDecoration decoration = DecorationFactory.Companion.create(getActivity());
-        ((PowerListView) getViewById(R.id.list)).addDecoration(decoration);
-        ((PowerListView) getViewById(R.id.list)).setAdapter(getMAdapter());
+        RecyclerView.ItemDecoration decoration = DensityUtils.instance.createDivider(getThis(), 0, 1f);
+        ((RefreshListView) getViewById(R.id.list)).addItemDecoration(decoration);
+        ((RefreshListView) getViewById(R.id.list)).setAdapter(getMAdapter());
         // The decoration instance built above is also added to this list.
         RecyclerView recyclerView = (RecyclerView) getViewById(R.id.selected);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getThis()));
         ((RecyclerView) getViewById(R.id.selected)).addItemDecoration(decoration);
         RecyclerView recyclerView2 = (RecyclerView) getViewById(R.id.selected);
         recyclerView2.setAdapter(getMSelectAdapter());
@@ -168,24 +171,18 @@ public final class ConsumeListActivity extends BaseActivity {
                 ConsumeListActivity.this.finish();
             }
         });
-        // On failure, both the refresh and the load-more indicators are stopped so the list does
-        // not stay in a loading state.
-        getRequestHelper().setCallback(new RequestCallback() {
+        // Once the requests are done, both the refresh and the load-more indicators are stopped so
+        // the list does not stay in a loading state.
+        getHttp().setLoadingListener(new ApiDispatcher.LoadingListener() {
             @Override
-            public boolean onError() {
-                ((PowerListView) getViewById(R.id.list)).finishRefresh();
-                ((PowerListView) getViewById(R.id.list)).finishLoadMore();
-                return false;
-            }
-
-            @Override
-            public boolean onComplete() {
-                return false;
+            public void onIdle() {
+                ((RefreshListView) getViewById(R.id.list)).finishRefresh();
+                ((RefreshListView) getViewById(R.id.list)).finishLoadMore();
             }
         });
-        getModel().observe(List.class).a(new f_2<List<?>>() {
+        getHttp().observe(List.class).subscribe(new Consumer<List>() {
             @Override
-            public final void a(List<?> datas) {
+            public final void accept(List datas) {
                 if (!(datas instanceof List)) {
                     datas = null;
                 }
@@ -201,7 +198,7 @@ public final class ConsumeListActivity extends BaseActivity {
                         return;
                     }
                     allGoods.addAll(list);
-                    getMAdapter().d();
+                    getMAdapter().notifyDataSetChanged();
                 }
             }
         });
@@ -214,7 +211,7 @@ public final class ConsumeListActivity extends BaseActivity {
         // A size of 9999 asks for all goods in a single page.
         queryGoodsReq.setSize(9999);
         queryGoodsReq.setGoodsType(2);
-        getModel().query(queryGoodsReq);
+        getHttp().call(queryGoodsReq);
     }
 
     private final void refreshViews() {
@@ -227,8 +224,8 @@ public final class ConsumeListActivity extends BaseActivity {
         textView2.setText(selectedGoods.size() > 99 ? "99+" : String.valueOf(iSize));
         TextView textView3 = (TextView) getViewById(R.id.add_num);
         textView3.setText("已选" + iSize + "条增项");
-        getMAdapter().d();
-        getMSelectAdapter().d();
+        getMAdapter().notifyDataSetChanged();
+        getMSelectAdapter().notifyDataSetChanged();
     }
 
     public View getViewById(int id) {

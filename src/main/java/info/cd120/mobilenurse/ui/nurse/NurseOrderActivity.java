@@ -16,15 +16,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import info.cd120.mobilenurse.R;
-import info.cd120.mobilenurse.d.BaseTabActivity;
-import info.cd120.mobilenurse.f.PermissionHelper;
+import info.cd120.mobilenurse.base.FragmentHostActivity;
+import info.cd120.mobilenurse.common.PermissionRequester;
 
 import java.util.HashMap;
 
 /**
  * 护士工单管理
  */
-public final class NurseOrderActivity extends BaseTabActivity {
+public final class NurseOrderActivity extends FragmentHostActivity {
 
     private HashMap<Integer, View> viewCache;
     /**
@@ -34,10 +34,10 @@ public final class NurseOrderActivity extends BaseTabActivity {
     private final String[] tabTitles = {"待接单", "进行中"};
 
     public NurseOrderActivity() {
-        g.d_2.a(new g.r.c.a_2<PermissionHelper>() {
+        kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<PermissionRequester>() {
             @Override
-            public final PermissionHelper b() {
-                return PermissionHelper.Companion.create(getActivity());
+            public final PermissionRequester invoke() {
+                return PermissionRequester.Companion.create(getThis());
             }
         });
     }
@@ -69,7 +69,7 @@ public final class NurseOrderActivity extends BaseTabActivity {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setTitle("移动护理");
         ((TabLayout) getViewById(R.id.tablayout)).setupWithViewPager((ViewPager) getViewById(R.id.viewpager));
         // setupWithViewPager ran before an adapter existed. TabLayout follows the later setAdapter
@@ -100,7 +100,7 @@ public final class NurseOrderActivity extends BaseTabActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item opens this dialog, because the item is not checked. The dialog is not
         // cancelable, so it closes only through a button.
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getThis());
         builder.setCancelable(false);
         builder.setMessage("是否立即拨打110？");
         builder.setPositiveButton("拨号", new DialogInterface.OnClickListener() {

@@ -11,31 +11,31 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.v.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.Lazy;
-import g.LazyKt;
-import g.Unit;
-import g.o.ArraysKt;
-import g.r.c.Function0;
-import g.r.c.Function1;
-import g.r.d.DefaultConstructorMarker;
-import g.r.d.Intrinsics;
-import g.r.d.Lambda;
-import g.r.d.PropertyReference1Impl;
-import g.r.d.Reflection;
-import g.u.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivity;
 import info.cd120.mobilenurse.data.model.FinishTaskReq;
 import info.cd120.mobilenurse.data.model.NurseTaskRes;
 import info.cd120.mobilenurse.data.model.QueryNurseTaskReq;
-import info.cd120.mobilenurse.util.AlertHelper;
+import info.cd120.utils.DialogUtils;
 import info.cd120.mobilenurse.ui.user.order.AdditionOrderInfoActivity;
 
-import d.d.a.a.a_2;
-import d.d.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -62,10 +62,10 @@ public final class NurseTaskActivity extends BaseActivity {
      * Lists the addition orders of the task. Tapping a row opens that order's detail screen by its
      * order id.
      */
-    final class AdditionOrderAdapter extends a_2<NurseTaskRes.OrderBean> {
+    final class AdditionOrderAdapter extends CommonAdapter<NurseTaskRes.OrderBean> {
         public AdditionOrderAdapter(List<? extends NurseTaskRes.OrderBean> list) {
-            super(NurseTaskActivity.this.getActivity(), 2131427495, (List<NurseTaskRes.OrderBean>) list);
-            Intrinsics.b(list, "datas");
+            super(NurseTaskActivity.this.getThis(), R.layout.nurse_item_task_addition, (List<NurseTaskRes.OrderBean>) list);
+            Intrinsics.checkParameterIsNotNull(list, "datas");
         }
 
         /**
@@ -73,54 +73,54 @@ public final class NurseTaskActivity extends BaseActivity {
          * empty label and the same color as 6, 7 and 12.
          */
         @Override
-        protected void a(c_2 baseViewHolder, final NurseTaskRes.OrderBean orderBean, int position) {
+        protected void convert(ViewHolder baseViewHolder, final NurseTaskRes.OrderBean orderBean, int position) {
             String statusText;
             int colorRes;
-            Intrinsics.b(baseViewHolder, "holder");
-            Intrinsics.b(orderBean, "t");
+            Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
+            Intrinsics.checkParameterIsNotNull(orderBean, "t");
             switch (orderBean.getOrderStatus()) {
                 case 0:
                     statusText = "待支付";
-                    colorRes = 2131034173;
+                    colorRes = R.color.nurse_text_orange;
                     break;
                 case 5:
                     statusText = "已完成";
-                    colorRes = 2131034180;
+                    colorRes = R.color.nurse_text_green;
                     break;
                 case 6:
                     statusText = "已退款";
-                    colorRes = 2131034159;
+                    colorRes = R.color.nurse_text_gray;
                     break;
                 case 7:
                     statusText = "已取消";
-                    colorRes = 2131034159;
+                    colorRes = R.color.nurse_text_gray;
                     break;
                 case 8:
                     statusText = "退款中";
-                    colorRes = 2131034318;
+                    colorRes = R.color.nurse_text_red;
                     break;
                 case 10:
                     statusText = "已拒绝退款";
-                    colorRes = 2131034318;
+                    colorRes = R.color.nurse_text_red;
                     break;
                 case 12:
                     statusText = "已过期";
-                    colorRes = 2131034159;
+                    colorRes = R.color.nurse_text_gray;
                     break;
                 default:
                     statusText = "";
-                    colorRes = 2131034159;
+                    colorRes = R.color.nurse_text_gray;
                     break;
             }
-            baseViewHolder.a(R.id.time, orderBean.getXCreateTime());
-            baseViewHolder.a(R.id.status, statusText);
-            baseViewHolder.c(R.id.status, colorRes);
+            baseViewHolder.setText(R.id.time, orderBean.getXCreateTime());
+            baseViewHolder.setText(R.id.status, statusText);
+            baseViewHolder.setTextColorRes(R.id.status, colorRes);
             // Binds the click to the current row's orderBean, so each row opens its own order.
-            baseViewHolder.B().setOnClickListener(new View.OnClickListener() {
+            baseViewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AdditionOrderInfoActivity.Launcher launcher = AdditionOrderInfoActivity.launcher;
-                    BaseActivity baseActivity = NurseTaskActivity.this.getActivity();
+                    BaseActivity baseActivity = NurseTaskActivity.this.getThis();
                     String orderId = orderBean.getOrderId();
                     Intrinsics.checkExpressionValueIsNotNull(orderId, "t.orderId");
                     launcher.start(baseActivity, orderId);
@@ -167,7 +167,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 TextView signView = (TextView) this.activity._$_findCachedViewById(R.id.sign);
                 Intrinsics.checkExpressionValueIsNotNull(signView, "sign");
                 signView.setText("已完成");
-                ((TextView) this.activity._$_findCachedViewById(R.id.sign)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
+                ((TextView) this.activity._$_findCachedViewById(R.id.sign)).setTextColor(ContextCompat.getColor(this.activity.getThis(), R.color.nurse_text_blue));
             } else if (isClosed) {
                 TextView signView = (TextView) this.activity._$_findCachedViewById(R.id.sign);
                 Intrinsics.checkExpressionValueIsNotNull(signView, "sign");
@@ -177,7 +177,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 TextView checkView = (TextView) this.activity._$_findCachedViewById(R.id.check);
                 Intrinsics.checkExpressionValueIsNotNull(checkView, "check");
                 checkView.setText("已完成");
-                ((TextView) this.activity._$_findCachedViewById(R.id.check)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
+                ((TextView) this.activity._$_findCachedViewById(R.id.check)).setTextColor(ContextCompat.getColor(this.activity.getThis(), R.color.nurse_text_blue));
                 ((TextView) this.activity._$_findCachedViewById(R.id.check)).setOnClickListener(new CheckDoneClickListener(this));
                 doneCount++;
             } else if (isClosed) {
@@ -189,7 +189,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 TextView evaluateView = (TextView) this.activity._$_findCachedViewById(R.id.evaluate);
                 Intrinsics.checkExpressionValueIsNotNull(evaluateView, "evaluate");
                 evaluateView.setText("已完成");
-                ((TextView) this.activity._$_findCachedViewById(R.id.evaluate)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
+                ((TextView) this.activity._$_findCachedViewById(R.id.evaluate)).setTextColor(ContextCompat.getColor(this.activity.getThis(), R.color.nurse_text_blue));
                 doneCount++;
             } else if (isClosed) {
                 TextView evaluateView = (TextView) this.activity._$_findCachedViewById(R.id.evaluate);
@@ -200,7 +200,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 TextView recordView = (TextView) this.activity._$_findCachedViewById(R.id.record);
                 Intrinsics.checkExpressionValueIsNotNull(recordView, "record");
                 recordView.setText("已完成");
-                ((TextView) this.activity._$_findCachedViewById(R.id.record)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
+                ((TextView) this.activity._$_findCachedViewById(R.id.record)).setTextColor(ContextCompat.getColor(this.activity.getThis(), R.color.nurse_text_blue));
                 doneCount++;
             } else if (isClosed) {
                 TextView recordView = (TextView) this.activity._$_findCachedViewById(R.id.record);
@@ -282,7 +282,7 @@ public final class NurseTaskActivity extends BaseActivity {
             }
 
             public final void resetTextView(TextView textView) {
-                Intrinsics.b(textView, "tv");
+                Intrinsics.checkParameterIsNotNull(textView, "tv");
                 textView.setText("");
                 textView.setOnClickListener(null);
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -303,8 +303,8 @@ public final class NurseTaskActivity extends BaseActivity {
 
             @Override
             public final void onClick(View view) {
-                SignActivity.Launcher launcher = SignActivity.launcher;
-                BaseActivity baseActivity = this.consumer.activity.getActivity();
+                SignActivity.Companion launcher = SignActivity.Companion;
+                BaseActivity baseActivity = this.consumer.activity.getThis();
                 String mId = this.consumer.activity.getMId();
                 Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                 // The status is read at click time from the object captured when this result was
@@ -334,22 +334,22 @@ public final class NurseTaskActivity extends BaseActivity {
             }
 
             public final void openForm(String type) {
-                Intrinsics.b(type, "type");
+                Intrinsics.checkParameterIsNotNull(type, "type");
                 NurseTaskRes.Status signStatus = this.status;
                 Intrinsics.checkExpressionValueIsNotNull(signStatus, "map");
                 if (signStatus.isSIGN_IN()) {
                     NurseTaskRes.Status checkStatus = this.status;
                     Intrinsics.checkExpressionValueIsNotNull(checkStatus, "map");
                     if (checkStatus.isCHECK()) {
-                        FormListActivity.Launcher launcher = FormListActivity.launcher;
-                        BaseActivity baseActivity = this.consumer.activity.getActivity();
+                        FormListActivity.Launcher launcher = FormListActivity.Launcher;
+                        BaseActivity baseActivity = this.consumer.activity.getThis();
                         String mId = this.consumer.activity.getMId();
                         Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                         launcher.start(baseActivity, mId, type);
                         return;
                     }
                 }
-                AlertHelper.instance.showMessage(this.consumer.activity.getActivity(), "请先完成【出发】与【到达】两项！");
+                DialogUtils.showMessage(this.consumer.activity.getThis(), "请先完成【出发】与【到达】两项！");
             }
         }
 
@@ -396,7 +396,7 @@ public final class NurseTaskActivity extends BaseActivity {
 
             @Override
             public final void onClick(View view) {
-                AlertHelper.showAlert$default(AlertHelper.instance, this.consumer.activity.getActivity(), "温馨提示", "您已完成过核对了！", "我知道了", null, false, 48, null);
+                DialogUtils.showDialog(this.consumer.activity.getThis(), "温馨提示", "您已完成过核对了！", "我知道了", null, false);
             }
         }
 
@@ -409,11 +409,10 @@ public final class NurseTaskActivity extends BaseActivity {
 
             @Override
             public final void onClick(View view) {
-                AdditionActivity.Launcher launcher = AdditionActivity.launcher;
-                BaseActivity baseActivity = this.consumer.activity.getActivity();
+                BaseActivity baseActivity = this.consumer.activity.getThis();
                 String mId = this.consumer.activity.getMId();
                 Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
-                launcher.start(baseActivity, mId);
+                baseActivity.startActivity(AdditionActivity.Companion.createIntent(baseActivity, mId));
             }
         }
 
@@ -470,7 +469,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 }
                 // Stops at the first unpaid order found.
                 if (hasUnpaid) {
-                    AlertHelper.showConfirm$default(AlertHelper.instance, this.consumer.activity.getActivity(), "", "用户有未支付增项订单！确认是否结束服务任务？", "确定", new FinishConfirmListener(this), "取消", DismissListener.INSTANCE, false, 128, null);
+                    DialogUtils.showDialog(this.consumer.activity.getThis(), "", "用户有未支付增项订单！确认是否结束服务任务？", "确定", new FinishConfirmListener(this), "取消", DismissListener.INSTANCE, false);
                     return;
                 }
                 NurseTaskRes.Status signStatus = this.status;
@@ -485,13 +484,13 @@ public final class NurseTaskActivity extends BaseActivity {
                             NurseTaskRes.Status evaluationStatus = this.status;
                             Intrinsics.checkExpressionValueIsNotNull(evaluationStatus, "map");
                             if (evaluationStatus.isEVALUATION_FORM()) {
-                                this.consumer.activity.getBus().post(new FinishTaskReq(this.consumer.activity.getMId()));
+                                this.consumer.activity.getHttp().call(new FinishTaskReq(this.consumer.activity.getMId()));
                                 return;
                             }
                         }
                     }
                 }
-                AlertHelper.showAlert$default(AlertHelper.instance, this.consumer.activity.getActivity(), "温馨提示", "请完成所有任务后结束任务", "好的", null, false, 48, null);
+                DialogUtils.showDialog(this.consumer.activity.getThis(), "温馨提示", "请完成所有任务后结束任务", "好的", null, false);
             }
 
             /**
@@ -523,13 +522,13 @@ public final class NurseTaskActivity extends BaseActivity {
                                 Intrinsics.checkExpressionValueIsNotNull(evaluationStatus, "map");
                                 if (evaluationStatus.isEVALUATION_FORM()) {
                                     dialogInterface.dismiss();
-                                    this.listener.consumer.activity.getBus().post(new FinishTaskReq(this.listener.consumer.activity.getMId()));
+                                    this.listener.consumer.activity.getHttp().call(new FinishTaskReq(this.listener.consumer.activity.getMId()));
                                     return;
                                 }
                             }
                         }
                     }
-                    AlertHelper.showAlert$default(AlertHelper.instance, this.listener.consumer.activity.getActivity(), "温馨提示", "请完成所有任务后结束任务", "好的", null, false, 48, null);
+                    DialogUtils.showDialog(this.listener.consumer.activity.getThis(), "温馨提示", "请完成所有任务后结束任务", "好的", null, false);
                 }
             }
 
@@ -563,11 +562,11 @@ public final class NurseTaskActivity extends BaseActivity {
 
             @Override
             public final void onClick(View view) {
-                CommentActivity.Launcher launcher = CommentActivity.launcher;
-                BaseActivity baseActivity = this.consumer.activity.getActivity();
+                BaseActivity baseActivity = this.consumer.activity.getThis();
                 String mId = this.consumer.activity.getMId();
                 Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
-                launcher.start(baseActivity, mId, this.reviewed);
+                // The review page takes the order id; with no saved review bean it opens editable.
+                baseActivity.startActivity(CommentActivity.Companion.createIntent(baseActivity, null, mId, null));
             }
         }
     }
@@ -584,8 +583,8 @@ public final class NurseTaskActivity extends BaseActivity {
         }
 
         public final void start(Context context, String id) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(id, "id");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             Intent intent = new Intent(context, NurseTaskActivity.class);
             intent.putExtra("id", id);
             context.startActivity(intent);
@@ -594,7 +593,7 @@ public final class NurseTaskActivity extends BaseActivity {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(NurseTaskActivity.class), "mId", "getMId()Ljava/lang/String;");
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NurseTaskActivity.class), "mId", "getMId()Ljava/lang/String;");
         Reflection.property1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
@@ -623,7 +622,7 @@ public final class NurseTaskActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427467;
+        return R.layout.nurse_activity_task;
     }
 
     /**
@@ -648,30 +647,30 @@ public final class NurseTaskActivity extends BaseActivity {
      * and finish results on the bus.
      */
     @Override
-    public void initView(Bundle bundle) {
+    public void init(Bundle bundle) {
         setTitle("服务任务");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.addtion_order_list);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "addtion_order_list");
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getThis()));
         ((TextView) _$_findCachedViewById(R.id.check)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CheckActivity.Launcher launcher = CheckActivity.launcher;
-                BaseActivity baseActivity = NurseTaskActivity.this.getActivity();
+                CheckActivity.Launcher launcher = CheckActivity.Companion;
+                BaseActivity baseActivity = NurseTaskActivity.this.getThis();
                 String mId = NurseTaskActivity.this.getMId();
                 Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                 launcher.start(baseActivity, mId);
             }
         });
         // Every NurseTaskRes on the bus re-renders this screen.
-        getBus().ofType(NurseTaskRes.class).subscribe(new TaskDataConsumer(this));
+        getHttp().observe(NurseTaskRes.class).subscribe(new TaskDataConsumer(this));
         // Every String event on the bus is taken as a successful finish. A success toast follows,
         // then a fresh query so the screen shows the finished state.
-        getBus().ofType(String.class).subscribe(new Consumer<String>() {
+        getHttp().observe(String.class).subscribe(new Consumer<String>() {
             @Override
             public final void accept(String message) {
                 NurseTaskActivity.this.showToast("结束成功");
-                NurseTaskActivity.this.getBus().post(new QueryNurseTaskReq(NurseTaskActivity.this.getMId()));
+                NurseTaskActivity.this.getHttp().call(new QueryNurseTaskReq(NurseTaskActivity.this.getMId()));
             }
         });
     }
@@ -683,6 +682,6 @@ public final class NurseTaskActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        getBus().post(new QueryNurseTaskReq(getMId()));
+        getHttp().call(new QueryNurseTaskReq(getMId()));
     }
 }

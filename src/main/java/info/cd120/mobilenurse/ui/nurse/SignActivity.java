@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -23,12 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivity;
-import info.cd120.mobilenurse.data.common.DateFormats;
 import info.cd120.mobilenurse.data.model.NurseLocationRes;
 import info.cd120.mobilenurse.data.model.NurseSignReq;
 import info.cd120.mobilenurse.data.model.QueryNurseLocationReq;
-import info.cd120.mobilenurse.utils.AlertHelper;
-import info.cd120.mobilenurse.utils.PermissionHelper;
+import info.cd120.mobilenurse.common.PermissionRequester;
+import info.cd120.utils.DateUtils;
+import info.cd120.utils.DialogUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -49,12 +51,13 @@ public final class SignActivity extends BaseActivity {
     private String mAddress = "";
     private HashMap _$_findViewCache;
     private LocationClient locationClient;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private final Lazy<PermissionHelper> permissionDelegate = LazyKt.lazy(
-            new Function0<PermissionHelper>() {
+    private final Lazy<PermissionRequester> permissionDelegate = LazyKt.lazy(
+            new Function0<PermissionRequester>() {
                 @Override
-                public PermissionHelper invoke() {
-                    return PermissionHelper.Companion.with(getActivity());
+                public PermissionRequester invoke() {
+                    return PermissionRequester.Companion.create(getThis());
                 }
             });
     // 每秒刷新一次顶部时间
@@ -66,7 +69,7 @@ public final class SignActivity extends BaseActivity {
                 public final void run() {
                     TextView time = (TextView) findCachedViewById(R.id.time);
                     Intrinsics.checkExpressionValueIsNotNull(time, "time");
-                    time.setText(DateFormats.TIME.format(new Date()));
+                    time.setText(DateUtils.timeFormat.format(new Date()));
                     // Re-posting from inside run turns this into a one-second loop. It keeps going
                     // until stopTimer removes the pending callback.
                     startTimer();
@@ -76,11 +79,11 @@ public final class SignActivity extends BaseActivity {
     });
 
     private void stopTimer() {
-        getHandler().removeCallbacks(getMCallback());
+        handler.removeCallbacks(getMCallback());
     }
 
     private void requestLocation() {
-        getMPermission().request(new PermissionHelper.PermissionCallback() {
+        getMPermission().requestPermissions(new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
                 // onGranted relies on initView having created locationClient first. A null client
@@ -106,27 +109,27 @@ public final class SignActivity extends BaseActivity {
         return arg.getValue();
     }
 
-    private PermissionHelper getMPermission() {
-        Lazy<PermissionHelper> arg = permissionDelegate;
+    private PermissionRequester getMPermission() {
+        Lazy<PermissionRequester> arg = permissionDelegate;
         return arg.getValue();
     }
 
     private void startTimer() {
-        getHandler().postDelayed(getMCallback(), 1000L);
+        handler.postDelayed(getMCallback(), 1000L);
     }
 
     @Override
-    public void initView(Bundle paramBundle) {
+    public void init(Bundle paramBundle) {
         setTitle("签到");
 
         // This observer is subscribed before any request is sent below, so the reply to the
         // location query in the signed branch has a listener. It applies the same signed-in look
         // as the branch below and adds the stored date, time and place.
-        getRequester().observe(NurseLocationRes.class).subscribe(new Consumer<NurseLocationRes>() {
+        getHttp().observe(NurseLocationRes.class).subscribe(new Consumer<NurseLocationRes>() {
             @Override
             public final void accept(NurseLocationRes nurseLocationRes) {
                 FrameLayout btnSign = (FrameLayout) findCachedViewById(R.id.btn_sign);
-                btnSign.setBackgroundResource(2131165488);
+                btnSign.setBackgroundResource(R.drawable.nurse_sign_done);
 
                 TextView btnText = (TextView) findCachedViewById(R.id.btn_text);
                 Intrinsics.checkExpressionValueIsNotNull(btnText, "btn_text");
@@ -158,7 +161,7 @@ public final class SignActivity extends BaseActivity {
         if (isSigned) {
             // 显示位置信息
             FrameLayout btnSign = (FrameLayout) findCachedViewById(R.id.btn_sign);
-            btnSign.setBackgroundResource(2131165488);
+            btnSign.setBackgroundResource(R.drawable.nurse_sign_done);
 
             TextView btnText = (TextView) findCachedViewById(R.id.btn_text);
             Intrinsics.checkExpressionValueIsNotNull(btnText, "btn_text");
@@ -172,14 +175,14 @@ public final class SignActivity extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(reloc, "reloc");
             reloc.setVisibility(View.GONE);
 
-            getRequester().request(new QueryNurseLocationReq(getMId()));
+            getHttp().call(new QueryNurseLocationReq(getMId()));
             return;
         }
         // 顶部时间栏
         startTimer();
         TextView date = (TextView) findCachedViewById(R.id.date);
         Intrinsics.checkExpressionValueIsNotNull(date, "date");
-        date.setText(DateFormats.DATE.format(new Date()));
+        date.setText(DateUtils.dateFormat.format(new Date()));
 
         // 设置签到事件
         FrameLayout btnSign = (FrameLayout) findCachedViewById(R.id.btn_sign);
@@ -187,15 +190,15 @@ public final class SignActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 // The sign request is sent only from the "准备好了" button. "稍等" has no listener.
-                AlertHelper.INSTANCE.showDialog(getActivity(), "温馨提示",
+                DialogUtils.showDialog(getThis(), "温馨提示",
                         "请完成材料准备工作后再出发签到！", "准备好了", new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialogInterface, int i) {
                                 // The timestamp is the moment the dialog is confirmed, not the
                                 // moment the location was fixed.
-                                getRequester().request(
+                                getHttp().call(
                                         new NurseSignReq(mAddress, getMId(),
-                                                DateFormats.DATE_TIME.format(new Date())));
+                                                DateUtils.dateTimeFormat.format(new Date())));
                             }
                         }, "稍等", null, false);
             }
@@ -256,19 +259,19 @@ public final class SignActivity extends BaseActivity {
                                     mAddress = string;
                                     break;
                                 case 62:
-                                    AlertHelper.INSTANCE.showMessage(getActivity(),
+                                    DialogUtils.showMessage(getThis(),
                                             "无法获取有效定位依据，请检查运营商网络或者WiFi网络是否正常开启，尝试重新请求定位");
                                     break;
                                 case 63:
-                                    AlertHelper.INSTANCE.showMessage(getActivity(),
+                                    DialogUtils.showMessage(getThis(),
                                             "没有成功向服务器发起请求，请确认当前测试手机网络是否通畅，尝试重新请求定位");
                                     break;
                                 case 167:
-                                    AlertHelper.INSTANCE.showMessage(
-                                            getActivity(), "请您检查是否禁用获取位置信息权限，尝试重新请求定位");
+                                    DialogUtils.showMessage(
+                                            getThis(), "请您检查是否禁用获取位置信息权限，尝试重新请求定位");
                                     break;
                                 default:
-                                    AlertHelper.INSTANCE.showMessage(getActivity(),
+                                    DialogUtils.showMessage(getThis(),
                                             "定位失败，未知错误->" + location.getLocType()
                                     );
                                     break;
@@ -321,7 +324,7 @@ public final class SignActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427489;
+        return R.layout.nurse_activity_sign;
     }
 
     public static final class Companion {

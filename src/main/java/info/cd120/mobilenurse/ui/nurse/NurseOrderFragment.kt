@@ -1,0 +1,26 @@
+package info.cd120.mobilenurse.ui.nurse
+
+import android.os.Bundle
+import info.cd120.mobilenurse.R
+import info.cd120.mobilenurse.base.BaseFragment
+
+/**
+ * One tab of NurseOrderActivity: status 2 holds the to-accept list, any other status the accepted
+ * list. The lists are nested, as they are on the home tab.
+ */
+class NurseOrderFragment : BaseFragment() {
+    override fun getLayoutId() = R.layout.nurse_fragment_order
+
+    override fun initData() {
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            val page = if (requireArguments().getInt("status") == 2) UnacceptFragment() else AcceptFragment()
+            childFragmentManager.beginTransaction().add(R.id.container, page).commit()
+        }
+    }
+
+    companion object {
+        fun newInstance(status: Int) = NurseOrderFragment().apply {
+            arguments = Bundle().apply { putInt("status", status) }
+        }
+    }
+}
