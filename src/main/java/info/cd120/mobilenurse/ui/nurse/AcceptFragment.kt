@@ -663,7 +663,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
                 .doOnSubscribe { hostActivity.mObserver.showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UploadResultConsumer(this), UploadErrorConsumer(this))
+                .subscribe(UploadResultConsumer<Any>(this), UploadErrorConsumer<Any>(this))
     }
 
     override fun initData() {
@@ -680,7 +680,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
         httpDispatcher.loadingListener = RefreshCompleteCallback(this)
 
         // 订单列表结果: page 1 replaces the rows, and each order gets its countdown end time.
-        httpDispatcher.observe(NurseOrderListRes::class.java).subscribe(OrderListLoadCallback(this))
+        httpDispatcher.observe(NurseOrderListRes::class.java).subscribe(OrderListLoadCallback<Any>(this))
 
         // 订单操作的服务器响应, routed by request name
         httpDispatcher.observe(BaseResponse::class.java).subscribe(ResponseConsumer<Any>(this))

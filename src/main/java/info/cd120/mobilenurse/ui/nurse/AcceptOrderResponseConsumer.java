@@ -8,7 +8,7 @@ import info.cd120.mobilenurse.view.RefreshListView;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-final class AcceptOrderResponseConsumer<T> implements Consumer<BaseResponse<?>> {
+public final class AcceptOrderResponseConsumer<T> implements Consumer<BaseResponse<?>> {
   final UnacceptFragment fragment;
 
   AcceptOrderResponseConsumer(UnacceptFragment fragment) {

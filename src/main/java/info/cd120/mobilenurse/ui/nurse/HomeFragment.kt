@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment() {
         (requireView().findViewById<View>(R.id.hint_name) as TextView).text = "$doctorName，您好"
         requireView().findViewById<RecyclerView>(R.id.lesson_list).setLayoutManager(LinearLayoutManager(host))
         //学习列表
-        httpDispatcher.observe(QueryCourseRes::class.java).subscribe(CourseListConsumer(this))
+        httpDispatcher.observe(QueryCourseRes::class.java).subscribe(CourseListConsumer<Any>(this))
         //开始学习
         requireView().findViewById<View>(R.id.start).setOnClickListener(HintToggleClickListener(this))
     }

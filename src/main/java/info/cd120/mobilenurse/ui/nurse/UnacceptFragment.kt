@@ -2,6 +2,7 @@ package info.cd120.mobilenurse.ui.nurse
 
 import android.graphics.drawable.ColorDrawable
 import android.os.CountDownTimer
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -113,9 +114,9 @@ class UnacceptFragment : BaseFragment() {
         httpDispatcher.loadingListener = OrderRefreshCallback(this@UnacceptFragment)
 
         // Accept and refuse answers (loading calls deliver the whole response, named).
-        httpDispatcher.observe(BaseResponse::class.java).subscribe(AcceptOrderResponseConsumer(this))
+        httpDispatcher.observe(BaseResponse::class.java).subscribe(AcceptOrderResponseConsumer<Any>(this))
 
-        httpDispatcher.observe(NurseOrderListRes::class.java).subscribe(OrderListResponseConsumer(this))
+        httpDispatcher.observe(NurseOrderListRes::class.java).subscribe(OrderListResponseConsumer<Any>(this))
 
         // The service list is cached under "service_data_key" so initData can show it before this
         // request returns.
@@ -212,10 +213,10 @@ class UnacceptFragment : BaseFragment() {
                     if (hasHospitalService)
                         holder.setText(
                             R.id.time_left,
-                            "剩余抢单时间：" + getCountDownTime(restMillis, 1)
+                            "剩余抢单时间：" + DateUtils.formatElapsedTime(restMillis / 1000)
                         )
                     else {
-                        holder.setText(R.id.again_timer, getCountDownTime(restMillis, 1))
+                        holder.setText(R.id.again_timer, DateUtils.formatElapsedTime(restMillis / 1000))
                         holder.setVisible(R.id.again_btn, false)
                     }
                 }
