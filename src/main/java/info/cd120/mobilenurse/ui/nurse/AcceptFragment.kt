@@ -107,7 +107,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
 
     private val orderBinder by lazy { OrderBinder() }
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.fragment_nurse
 

@@ -334,7 +334,7 @@ public final class AdditionActivity extends BaseActivityV2 {
         ((LinearLayout) _$_findCachedViewById(R.id.confirm)).setOnClickListener(new SubmitGoodsOrderClickListener(this));
         // Subscribes before the query is sent, so the reply arrives with a handler already
         // attached.
-        getHttp().observe(BaseResponse.class).subscribe(new AdditionResponseConsumer(this));
+        getHttp().observe(BaseResponse.class).subscribe((io.reactivex.functions.Consumer) new AdditionResponseConsumer(this));
         getHttp().callWithLoading(new QueryTypeReq("NURSE_ADDTIONAL"));
     }
 }

@@ -18,7 +18,7 @@ final class CostSheetConsumer<T> implements Consumer<CostSheetRes> {
 
     @Override
     public final void accept(CostSheetRes it) {
-        FragmentHostActivity activityContext = this.activity.getActivityContext();
+        FragmentHostActivity activityContext = ((FragmentHostActivity) this.activity.requireActivity());
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         new CostSheetDialog(activityContext, it).show();
     }

@@ -50,9 +50,9 @@ final class ExpandListClickListener implements View.OnClickListener {
     // The refund button is only offered for orders in status 5
     if ((this.order.getStatus()) == 5) {
       // The button shows when the list opens and hides when it closes.
-      this.buttonHolder.a(R.id.refund, !expanded);
+      this.buttonHolder.setVisible(R.id.refund, !expanded);
     } else {
-      this.buttonHolder.a(R.id.refund, false);
+      this.buttonHolder.setVisible(R.id.refund, false);
     }
   }
 }

@@ -1,6 +1,6 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import h.b.a_2;
+import kotlin.comparisons.ComparisonsKt;
 import info.cd120.mobilenurse.data.model.NurseOrderListRes;
 
 import java.util.Comparator;
@@ -38,6 +38,6 @@ public final class ItemTypeComparator<T> implements Comparator<T> {
         } else {
             otherNum = 4;
         }
-        return a_2.a(num, Integer.valueOf(otherNum));
+        return ComparisonsKt.compareValues(num, Integer.valueOf(otherNum));
     }
 }

@@ -50,6 +50,6 @@ public final class NurseOrderCountDownTimer extends CountDownTimer {
       viewHolder = this.holder;
       viewId = R.id.accept;
     }
-    viewHolder.a(viewId, builder.toString());
+    viewHolder.setText(viewId, builder.toString());
   }
 }

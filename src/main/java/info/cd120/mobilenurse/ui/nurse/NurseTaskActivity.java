@@ -32,7 +32,6 @@ import info.cd120.mobilenurse.data.model.FinishTaskReq;
 import info.cd120.mobilenurse.data.model.NurseTaskRes;
 import info.cd120.mobilenurse.data.model.QueryNurseTaskReq;
 import info.cd120.utils.DialogUtils;
-import info.cd120.mobilenurse.ui.user.order.AdditionOrderInfoActivity;
 
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -268,7 +267,7 @@ public final class NurseTaskActivity extends BaseActivity {
          * Blanks a step view: no text, no click listener, no compound drawables. Closed orders
          * then show unfinished steps as empty and inert.
          */
-        static final class ResetTextViewAction extends Lambda implements Function1<TextView, Unit> {
+        static final class ResetTextViewAction extends Lambda<Unit> implements Function1<TextView, Unit> {
             public static final ResetTextViewAction INSTANCE = new ResetTextViewAction();
 
             ResetTextViewAction() {
@@ -317,7 +316,7 @@ public final class NurseTaskActivity extends BaseActivity {
          * Opens a form list of the given type. It proceeds only after both sign-in and check are
          * done, and otherwise shows a message.
          */
-        final class FormTypeAction extends Lambda implements Function1<String, Unit> {
+        final class FormTypeAction extends Lambda<Unit> implements Function1<String, Unit> {
             final TaskDataConsumer consumer;
             final NurseTaskRes.Status status;
 
@@ -603,7 +602,7 @@ public final class NurseTaskActivity extends BaseActivity {
     /**
      * Returns null when the activity was started without the "id" extra.
      */
-    final class IdLoader extends Lambda implements Function0<String> {
+    final class IdLoader extends Lambda<String> implements Function0<String> {
         IdLoader() {
             super(0);
         }

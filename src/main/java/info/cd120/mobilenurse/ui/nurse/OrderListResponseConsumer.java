@@ -22,12 +22,12 @@ final class OrderListResponseConsumer<T> implements Consumer<NurseOrderListRes> 
       itemList = new ArrayList<>();
     }
     // Page one replaces the list, even when that page is empty. Later pages append.
-    if (fragment.getPage() == 1) {
+    if (fragment.getPageIndex() == 1) {
       fragment.getAdapter().removeOrders();
     } else if (itemList.isEmpty()) {
       // No more pages: step the page index back
       UnacceptFragment fragment2 = fragment;
-      fragment2.setPage(fragment2.getPage() - 1);
+      fragment2.setPageIndex(fragment2.getPageIndex() - 1);
       return;
     }
     Iterator<NurseOrderListRes.Item> iterator = itemList.iterator();

@@ -14,7 +14,7 @@ final class OrderRefreshListener implements RefreshListView.RefreshListener {
    */
   @Override
   public final void onRefresh() {
-    fragment.setPage(1);
+    fragment.setPageIndex(1);
     fragment.requestOrders();
   }
 }

@@ -17,7 +17,7 @@ final class WebUrlConsumer<T> implements Consumer<String> {
     @Override
     public final void accept(String it) {
         GeneralWebActivity.GeneralWebLauncher launcher = GeneralWebActivity.Companion;
-        FragmentHostActivity activityContext = this.activity.getActivityContext();
+        FragmentHostActivity activityContext = ((FragmentHostActivity) this.activity.requireActivity());
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         launcher.startWithUrl(activityContext, it);
     }
