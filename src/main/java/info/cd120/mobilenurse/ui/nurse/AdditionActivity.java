@@ -33,18 +33,18 @@ import java.util.List;
  * quantities and a running total.
  */
 public final class AdditionActivity extends BaseActivityV2 {
-    static final h.k.j_2[] delegatedProperties;
+    static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final Companion Companion;
     private HashMap _$_findViewCache;
     /**
      * Each list and adapter below is created on first use. Adapters read the lists by reference,
      * so changes to the lists show after a notify.
      */
-    private final Lazy additionDatas$delegate = LazyKt.lazy(GOODS_LIST_FACTORY.INSTANCE);
+    private final Lazy additionDatas$delegate = LazyKt.lazy(EmptyGoodsListInitializer.GOODS_LIST_FACTORY);
     private final Lazy adapter$delegate = LazyKt.lazy(new GoodsHelperInitializer(this));
     private final Lazy orderId$delegate = LazyKt.lazy(new OrderIdInitializer(this));
     private final Lazy selectedAdapter$delegate = LazyKt.lazy(new GoodsAdapterInitializer(this));
-    private final Lazy selectedDatas$delegate = LazyKt.lazy(NewGoodsListInitializer.INSTANCE);
+    private final Lazy selectedDatas$delegate = LazyKt.lazy(NewGoodsListInitializer.EMPTY_LIST_FACTORY);
     private final Lazy tablayout$delegate = LazyKt.lazy(new TabLayoutInitializer(this));
     /**
      * Null until updateTotal first runs. Reading it through access$getTotal$p before then throws.
@@ -52,74 +52,78 @@ public final class AdditionActivity extends BaseActivityV2 {
     private BigDecimal total;
 
     static {
-        h.k.j_2[] properties = new h.k.j_2[6];
-        h.f.b.p tablayoutProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "tablayout", "getTablayout()Lcom/google/android/material/tabs/TabLayout;");
-        h.f.b.r.a(tablayoutProperty);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[6];
+        kotlin.jvm.internal.PropertyReference1Impl tablayoutProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "tablayout", "getTablayout()Lcom/google/android/material/tabs/TabLayout;");
+        kotlin.jvm.internal.Reflection.property1(tablayoutProperty);
         properties[0] = tablayoutProperty;
-        h.f.b.p additionDatasProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "additionDatas", "getAdditionDatas()Ljava/util/List;");
-        h.f.b.r.a(additionDatasProperty);
+        kotlin.jvm.internal.PropertyReference1Impl additionDatasProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "additionDatas", "getAdditionDatas()Ljava/util/List;");
+        kotlin.jvm.internal.Reflection.property1(additionDatasProperty);
         properties[1] = additionDatasProperty;
-        h.f.b.p adapterProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "adapter", "getAdapter()Linfo/cd120/mobilenurse/ui/nurse/AdditionActivity$AdditionAdapter;");
-        h.f.b.r.a(adapterProperty);
+        kotlin.jvm.internal.PropertyReference1Impl adapterProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "adapter", "getAdapter()Linfo/cd120/mobilenurse/ui/nurse/AdditionActivity$AdditionAdapter;");
+        kotlin.jvm.internal.Reflection.property1(adapterProperty);
         properties[2] = adapterProperty;
-        h.f.b.p selectedDatasProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "selectedDatas", "getSelectedDatas()Ljava/util/List;");
-        h.f.b.r.a(selectedDatasProperty);
+        kotlin.jvm.internal.PropertyReference1Impl selectedDatasProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "selectedDatas", "getSelectedDatas()Ljava/util/List;");
+        kotlin.jvm.internal.Reflection.property1(selectedDatasProperty);
         properties[3] = selectedDatasProperty;
-        h.f.b.p selectedAdapterProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "selectedAdapter", "getSelectedAdapter()Linfo/cd120/mobilenurse/ui/nurse/AdditionActivity$SelectedAdapter;");
-        h.f.b.r.a(selectedAdapterProperty);
+        kotlin.jvm.internal.PropertyReference1Impl selectedAdapterProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "selectedAdapter", "getSelectedAdapter()Linfo/cd120/mobilenurse/ui/nurse/AdditionActivity$SelectedAdapter;");
+        kotlin.jvm.internal.Reflection.property1(selectedAdapterProperty);
         properties[4] = selectedAdapterProperty;
-        h.f.b.p orderIdProperty = new h.f.b.p(h.f.b.r.a(AdditionActivity.class), "orderId", "getOrderId()Ljava/lang/String;");
-        h.f.b.r.a(orderIdProperty);
+        kotlin.jvm.internal.PropertyReference1Impl orderIdProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditionActivity.class), "orderId", "getOrderId()Ljava/lang/String;");
+        kotlin.jvm.internal.Reflection.property1(orderIdProperty);
         properties[5] = orderIdProperty;
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
-    final class AdditionAdapter extends d.g.a.a.b_2<Goods> {
+    final class AdditionAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Goods> {
+        final AdditionActivity activity = AdditionActivity.this;
+
         public AdditionAdapter(List<? extends Goods> datas) {
             super(AdditionActivity.access$getContext$p(AdditionActivity.this), 2131492912, (List<Goods>) datas);
-            h.f.b.i_2.d(datas, "datas");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datas, "datas");
         }
 
         @Override
-        protected void a(d.g.a.a.a.c_2 itemHolder, Goods goods, int i) {
-            h.f.b.i_2.d(itemHolder, "holder");
-            h.f.b.i_2.d(goods, "t");
+        protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder itemHolder, Goods goods, int i) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemHolder, "holder");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(goods, "t");
             // Selection is tested with the selected list's contains, so it depends on how Goods
             // defines equality.
             boolean contains = AdditionActivity.access$getSelectedDatas$p(AdditionActivity.this).contains(goods);
-            itemHolder.a(R.id.checked, AdditionActivity.this.getResources().getString(contains ? 2131755241 : 2131755240));
-            itemHolder.a(R.id.name, goods.getGoodsName());
-            itemHolder.a(R.id.spec, goods.getSpecification());
-            itemHolder.a(R.id.price, "￥" + goods.getPrice() + "/" + goods.getUnit());
+            itemHolder.setText(R.id.checked, AdditionActivity.this.getResources().getString(contains ? 2131755241 : 2131755240));
+            itemHolder.setText(R.id.name, goods.getGoodsName());
+            itemHolder.setText(R.id.spec, goods.getSpecification());
+            itemHolder.setText(R.id.price, "￥" + goods.getPrice() + "/" + goods.getUnit());
             // A click anywhere on the row toggles this item.
-            itemHolder.a().setOnClickListener(new GoodsToggleListener(this, goods));
+            itemHolder.getConvertView().setOnClickListener(new GoodsToggleListener(this, goods));
         }
     }
 
-    final class SelectedAdapter extends d.g.a.a.b_2<Goods> {
+    final class SelectedAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Goods> {
+        final AdditionActivity activity = AdditionActivity.this;
+
         public SelectedAdapter(List<? extends Goods> datas) {
             super(AdditionActivity.access$getContext$p(AdditionActivity.this), 2131492917, (List<Goods>) datas);
-            h.f.b.i_2.d(datas, "datas");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datas, "datas");
         }
 
         @Override
-        protected void a(d.g.a.a.a.c_2 itemHolder, Goods goods, int i) {
-            h.f.b.i_2.d(itemHolder, "holder");
-            h.f.b.i_2.d(goods, "t");
+        protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder itemHolder, Goods goods, int i) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemHolder, "holder");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(goods, "t");
             // Rows alternate two background shades by position.
-            itemHolder.a().setBackgroundColor(Color.parseColor(i % 2 == 0 ? "#F2F6F6" : "#EDF2F2"));
+            itemHolder.getConvertView().setBackgroundColor(Color.parseColor(i % 2 == 0 ? "#F2F6F6" : "#EDF2F2"));
             // The price goes through its string form, so the product keeps the printed digits.
             // Example: price 12.5 × num 3 gives 37.5.
             BigDecimal multiply = new BigDecimal(String.valueOf(goods.getPrice())).multiply(new BigDecimal(goods.getNum()));
-            itemHolder.a(R.id.name, goods.getGoodsName());
-            itemHolder.a(R.id.spec, goods.getSpecification());
-            itemHolder.a(R.id.num, String.valueOf(goods.getNum()));
-            itemHolder.a(R.id.price, "￥" + multiply);
-            itemHolder.a(R.id.remove, new RemoveGoodsClickListener(this, goods));
-            itemHolder.a(R.id.add, new IncreaseGoodsClickListener(this, goods, i));
+            itemHolder.setText(R.id.name, goods.getGoodsName());
+            itemHolder.setText(R.id.spec, goods.getSpecification());
+            itemHolder.setText(R.id.num, String.valueOf(goods.getNum()));
+            itemHolder.setText(R.id.price, "￥" + multiply);
+            itemHolder.setOnClickListener(R.id.remove, new RemoveGoodsClickListener(this, goods));
+            itemHolder.setOnClickListener(R.id.add, new IncreaseGoodsClickListener(this, goods, i));
             // Decrease also gets the holder and position, unlike add and remove.
-            itemHolder.a(R.id.del, new DecreaseGoodsClickListener(this, goods, itemHolder, i));
+            itemHolder.setOnClickListener(R.id.del, new DecreaseGoodsClickListener(this, goods, itemHolder, i));
         }
     }
 
@@ -136,47 +140,47 @@ public final class AdditionActivity extends BaseActivityV2 {
          * extra.
          */
         public final Intent createIntent(Context context, String orderId) {
-            h.f.b.i_2.d(context, "context");
-            h.f.b.i_2.d(orderId, "orderId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             Intent intent = new Intent(context, AdditionActivity.class);
             intent.putExtra("orderId", orderId);
             return intent;
         }
     }
 
-    private final List<Goods> getAdditionDatas() {
+    final List<Goods> getAdditionDatas() {
         Lazy lazy = this.additionDatas$delegate;
-        h.k.j_2 kProperty = delegatedProperties[1];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[1];
         return (List) lazy.getValue();
     }
 
-    private final AdditionAdapter getAdapter() {
+    final AdditionAdapter getAdapter() {
         Lazy lazy = this.adapter$delegate;
-        h.k.j_2 kProperty = delegatedProperties[2];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[2];
         return (AdditionAdapter) lazy.getValue();
     }
 
     private final List<Goods> getSelectedDatas() {
         Lazy lazy = this.selectedDatas$delegate;
-        h.k.j_2 kProperty = delegatedProperties[3];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[3];
         return (List) lazy.getValue();
     }
 
     private final SelectedAdapter getSelectedAdapter() {
         Lazy lazy = this.selectedAdapter$delegate;
-        h.k.j_2 kProperty = delegatedProperties[4];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[4];
         return (SelectedAdapter) lazy.getValue();
     }
 
     private final String getOrderId() {
         Lazy lazy = this.orderId$delegate;
-        h.k.j_2 kProperty = delegatedProperties[5];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[5];
         return (String) lazy.getValue();
     }
 
-    private final TabLayout getTablayout() {
+    final TabLayout getTablayout() {
         Lazy lazy = this.tablayout$delegate;
-        h.k.j_2 kProperty = delegatedProperties[0];
+        kotlin.reflect.KProperty kProperty = delegatedProperties[0];
         return (TabLayout) lazy.getValue();
     }
 
@@ -189,29 +193,29 @@ public final class AdditionActivity extends BaseActivityV2 {
             BigDecimal add = this.total;
             // Cannot be null here, since total was set just above the loop.
             if (add == null) {
-                h.f.b.i_2.b("sum");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sum");
                 throw null;
             }
             // Example: items priced 12.5 × 2 and 3.0 × 1 give 25.0 + 3.0 = 28.0, shown as "¥28.0".
             BigDecimal bigDecimal = new BigDecimal(String.valueOf(goods.getPrice())).multiply(new BigDecimal(goods.getNum()));
-            h.f.b.i_2.a(bigDecimal, "BigDecimal(goods.price.t\u2026ly(BigDecimal(goods.num))");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bigDecimal, "BigDecimal(goods.price.t\u2026ly(BigDecimal(goods.num))");
             add = add.add(bigDecimal);
-            h.f.b.i_2.b(add, "this.add(other)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(add, "this.add(other)");
             this.total = add;
         }
         TextView textView = (TextView) _$_findCachedViewById(R.id.all_price);
-        h.f.b.i_2.a(textView, "all_price");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "all_price");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append('￥');
         BigDecimal bigDecimal3 = this.total;
         if (bigDecimal3 == null) {
-            h.f.b.i_2.b("sum");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sum");
             throw null;
         }
         stringBuilder.append(bigDecimal3);
         textView.setText(stringBuilder.toString());
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.num);
-        h.f.b.i_2.a(textView2, "num");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "num");
         // The count shown is the number of selected goods, not the sum of their quantities.
         textView2.setText("选择" + getSelectedDatas().size() + "项");
     }
@@ -223,12 +227,12 @@ public final class AdditionActivity extends BaseActivityV2 {
      */
     private final void adjustSelectedHeight(boolean z) {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.selected);
-        h.f.b.i_2.a(recyclerView, "selected");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "selected");
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         if (z) {
             if (getSelectedDatas().size() >= 5 && layoutParams.height == -2) {
                 RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.selected);
-                h.f.b.i_2.a(recyclerView2, "selected");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "selected");
                 layoutParams.height = recyclerView2.getMeasuredHeight();
             }
         } else if (getSelectedDatas().size() <= 5 && layoutParams.height != -2) {
@@ -279,7 +283,7 @@ public final class AdditionActivity extends BaseActivityV2 {
     public static final BigDecimal access$getTotal$p(AdditionActivity additionActivity) {
         BigDecimal bigDecimal = additionActivity.total;
         if (bigDecimal == null) {
-            h.f.b.i_2.b("sum");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sum");
             throw null;
         }
         return bigDecimal;
@@ -289,7 +293,6 @@ public final class AdditionActivity extends BaseActivityV2 {
      * Id lookup cache for the activity. A null result is stored, but the get treats it as a miss
      * and looks again next time.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -312,26 +315,26 @@ public final class AdditionActivity extends BaseActivityV2 {
     public void init(Bundle bundle) {
         setTitle("增项服务");
         addBottomView(2131492911);
-        // Tab selection is handled by TabSelectedListener.
-        getTablayout().a(new TabSelectedListener(this));
+        // Tab selection is handled by AdditionTabListener.
+        getTablayout().addOnTabSelectedListener(new AdditionTabListener(this));
         ((FontIconView) _$_findCachedViewById(R.id.indicator)).setOnClickListener(new ToggleSelectedClickListener(this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.list);
-        h.f.b.i_2.a(recyclerView, "list");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
         recyclerView.setLayoutManager(new LinearLayoutManager(getThis()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.list);
-        h.f.b.i_2.a(recyclerView2, "list");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "list");
         recyclerView2.setAdapter(getAdapter());
         recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.selected);
-        h.f.b.i_2.a(recyclerView2, "selected");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "selected");
         recyclerView2.setLayoutManager(new LinearLayoutManager(getThis()));
         recyclerView = (RecyclerView) _$_findCachedViewById(R.id.selected);
-        h.f.b.i_2.a(recyclerView, "selected");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "selected");
         recyclerView.setAdapter(getSelectedAdapter());
         ((RecyclerView) _$_findCachedViewById(R.id.selected)).post(new SelectedLayoutRunnable(this));
         ((LinearLayout) _$_findCachedViewById(R.id.confirm)).setOnClickListener(new SubmitGoodsOrderClickListener(this));
         // Subscribes before the query is sent, so the reply arrives with a handler already
         // attached.
-        getHttp().observe(BaseResponse.class).subscribe(new AdditionResponseConsumer(this));
-        getHttp().send(new Object[]{new QueryTypeReq("NURSE_ADDTIONAL")});
+        getHttp().observe(BaseResponse.class).subscribe((io.reactivex.functions.Consumer) new AdditionResponseConsumer(this));
+        getHttp().callWithLoading(new QueryTypeReq("NURSE_ADDTIONAL"));
     }
 }

@@ -8,13 +8,13 @@ import info.cd120.mobilenurse.data.model.Goods;
 final class DecreaseGoodsClickListener implements View.OnClickListener {
   final Goods goods;
 
-  final d.g.a.a.a.c_2 holder;
+  final com.zhy.adapter.recyclerview.base.ViewHolder holder;
 
   final int position;
 
   final AdditionActivity.SelectedAdapter adapter;
 
-  DecreaseGoodsClickListener(AdditionActivity.SelectedAdapter adapter, Goods goods, d.g.a.a.a.c_2 holder, int position) {
+  DecreaseGoodsClickListener(AdditionActivity.SelectedAdapter adapter, Goods goods, com.zhy.adapter.recyclerview.base.ViewHolder holder, int position) {
     this.adapter = adapter;
     this.goods = goods;
     this.holder = holder;
@@ -27,12 +27,12 @@ final class DecreaseGoodsClickListener implements View.OnClickListener {
     // and the total instead.
     if (this.goods.getNum() == 1) {
       // Dropping below one removes the item through its remove button
-      this.holder.a(R.id.expand).performClick();
+      this.holder.getView(R.id.remove).performClick();
     } else {
       Goods goods = this.goods;
       goods.setNum(goods.getNum() - 1);
       this.adapter.notifyItemChanged(this.position);
-      AdditionActivity.refreshTotal(this.adapter.activity);
+      AdditionActivity.access$refreshTotal(this.adapter.activity);
     }
   }
 }

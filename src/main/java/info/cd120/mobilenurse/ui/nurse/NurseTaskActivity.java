@@ -11,31 +11,30 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.v.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.Lazy;
-import g.LazyKt;
-import g.Unit;
-import g.o.ArraysKt;
-import g.r.c.Function0;
-import g.r.c.Function1;
-import g.r.d.DefaultConstructorMarker;
-import g.r.d.Intrinsics;
-import g.r.d.Lambda;
-import g.r.d.PropertyReference1Impl;
-import g.r.d.Reflection;
-import g.u.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivity;
 import info.cd120.mobilenurse.data.model.FinishTaskReq;
 import info.cd120.mobilenurse.data.model.NurseTaskRes;
 import info.cd120.mobilenurse.data.model.QueryNurseTaskReq;
-import info.cd120.mobilenurse.util.AlertHelper;
-import info.cd120.mobilenurse.ui.user.order.AdditionOrderInfoActivity;
+import info.cd120.utils.DialogUtils;
 
-import d.d.a.a.a_2;
-import d.d.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -62,10 +61,10 @@ public final class NurseTaskActivity extends BaseActivity {
      * Lists the addition orders of the task. Tapping a row opens that order's detail screen by its
      * order id.
      */
-    final class AdditionOrderAdapter extends a_2<NurseTaskRes.OrderBean> {
+    final class AdditionOrderAdapter extends CommonAdapter<NurseTaskRes.OrderBean> {
         public AdditionOrderAdapter(List<? extends NurseTaskRes.OrderBean> list) {
-            super(NurseTaskActivity.this.getActivity(), 2131427495, (List<NurseTaskRes.OrderBean>) list);
-            Intrinsics.b(list, "datas");
+            super(NurseTaskActivity.this.getThis(), R.layout.nurse_item_task_addition, (List<NurseTaskRes.OrderBean>) list);
+            Intrinsics.checkParameterIsNotNull(list, "datas");
         }
 
         /**
@@ -73,56 +72,56 @@ public final class NurseTaskActivity extends BaseActivity {
          * empty label and the same color as 6, 7 and 12.
          */
         @Override
-        protected void a(c_2 baseViewHolder, final NurseTaskRes.OrderBean orderBean, int position) {
+        protected void convert(ViewHolder baseViewHolder, final NurseTaskRes.OrderBean orderBean, int position) {
             String statusText;
             int colorRes;
-            Intrinsics.b(baseViewHolder, "holder");
-            Intrinsics.b(orderBean, "t");
+            Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
+            Intrinsics.checkParameterIsNotNull(orderBean, "t");
             switch (orderBean.getOrderStatus()) {
                 case 0:
                     statusText = "待支付";
-                    colorRes = 2131034173;
+                    colorRes = R.color.nurse_text_orange;
                     break;
                 case 5:
                     statusText = "已完成";
-                    colorRes = 2131034180;
+                    colorRes = R.color.nurse_text_green;
                     break;
                 case 6:
                     statusText = "已退款";
-                    colorRes = 2131034159;
+                    colorRes = R.color.nurse_text_gray;
                     break;
                 case 7:
                     statusText = "已取消";
-                    colorRes = 2131034159;
+                    colorRes = R.color.nurse_text_gray;
                     break;
                 case 8:
                     statusText = "退款中";
-                    colorRes = 2131034318;
+                    colorRes = R.color.nurse_text_red;
                     break;
                 case 10:
                     statusText = "已拒绝退款";
-                    colorRes = 2131034318;
+                    colorRes = R.color.nurse_text_red;
                     break;
                 case 12:
                     statusText = "已过期";
-                    colorRes = 2131034159;
+                    colorRes = R.color.nurse_text_gray;
                     break;
                 default:
                     statusText = "";
-                    colorRes = 2131034159;
+                    colorRes = R.color.nurse_text_gray;
                     break;
             }
-            baseViewHolder.a(R.id.time, orderBean.getXCreateTime());
-            baseViewHolder.a(R.id.status, statusText);
-            baseViewHolder.c(R.id.status, colorRes);
+            baseViewHolder.setText(R.id.time, orderBean.getXCreateTime());
+            baseViewHolder.setText(R.id.status, statusText);
+            baseViewHolder.setTextColorRes(R.id.status, colorRes);
             // Binds the click to the current row's orderBean, so each row opens its own order.
-            baseViewHolder.B().setOnClickListener(new View.OnClickListener() {
+            baseViewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AdditionOrderInfoActivity.Launcher launcher = AdditionOrderInfoActivity.launcher;
-                    BaseActivity baseActivity = NurseTaskActivity.this.getActivity();
+                    BaseActivity baseActivity = NurseTaskActivity.this.getThis();
                     String orderId = orderBean.getOrderId();
-                    Intrinsics.a(orderId, "t.orderId");
+                    Intrinsics.checkExpressionValueIsNotNull(orderId, "t.orderId");
                     launcher.start(baseActivity, orderId);
                 }
             });
@@ -144,8 +143,8 @@ public final class NurseTaskActivity extends BaseActivity {
         @Override
         public final void accept(NurseTaskRes nurseTaskRes) {
             TextView dateView = (TextView) this.activity._$_findCachedViewById(R.id.date);
-            Intrinsics.a(dateView, "date");
-            Intrinsics.a(nurseTaskRes, "it");
+            Intrinsics.checkExpressionValueIsNotNull(dateView, "date");
+            Intrinsics.checkExpressionValueIsNotNull(nurseTaskRes, "it");
             dateView.setText(nurseTaskRes.getAppointmentTime());
             // The sign listener is attached before the branches below so that resetTextView can
             // strip it again when the order is closed and sign-in is not done.
@@ -159,65 +158,65 @@ public final class NurseTaskActivity extends BaseActivity {
             FormTypeAction formTypeAction = new FormTypeAction(this, map);
             ((TextView) this.activity._$_findCachedViewById(R.id.evaluate)).setOnClickListener(new EstimateFormClickListener(formTypeAction));
             ((TextView) this.activity._$_findCachedViewById(R.id.record)).setOnClickListener(new NursingRecordsClickListener(formTypeAction));
-            Intrinsics.a(map, "map");
+            Intrinsics.checkExpressionValueIsNotNull(map, "map");
             // Counts finished steps out of four. For example, sign-in and check done with neither
             // form done shows "服务任务（2/4）".
             int doneCount = map.isSIGN_IN() ? 1 : 0;
             if (doneCount != 0) {
                 TextView signView = (TextView) this.activity._$_findCachedViewById(R.id.sign);
-                Intrinsics.a(signView, "sign");
+                Intrinsics.checkExpressionValueIsNotNull(signView, "sign");
                 signView.setText("已完成");
-                ((TextView) this.activity._$_findCachedViewById(R.id.sign)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
+                ((TextView) this.activity._$_findCachedViewById(R.id.sign)).setTextColor(ContextCompat.getColor(this.activity.getThis(), R.color.nurse_text_blue));
             } else if (isClosed) {
                 TextView signView = (TextView) this.activity._$_findCachedViewById(R.id.sign);
-                Intrinsics.a(signView, "sign");
+                Intrinsics.checkExpressionValueIsNotNull(signView, "sign");
                 resetTextViewAction.resetTextView(signView);
             }
             if (map.isCHECK()) {
                 TextView checkView = (TextView) this.activity._$_findCachedViewById(R.id.check);
-                Intrinsics.a(checkView, "check");
+                Intrinsics.checkExpressionValueIsNotNull(checkView, "check");
                 checkView.setText("已完成");
-                ((TextView) this.activity._$_findCachedViewById(R.id.check)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
+                ((TextView) this.activity._$_findCachedViewById(R.id.check)).setTextColor(ContextCompat.getColor(this.activity.getThis(), R.color.nurse_text_blue));
                 ((TextView) this.activity._$_findCachedViewById(R.id.check)).setOnClickListener(new CheckDoneClickListener(this));
                 doneCount++;
             } else if (isClosed) {
                 TextView checkView = (TextView) this.activity._$_findCachedViewById(R.id.check);
-                Intrinsics.a(checkView, "check");
+                Intrinsics.checkExpressionValueIsNotNull(checkView, "check");
                 resetTextViewAction.resetTextView(checkView);
             }
             if (map.isEVALUATION_FORM()) {
                 TextView evaluateView = (TextView) this.activity._$_findCachedViewById(R.id.evaluate);
-                Intrinsics.a(evaluateView, "evaluate");
+                Intrinsics.checkExpressionValueIsNotNull(evaluateView, "evaluate");
                 evaluateView.setText("已完成");
-                ((TextView) this.activity._$_findCachedViewById(R.id.evaluate)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
+                ((TextView) this.activity._$_findCachedViewById(R.id.evaluate)).setTextColor(ContextCompat.getColor(this.activity.getThis(), R.color.nurse_text_blue));
                 doneCount++;
             } else if (isClosed) {
                 TextView evaluateView = (TextView) this.activity._$_findCachedViewById(R.id.evaluate);
-                Intrinsics.a(evaluateView, "evaluate");
+                Intrinsics.checkExpressionValueIsNotNull(evaluateView, "evaluate");
                 resetTextViewAction.resetTextView(evaluateView);
             }
             if (map.isRECORD_SHEET()) {
                 TextView recordView = (TextView) this.activity._$_findCachedViewById(R.id.record);
-                Intrinsics.a(recordView, "record");
+                Intrinsics.checkExpressionValueIsNotNull(recordView, "record");
                 recordView.setText("已完成");
-                ((TextView) this.activity._$_findCachedViewById(R.id.record)).setTextColor(ContextCompat.a(this.activity.getActivity(), 2131034157));
+                ((TextView) this.activity._$_findCachedViewById(R.id.record)).setTextColor(ContextCompat.getColor(this.activity.getThis(), R.color.nurse_text_blue));
                 doneCount++;
             } else if (isClosed) {
                 TextView recordView = (TextView) this.activity._$_findCachedViewById(R.id.record);
-                Intrinsics.a(recordView, "record");
+                Intrinsics.checkExpressionValueIsNotNull(recordView, "record");
                 resetTextViewAction.resetTextView(recordView);
             }
             TextView serviceTaskView = (TextView) this.activity._$_findCachedViewById(R.id.service_task);
-            Intrinsics.a(serviceTaskView, "service_task");
+            Intrinsics.checkExpressionValueIsNotNull(serviceTaskView, "service_task");
             serviceTaskView.setText("服务任务（" + doneCount + "/4）");
             // With a null list the adapter is left as it was, so rows from an earlier result stay
             // on screen.
             if (nurseTaskRes.getAdditionalInfoList() != null) {
                 RecyclerView recyclerView = (RecyclerView) this.activity._$_findCachedViewById(R.id.addtion_order_list);
-                Intrinsics.a(recyclerView, "addtion_order_list");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "addtion_order_list");
                 NurseTaskActivity nurseTaskActivity = this.activity;
                 List<NurseTaskRes.OrderBean> additionalInfoList = nurseTaskRes.getAdditionalInfoList();
-                Intrinsics.a(additionalInfoList, "it.additionalInfoList");
+                Intrinsics.checkExpressionValueIsNotNull(additionalInfoList, "it.additionalInfoList");
                 recyclerView.setAdapter(nurseTaskActivity.new AdditionOrderAdapter(additionalInfoList));
             }
             // This may be null. OverClickListener treats null as having no unpaid orders.
@@ -230,7 +229,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 ((TextView) this.activity._$_findCachedViewById(R.id.addition)).setOnClickListener(new AdditionDisabledClickListener(this));
             }
             TextView overView = (TextView) this.activity._$_findCachedViewById(R.id.over);
-            Intrinsics.a(overView, "over");
+            Intrinsics.checkExpressionValueIsNotNull(overView, "over");
             // Made visible again on every refresh because a closed result hides it, and the same
             // view is reused across results.
             overView.setVisibility(0);
@@ -241,7 +240,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 // Returning here skips nothing, since every other branch is an alternative.
                 if (isClosed) {
                     TextView hiddenView = (TextView) this.activity._$_findCachedViewById(R.id.over);
-                    Intrinsics.a(hiddenView, "over");
+                    Intrinsics.checkExpressionValueIsNotNull(hiddenView, "over");
                     hiddenView.setVisibility(8);
                     return;
                 }
@@ -249,17 +248,17 @@ public final class NurseTaskActivity extends BaseActivity {
             } else if (nurseTaskRes.getReviewStatus() == 1) {
                 ((TextView) this.activity._$_findCachedViewById(R.id.over)).setOnClickListener(new CommentClickListener(this, true));
                 TextView labelView = (TextView) this.activity._$_findCachedViewById(R.id.over);
-                Intrinsics.a(labelView, "over");
+                Intrinsics.checkExpressionValueIsNotNull(labelView, "over");
                 labelView.setText("查看评价");
             } else if (isClosed) {
                 ((TextView) this.activity._$_findCachedViewById(R.id.over)).setOnClickListener(new CommentClickListener(this, false));
                 TextView hiddenView = (TextView) this.activity._$_findCachedViewById(R.id.over);
-                Intrinsics.a(hiddenView, "over");
+                Intrinsics.checkExpressionValueIsNotNull(hiddenView, "over");
                 hiddenView.setVisibility(8);
             } else {
                 ((TextView) this.activity._$_findCachedViewById(R.id.over)).setOnClickListener(new CommentClickListener(this, false));
                 TextView labelView = (TextView) this.activity._$_findCachedViewById(R.id.over);
-                Intrinsics.a(labelView, "over");
+                Intrinsics.checkExpressionValueIsNotNull(labelView, "over");
                 labelView.setText("去评价");
             }
         }
@@ -268,7 +267,7 @@ public final class NurseTaskActivity extends BaseActivity {
          * Blanks a step view: no text, no click listener, no compound drawables. Closed orders
          * then show unfinished steps as empty and inert.
          */
-        static final class ResetTextViewAction extends Lambda implements Function1<TextView, Unit> {
+        static final class ResetTextViewAction extends Lambda<Unit> implements Function1<TextView, Unit> {
             public static final ResetTextViewAction INSTANCE = new ResetTextViewAction();
 
             ResetTextViewAction() {
@@ -282,7 +281,7 @@ public final class NurseTaskActivity extends BaseActivity {
             }
 
             public final void resetTextView(TextView textView) {
-                Intrinsics.b(textView, "tv");
+                Intrinsics.checkParameterIsNotNull(textView, "tv");
                 textView.setText("");
                 textView.setOnClickListener(null);
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -303,10 +302,10 @@ public final class NurseTaskActivity extends BaseActivity {
 
             @Override
             public final void onClick(View view) {
-                SignActivity.Launcher launcher = SignActivity.launcher;
-                BaseActivity baseActivity = this.consumer.activity.getActivity();
+                SignActivity.Companion launcher = SignActivity.Companion;
+                BaseActivity baseActivity = this.consumer.activity.getThis();
                 String mId = this.consumer.activity.getMId();
-                Intrinsics.a(mId, "mId");
+                Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                 // The status is read at click time from the object captured when this result was
                 // rendered.
                 launcher.start(baseActivity, mId, this.status.isSIGN_IN());
@@ -317,7 +316,7 @@ public final class NurseTaskActivity extends BaseActivity {
          * Opens a form list of the given type. It proceeds only after both sign-in and check are
          * done, and otherwise shows a message.
          */
-        final class FormTypeAction extends Lambda implements Function1<String, Unit> {
+        final class FormTypeAction extends Lambda<Unit> implements Function1<String, Unit> {
             final TaskDataConsumer consumer;
             final NurseTaskRes.Status status;
 
@@ -334,22 +333,22 @@ public final class NurseTaskActivity extends BaseActivity {
             }
 
             public final void openForm(String type) {
-                Intrinsics.b(type, "type");
+                Intrinsics.checkParameterIsNotNull(type, "type");
                 NurseTaskRes.Status signStatus = this.status;
-                Intrinsics.a(signStatus, "map");
+                Intrinsics.checkExpressionValueIsNotNull(signStatus, "map");
                 if (signStatus.isSIGN_IN()) {
                     NurseTaskRes.Status checkStatus = this.status;
-                    Intrinsics.a(checkStatus, "map");
+                    Intrinsics.checkExpressionValueIsNotNull(checkStatus, "map");
                     if (checkStatus.isCHECK()) {
-                        FormListActivity.Launcher launcher = FormListActivity.launcher;
-                        BaseActivity baseActivity = this.consumer.activity.getActivity();
+                        FormListActivity.Launcher launcher = FormListActivity.Launcher;
+                        BaseActivity baseActivity = this.consumer.activity.getThis();
                         String mId = this.consumer.activity.getMId();
-                        Intrinsics.a(mId, "mId");
+                        Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                         launcher.start(baseActivity, mId, type);
                         return;
                     }
                 }
-                AlertHelper.instance.showMessage(this.consumer.activity.getActivity(), "请先完成【出发】与【到达】两项！");
+                DialogUtils.showMessage(this.consumer.activity.getThis(), "请先完成【出发】与【到达】两项！");
             }
         }
 
@@ -396,7 +395,7 @@ public final class NurseTaskActivity extends BaseActivity {
 
             @Override
             public final void onClick(View view) {
-                AlertHelper.showAlert$default(AlertHelper.instance, this.consumer.activity.getActivity(), "温馨提示", "您已完成过核对了！", "我知道了", null, false, 48, null);
+                DialogUtils.showDialog(this.consumer.activity.getThis(), "温馨提示", "您已完成过核对了！", "我知道了", null, false);
             }
         }
 
@@ -409,11 +408,10 @@ public final class NurseTaskActivity extends BaseActivity {
 
             @Override
             public final void onClick(View view) {
-                AdditionActivity.Launcher launcher = AdditionActivity.launcher;
-                BaseActivity baseActivity = this.consumer.activity.getActivity();
+                BaseActivity baseActivity = this.consumer.activity.getThis();
                 String mId = this.consumer.activity.getMId();
-                Intrinsics.a(mId, "mId");
-                launcher.start(baseActivity, mId);
+                Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
+                baseActivity.startActivity(AdditionActivity.Companion.createIntent(baseActivity, mId));
             }
         }
 
@@ -460,7 +458,7 @@ public final class NurseTaskActivity extends BaseActivity {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         NurseTaskRes.OrderBean orderBean = (NurseTaskRes.OrderBean) iterator.next();
-                        Intrinsics.a(orderBean, "item");
+                        Intrinsics.checkExpressionValueIsNotNull(orderBean, "item");
                         // Status 0 is the code the adapter labels as unpaid.
                         if (orderBean.getOrderStatus() == 0) {
                             hasUnpaid = true;
@@ -470,28 +468,28 @@ public final class NurseTaskActivity extends BaseActivity {
                 }
                 // Stops at the first unpaid order found.
                 if (hasUnpaid) {
-                    AlertHelper.showConfirm$default(AlertHelper.instance, this.consumer.activity.getActivity(), "", "用户有未支付增项订单！确认是否结束服务任务？", "确定", new FinishConfirmListener(this), "取消", DismissListener.INSTANCE, false, 128, null);
+                    DialogUtils.showDialog(this.consumer.activity.getThis(), "", "用户有未支付增项订单！确认是否结束服务任务？", "确定", new FinishConfirmListener(this), "取消", DismissListener.INSTANCE, false);
                     return;
                 }
                 NurseTaskRes.Status signStatus = this.status;
-                Intrinsics.a(signStatus, "map");
+                Intrinsics.checkExpressionValueIsNotNull(signStatus, "map");
                 if (signStatus.isSIGN_IN()) {
                     NurseTaskRes.Status checkStatus = this.status;
-                    Intrinsics.a(checkStatus, "map");
+                    Intrinsics.checkExpressionValueIsNotNull(checkStatus, "map");
                     if (checkStatus.isCHECK()) {
                         NurseTaskRes.Status recordStatus = this.status;
-                        Intrinsics.a(recordStatus, "map");
+                        Intrinsics.checkExpressionValueIsNotNull(recordStatus, "map");
                         if (recordStatus.isRECORD_SHEET()) {
                             NurseTaskRes.Status evaluationStatus = this.status;
-                            Intrinsics.a(evaluationStatus, "map");
+                            Intrinsics.checkExpressionValueIsNotNull(evaluationStatus, "map");
                             if (evaluationStatus.isEVALUATION_FORM()) {
-                                this.consumer.activity.getBus().post(new FinishTaskReq(this.consumer.activity.getMId()));
+                                this.consumer.activity.getHttp().call(new FinishTaskReq(this.consumer.activity.getMId()));
                                 return;
                             }
                         }
                     }
                 }
-                AlertHelper.showAlert$default(AlertHelper.instance, this.consumer.activity.getActivity(), "温馨提示", "请完成所有任务后结束任务", "好的", null, false, 48, null);
+                DialogUtils.showDialog(this.consumer.activity.getThis(), "温馨提示", "请完成所有任务后结束任务", "好的", null, false);
             }
 
             /**
@@ -511,25 +509,25 @@ public final class NurseTaskActivity extends BaseActivity {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     NurseTaskRes.Status signStatus = this.listener.status;
-                    Intrinsics.a(signStatus, "map");
+                    Intrinsics.checkExpressionValueIsNotNull(signStatus, "map");
                     if (signStatus.isSIGN_IN()) {
                         NurseTaskRes.Status checkStatus = this.listener.status;
-                        Intrinsics.a(checkStatus, "map");
+                        Intrinsics.checkExpressionValueIsNotNull(checkStatus, "map");
                         if (checkStatus.isCHECK()) {
                             NurseTaskRes.Status recordStatus = this.listener.status;
-                            Intrinsics.a(recordStatus, "map");
+                            Intrinsics.checkExpressionValueIsNotNull(recordStatus, "map");
                             if (recordStatus.isRECORD_SHEET()) {
                                 NurseTaskRes.Status evaluationStatus = this.listener.status;
-                                Intrinsics.a(evaluationStatus, "map");
+                                Intrinsics.checkExpressionValueIsNotNull(evaluationStatus, "map");
                                 if (evaluationStatus.isEVALUATION_FORM()) {
                                     dialogInterface.dismiss();
-                                    this.listener.consumer.activity.getBus().post(new FinishTaskReq(this.listener.consumer.activity.getMId()));
+                                    this.listener.consumer.activity.getHttp().call(new FinishTaskReq(this.listener.consumer.activity.getMId()));
                                     return;
                                 }
                             }
                         }
                     }
-                    AlertHelper.showAlert$default(AlertHelper.instance, this.listener.consumer.activity.getActivity(), "温馨提示", "请完成所有任务后结束任务", "好的", null, false, 48, null);
+                    DialogUtils.showDialog(this.listener.consumer.activity.getThis(), "温馨提示", "请完成所有任务后结束任务", "好的", null, false);
                 }
             }
 
@@ -563,11 +561,11 @@ public final class NurseTaskActivity extends BaseActivity {
 
             @Override
             public final void onClick(View view) {
-                CommentActivity.Launcher launcher = CommentActivity.launcher;
-                BaseActivity baseActivity = this.consumer.activity.getActivity();
+                BaseActivity baseActivity = this.consumer.activity.getThis();
                 String mId = this.consumer.activity.getMId();
-                Intrinsics.a(mId, "mId");
-                launcher.start(baseActivity, mId, this.reviewed);
+                Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
+                // The review page takes the order id; with no saved review bean it opens editable.
+                baseActivity.startActivity(CommentActivity.Companion.createIntent(baseActivity, null, mId, null));
             }
         }
     }
@@ -584,8 +582,8 @@ public final class NurseTaskActivity extends BaseActivity {
         }
 
         public final void start(Context context, String id) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(id, "id");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             Intent intent = new Intent(context, NurseTaskActivity.class);
             intent.putExtra("id", id);
             context.startActivity(intent);
@@ -594,7 +592,7 @@ public final class NurseTaskActivity extends BaseActivity {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(NurseTaskActivity.class), "mId", "getMId()Ljava/lang/String;");
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NurseTaskActivity.class), "mId", "getMId()Ljava/lang/String;");
         Reflection.property1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
@@ -604,7 +602,7 @@ public final class NurseTaskActivity extends BaseActivity {
     /**
      * Returns null when the activity was started without the "id" extra.
      */
-    final class IdLoader extends Lambda implements Function0<String> {
+    final class IdLoader extends Lambda<String> implements Function0<String> {
         IdLoader() {
             super(0);
         }
@@ -623,7 +621,7 @@ public final class NurseTaskActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427467;
+        return R.layout.nurse_activity_task;
     }
 
     /**
@@ -648,30 +646,30 @@ public final class NurseTaskActivity extends BaseActivity {
      * and finish results on the bus.
      */
     @Override
-    public void initView(Bundle bundle) {
+    public void init(Bundle bundle) {
         setTitle("服务任务");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.addtion_order_list);
-        Intrinsics.a(recyclerView, "addtion_order_list");
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "addtion_order_list");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getThis()));
         ((TextView) _$_findCachedViewById(R.id.check)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CheckActivity.Launcher launcher = CheckActivity.launcher;
-                BaseActivity baseActivity = NurseTaskActivity.this.getActivity();
+                CheckActivity.Launcher launcher = CheckActivity.Companion;
+                BaseActivity baseActivity = NurseTaskActivity.this.getThis();
                 String mId = NurseTaskActivity.this.getMId();
-                Intrinsics.a(mId, "mId");
+                Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
                 launcher.start(baseActivity, mId);
             }
         });
         // Every NurseTaskRes on the bus re-renders this screen.
-        getBus().ofType(NurseTaskRes.class).subscribe(new TaskDataConsumer(this));
+        getHttp().observe(NurseTaskRes.class).subscribe(new TaskDataConsumer(this));
         // Every String event on the bus is taken as a successful finish. A success toast follows,
         // then a fresh query so the screen shows the finished state.
-        getBus().ofType(String.class).subscribe(new Consumer<String>() {
+        getHttp().observe(String.class).subscribe(new Consumer<String>() {
             @Override
             public final void accept(String message) {
                 NurseTaskActivity.this.showToast("结束成功");
-                NurseTaskActivity.this.getBus().post(new QueryNurseTaskReq(NurseTaskActivity.this.getMId()));
+                NurseTaskActivity.this.getHttp().call(new QueryNurseTaskReq(NurseTaskActivity.this.getMId()));
             }
         });
     }
@@ -683,6 +681,6 @@ public final class NurseTaskActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        getBus().post(new QueryNurseTaskReq(getMId()));
+        getHttp().call(new QueryNurseTaskReq(getMId()));
     }
 }

@@ -1,22 +1,22 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import info.cd120.mobilenurse.common.PermissionRequester;
 
 /**
- * Creates a new PermissionRequester bound to this fragment each time b() is called.
+ * Creates a new PermissionRequester bound to this fragment each time invoke() is called.
  */
-final class OrderPresenterFactory extends j_2 implements a_2 {
-    final NurseFragment activity;
+final class OrderPresenterFactory extends Lambda implements Function0 {
+    final AcceptFragment activity;
 
-    OrderPresenterFactory(NurseFragment fragment) {
+    OrderPresenterFactory(AcceptFragment fragment) {
         super(0);
         this.activity = fragment;
     }
 
     @Override
-    public final PermissionRequester b() {
+    public final PermissionRequester invoke() {
         return new PermissionRequester(this.activity);
     }
 }
