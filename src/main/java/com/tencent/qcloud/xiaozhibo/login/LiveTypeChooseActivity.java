@@ -91,21 +91,29 @@ public final class LiveTypeChooseActivity extends Activity {
             public final void onVideoList(int retCode, ArrayList<TCVideoInfo> list, boolean refresh) {
                 ProgressDialog dialog = LiveTypeChooseActivity.this.progressDialog;
 
-                dialog.dismiss();
-                if (list.size() != 0) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                // A failed fetch may answer without a list.
+                if (list != null && list.size() != 0) {
                     Intent intent = getIntent();
                     // Without extras, a non-empty list starts nothing and shows no message; the
                     // activity still finishes.
                     if (intent.getExtras() != null) {
                         String targetUserId = getIntent().getStringExtra("user_id");
+                        TCVideoInfo found = null;
                         for (TCVideoInfo info : list) {
                             // Entries match the "user_id" extra by exact equality; a null userId
-                            // never matches.
+                            // never matches. The first match is played.
                             if (info.userId != null && info.userId.equals(targetUserId)) {
-                                LiveTypeChooseActivity.this.startLivePlay(info);
-                            } else {
-                                Toast.makeText(LiveTypeChooseActivity.this, "直播暂未开始", Toast.LENGTH_SHORT).show();
+                                found = info;
+                                break;
                             }
+                        }
+                        if (found != null) {
+                            LiveTypeChooseActivity.this.startLivePlay(found);
+                        } else {
+                            Toast.makeText(LiveTypeChooseActivity.this, "直播暂未开始", Toast.LENGTH_SHORT).show();
                         }
 
                     }

@@ -17,8 +17,8 @@ final class CertListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The study info goes through the holder's a call, and the result is appended after "?" as
+        // The study info is turned into JSON, and the result is appended after "?" as
         // the route argument.
-        FlutterPage.launch(CourseListFragment.getHostContext(this.activity), "CertificateShowListPage?" + GsonHolder.INSTANCE.getGson().a(this.$course.getStudyInfo()));
+        FlutterPage.launch(CourseListFragment.access$getBaseActivity(this.activity), "CertificateShowListPage?" + GsonHolder.INSTANCE.getGson().toJson(this.$course.getStudyInfo()));
     }
 }

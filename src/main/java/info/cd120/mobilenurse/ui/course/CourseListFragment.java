@@ -10,11 +10,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.tencent.liteav.demo.beauty.R;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseListFragment;
 import info.cd120.mobilenurse.base.FragmentHostActivity;
 import info.cd120.mobilenurse.common.DensityUtils;
@@ -100,7 +99,7 @@ public final class CourseListFragment extends BaseListFragment<QueryCourseRes.Co
     }
 
     public static final FragmentHostActivity access$getBaseActivity(CourseListFragment courseListFragment) {
-        return courseListFragment.getBaseActivity();
+        return courseListFragment.getHostActivity();
     }
 
     public static final int access$getVerticalOffset$p(CourseListFragment courseListFragment) {
@@ -115,30 +114,30 @@ public final class CourseListFragment extends BaseListFragment<QueryCourseRes.Co
      * Distance the floating layout moves when hidden: its height plus 23 dp. With a height of 150
      * px and 69 px for 23 dp, the distance is 219 px.
      */
-    private final float getFloatLayoutHeight() {
-        ShadowLayout shadowLayout = (ShadowLayout) _$_findCachedViewById(R$id.float_layout);
+    final float getFloatLayoutHeight() {
+        ShadowLayout shadowLayout = (ShadowLayout) _$_findCachedViewById(R.id.float_layout);
         Intrinsics.checkExpressionValueIsNotNull(shadowLayout, "float_layout");
-        return shadowLayout.getHeight() + DensityUtils.instance.dpToPx(getBaseActivity(), 23.0f);
+        return shadowLayout.getHeight() + DensityUtils.instance.dpToPx(getHostActivity(), 23.0f);
     }
 
     private final void applyStatusBar() {
-        StatusBarUtils.setStatusBarMode(getBaseActivity(), this.expanded);
+        StatusBarUtils.setStatusBarMode(getHostActivity(), this.expanded);
     }
 
     @Override
-    public void convert(c_2 holder, QueryCourseRes.Course course, int i) {
+    public void bindItem(ViewHolder holder, QueryCourseRes.Course course, int i) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(course, "t");
         // Worked example: 3725 s is 1 hour with 125 s left, which gives 2 min 5 s. The hour part
         // is omitted when it is zero.
         int videoInterval = course.getVideoInterval() / 3600;
         int videoInterval2 = course.getVideoInterval() % 3600;
-        holder.a(R.id.title, course.getCurriculumName());
-        holder.a(R.id.timeString, course.getVideoNum() + "视频总" + (videoInterval > 0 ? videoInterval + "小时" : "") + (videoInterval2 / 60) + "分钟" + (videoInterval2 % 60) + '秒' + (course.getType() == 2 ? " / 需线下考核" : ""));
+        holder.setText(R.id.title, course.getCurriculumName());
+        holder.setText(R.id.timeString, course.getVideoNum() + "视频总" + (videoInterval > 0 ? videoInterval + "小时" : "") + (videoInterval2 / 60) + "分钟" + (videoInterval2 % 60) + '秒' + (course.getType() == 2 ? " / 需线下考核" : ""));
         ImageLoader imageLoader = ImageLoader.instance;
-        FragmentHostActivity host = getBaseActivity();
+        FragmentHostActivity host = getHostActivity();
         String headImg = course.getHeadImg();
-        View imgView = holder.a(R.id.img);
+        View imgView = holder.getView(R.id.img);
         Intrinsics.checkExpressionValueIsNotNull(imgView, "holder.getView(R.id.img)");
         imageLoader.load(host, headImg, (ImageView) imgView);
         // Fallback text, used when no service names or introduction are present.
@@ -172,33 +171,33 @@ public final class CourseListFragment extends BaseListFragment<QueryCourseRes.Co
                 str2 = sb.toString();
                 Intrinsics.checkExpressionValueIsNotNull((Object) str2, "stringBuilder.toString()");
             }
-            holder.a(R.id.doctor, str2);
-            holder.a(R.id.diff, true);
-            holder.a(R.id.diff, "执业项目");
+            holder.setText(R.id.doctor, str2);
+            holder.setVisible(R.id.diff, true);
+            holder.setText(R.id.diff, "执业项目");
         } else {
             if (course.getType() == 1) {
                 if (!TextUtils.isEmpty(course.getIntroduce())) {
                     str2 = course.getIntroduce();
                 }
-                holder.a(R.id.doctor, str2);
-                holder.a(R.id.diff, "课程描述");
+                holder.setText(R.id.doctor, str2);
+                holder.setText(R.id.diff, "课程描述");
             }
         }
-        holder.a(R.id.price1, false);
-        holder.a(R.id.code, false);
-        holder.a(R.id.code2, false);
-        holder.a(R.id.status, false);
-        holder.a(2131297032, false);
+        holder.setVisible(R.id.price1, false);
+        holder.setVisible(R.id.code, false);
+        holder.setVisible(R.id.code2, false);
+        holder.setVisible(R.id.status, false);
+        holder.setVisible(R.id.progress_ll, false);
         QueryCourseRes.Course.StudyInfoBean studyInfo = course.getStudyInfo();
         if (studyInfo == null) {
-            holder.a(R.id.price1, true);
+            holder.setVisible(R.id.price1, true);
             // The price shows as 0 only when its ceiling is 0. 0.0 shows "￥0", 0.5 shows "￥0.5"
             // and 19.9 shows "￥19.9".
             boolean z2 = ((float) ((int) ((float) Math.ceil((double) course.getPrice())))) == 0.0f;
             SpannableString spannableString = new SpannableString("￥" + (z2 ? (Object) Integer.valueOf(0) : Float.valueOf(course.getPrice())));
             // The span covers only index 0, the currency sign, which is drawn at 55% size.
             spannableString.setSpan(new RelativeSizeSpan(0.55f), 0, 1, 17);
-            View priceView = holder.a(R.id.price1);
+            View priceView = holder.getView(R.id.price1);
             Intrinsics.checkExpressionValueIsNotNull(priceView, "holder.getView<TextView>(R.id.price1)");
             ((TextView) priceView).setText(spannableString);
         } else {
@@ -210,25 +209,25 @@ public final class CourseListFragment extends BaseListFragment<QueryCourseRes.Co
                 if (studyStatus != 2) {
                     if (studyStatus != 3) {
                         if (studyStatus == 4) {
-                            holder.a(R.id.status, true);
-                            holder.a(R.id.code2, 2131230977);
-                            holder.a(R.id.code2, true);
-                            holder.a(R.id.code, true);
-                            holder.a(R.id.codeString, "查看证书");
-                            holder.a(R.id.code2, new CertListClickListener(this, course));
+                            holder.setVisible(R.id.status, true);
+                            holder.setBackgroundRes(R.id.code2, 2131230977);
+                            holder.setVisible(R.id.code2, true);
+                            holder.setVisible(R.id.code, true);
+                            holder.setText(R.id.codeString, "查看证书");
+                            holder.setOnClickListener(R.id.code2, new CertListClickListener(this, course));
                         }
                     } else {
-                        holder.a(R.id.status, true);
+                        holder.setVisible(R.id.status, true);
                     }
                 } else {
-                    holder.a(2131297032, true);
-                    View progressView = holder.a(R.id.progress);
+                    holder.setVisible(R.id.progress_ll, true);
+                    View progressView = holder.getView(R.id.progress);
                     Intrinsics.checkExpressionValueIsNotNull(progressView, "holder.getView<ProgressBar>(R.id.progress)");
                     ((ProgressBar) progressView).setProgress(studyInfo.getStudyRate());
                 }
             }
         }
-        holder.a().setOnClickListener(new CourseItemClickListener(this, course));
+        holder.getConvertView().setOnClickListener(new HhtPiccClickListener(this, course));
     }
 
     /**
@@ -261,27 +260,27 @@ public final class CourseListFragment extends BaseListFragment<QueryCourseRes.Co
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131493140;
     }
 
     @Override
     public void initData() {
         applyStatusBar();
-        View headerRight = _$_findCachedViewById(R$id.header_right);
+        View headerRight = _$_findCachedViewById(R.id.header_right);
         // Pads the right header by the status bar height only in immersive mode. Header setup is
         // posted so it runs after layout, when the header has a size.
-        headerRight.setPadding(0, StatusBarUtils.isImmersive() ? StatusBarUtils.getStatusBarHeight((Context) getBaseActivity()) : 0, 0, 0);
-        ((AppBarLayout) _$_findCachedViewById(R$id.header)).post(new HeaderLayoutRunnable(this));
-        ((ShadowLayout) _$_findCachedViewById(R$id.float_layout)).setOnClickListener(EmptyClickListener.INSTANCE);
-        ((RefreshListView) _$_findCachedViewById(R$id.list)).setDivider(DensityUtils.instance.createDivider(getBaseActivity(), 0, 10.0f));
-        RefreshListView refreshListView = (RefreshListView) _$_findCachedViewById(R$id.list);
+        headerRight.setPadding(0, StatusBarUtils.isImmersive() ? StatusBarUtils.getStatusBarHeight((Context) getHostActivity()) : 0, 0, 0);
+        ((AppBarLayout) _$_findCachedViewById(R.id.header)).post(new HeaderLayoutRunnable(this));
+        ((ShadowLayout) _$_findCachedViewById(R.id.float_layout)).setOnClickListener(EmptyClickListener.INSTANCE);
+        ((RefreshListView) _$_findCachedViewById(R.id.list)).addItemDecoration(DensityUtils.instance.createDivider(getHostActivity(), 0, 10.0f));
+        RefreshListView refreshListView = (RefreshListView) _$_findCachedViewById(R.id.list);
         Intrinsics.checkExpressionValueIsNotNull(refreshListView, "list");
         setupList(refreshListView, 2131492936);
-        ((FontIconView) _$_findCachedViewById(R$id.header_msg)).setOnClickListener(new OpenMsgClickListener(this));
+        ((FontIconView) _$_findCachedViewById(R.id.header_msg)).setOnClickListener(new OpenMsgClickListener(this));
         // Shows the cached course page at once, before any network reply. A null result means
         // nothing was cached.
-        QueryCourseRes queryCourseRes = (QueryCourseRes) ObjectCache.INSTANCE.getObject(getBaseActivity(), "train_page_cache_key");
+        QueryCourseRes queryCourseRes = (QueryCourseRes) ObjectCache.INSTANCE.getObject(getHostActivity(), "train_page_cache_key");
         if (queryCourseRes != null) {
             addData(queryCourseRes.getContent());
         }
@@ -296,7 +295,7 @@ public final class CourseListFragment extends BaseListFragment<QueryCourseRes.Co
         // Page number comes from the base list; each request asks for 20 courses.
         queryCourseReq.setPageNum(getPage());
         queryCourseReq.setPageSize(20);
-        getHttpDispatcher().queryCourse(queryCourseReq);
+        getHttpDispatcher().callSkipLoading(queryCourseReq);
     }
 
     @Override
@@ -322,7 +321,7 @@ public final class CourseListFragment extends BaseListFragment<QueryCourseRes.Co
         // A hidden fragment skips both requests on resume. Showing it again only reapplies the
         // status bar.
         if (!isHidden()) {
-            getHttpDispatcher().call("queryCerts", new Object[]{new BaseRequest()});
+            getHttpDispatcher().callNamed("queryCerts", new BaseRequest());
             refresh();
         }
     }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
  * The content is always shown. Only a page-1 response is written to the cache, under a single
  * fixed key.
  */
-final class CourseResponseConsumer<T> implements Consumer<QueryCourseRes> {
+final class CourseResponseConsumer implements Consumer<QueryCourseRes> {
     final CourseListFragment activity;
 
     CourseResponseConsumer(CourseListFragment courseListFragment) {
@@ -19,10 +19,10 @@ final class CourseResponseConsumer<T> implements Consumer<QueryCourseRes> {
     @Override
     public final void accept(QueryCourseRes it) {
         // Display comes first, so a failing cache write still leaves the courses on screen.
-        CourseListFragment.showCourses(this.activity, it.getContent());
+        CourseListFragment.access$addData(this.activity, it.getContent());
         // Only the first page is cached
-        if (CourseListFragment.getPage(this.activity) == 1) {
-            ObjectCache.INSTANCE.putObject(CourseListFragment.getHostContext(this.activity), "train_page_cache_key", it);
+        if (CourseListFragment.access$getPage(this.activity) == 1) {
+            ObjectCache.INSTANCE.putObject(CourseListFragment.access$getBaseActivity(this.activity), "train_page_cache_key", it);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.LinearLayout;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 import info.cd120.view.ShadowLayout;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,13 +32,13 @@ public final class FloatAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkParameterIsNotNull(animator, "animation");
         CourseListFragment.access$setAnimating$p(this.owner.owner.owner.fragment, false);
-        ShadowLayout shadowLayout = (ShadowLayout) this.owner.owner.owner.fragment._$_findCachedViewById(R$id.float_layout);
+        ShadowLayout shadowLayout = (ShadowLayout) this.owner.owner.owner.fragment._$_findCachedViewById(R.id.float_layout);
         Intrinsics.checkExpressionValueIsNotNull(shadowLayout, "float_layout");
         float translationY = shadowLayout.getTranslationY();
         // Compared with the same threshold OffsetChangedListener uses: pixels scrolled past the
         // bottom of mine_cert.
         int scrolled = -CourseListFragment.access$getVerticalOffset$p(this.owner.owner.owner.fragment);
-        LinearLayout linearLayout = (LinearLayout) this.owner.owner.owner.fragment._$_findCachedViewById(R$id.mine_cert);
+        LinearLayout linearLayout = (LinearLayout) this.owner.owner.owner.fragment._$_findCachedViewById(R.id.mine_cert);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mine_cert");
         // Restarts only when the layout rests at the wrong end. A cancelled slide stops midway,
         // matches neither end, and is not restarted here.

@@ -1,6 +1,6 @@
 package info.cd120.mobilenurse.ui.course;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 import info.cd120.view.ShadowLayout;
 
 import kotlin.Unit;
@@ -30,6 +30,6 @@ final class FloatSlideFunction extends Lambda implements Function1 {
      * gets callbacks. Each slide takes 150 ms.
      */
     public final void animateFloat(boolean z) {
-        ((ShadowLayout) this.owner.owner.fragment._$_findCachedViewById(R$id.float_layout)).animate().setListener(new FloatAnimatorListener(this)).translationY(z ? 0.0f : CourseListFragment.access$getFloatLayoutHeight(this.owner.owner.fragment)).setDuration(150).start();
+        ((ShadowLayout) this.owner.owner.fragment._$_findCachedViewById(R.id.float_layout)).animate().setListener(new FloatAnimatorListener(this)).translationY(z ? 0.0f : CourseListFragment.access$getFloatLayoutHeight(this.owner.owner.fragment)).setDuration(150).start();
     }
 }

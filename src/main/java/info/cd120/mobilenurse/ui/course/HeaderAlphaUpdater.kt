@@ -22,7 +22,7 @@ class HeaderAlphaUpdater(private val box: HeaderLayoutRunnable) : (Float) -> Uni
     box.fragment.requireView().findViewById<ConstraintLayout>(R.id.scroll_container).alpha = 1f - percent
     box.fragment.requireView().findViewById<TextView>(R.id.title_tv).alpha = percent
     (box.fragment.requireView().findViewById<RefreshListView>(R.id.list).layoutParams as ViewGroup.MarginLayoutParams)
-        .topMargin = (-DensityUtils.instance.dpToPx(box.fragment.baseActivity, 10f) * percent).toInt()
+        .topMargin = (-DensityUtils.instance.dpToPx(box.fragment.requireActivity(), 10f) * percent).toInt()
     box.fragment.requireView().findViewById<RefreshListView>(R.id.list).requestLayout()
     header.tag = percent
   }

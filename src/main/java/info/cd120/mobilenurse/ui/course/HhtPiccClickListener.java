@@ -27,7 +27,7 @@ final class HhtPiccClickListener implements View.OnClickListener {
         map.put("curriculumId", this.$course.getCurriculumId());
         // Missing login info still adds organId and userName, each with a null value. The keys are
         // never dropped.
-        LoginRes.DoctorLoginInfoBean info = UserSession.INSTANCE.getLoginRes().getDoctorLoginInfo();
+        LoginRes.DoctorLoginInfoBean info = UserSession.INSTANCE.getLoginInfo().getDoctorLoginInfo();
         map.put("organId", info != null ? info.getBaseOrganId() : null);
         map.put("userName", info != null ? info.getDoctorName() : null);
         map.put("flowId", this.$course.getFlowId());
@@ -37,6 +37,6 @@ final class HhtPiccClickListener implements View.OnClickListener {
         studyInfo = this.$course.getStudyInfo();
         map.put("eventFlowId", studyInfo != null ? studyInfo.getEventFlowId() : null);
         // The whole map is passed as one argument after "hht_picc?".
-        FlutterPage.launch(CourseListFragment.getHostContext(this.activity), "hht_picc?" + GsonHolder.INSTANCE.getGson().a(map));
+        FlutterPage.launch(CourseListFragment.access$getBaseActivity(this.activity), "hht_picc?" + GsonHolder.INSTANCE.getGson().toJson(map));
     }
 }

@@ -16,6 +16,6 @@ final class OpenMsgClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        CourseListFragment.openActivity(this.activity, MsgActivity.class);
+        CourseListFragment.access$openActivity(this.activity, MsgActivity.class);
     }
 }

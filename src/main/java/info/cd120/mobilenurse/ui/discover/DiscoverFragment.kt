@@ -15,7 +15,7 @@ import info.cd120.mobilenurse.view.FontIconView
  * belongs to the whole window.
  */
 class DiscoverFragment : BaseFragment() {
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return 2131492974
     }
 

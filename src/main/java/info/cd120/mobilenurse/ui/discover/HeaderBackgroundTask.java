@@ -20,7 +20,7 @@ final class HeaderBackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        FrameLayout frameLayout = (FrameLayout) owner.findCachedViewById(R.id.header);
-        frameLayout.setBackground(RoundedDrawables.createRoundedBackground(DiscoverFragment.getActivity(owner), ((FrameLayout) owner.findCachedViewById(R.id.header)).getWidth(), ((FrameLayout) owner.findCachedViewById(R.id.header)).getHeight(), DensityUtils.dpToPx(DiscoverFragment.getActivity(owner), 10.0f), 80, Color.parseColor("#29000000"), -1, DensityUtils.dpToPx(DiscoverFragment.getActivity(owner), 12.0f)));
+        FrameLayout frameLayout = (FrameLayout) owner.requireView().findViewById(R.id.header);
+        frameLayout.setBackground(RoundedDrawables.createRoundedBackground(owner.requireActivity(), ((FrameLayout) owner.requireView().findViewById(R.id.header)).getWidth(), ((FrameLayout) owner.requireView().findViewById(R.id.header)).getHeight(), DensityUtils.dpToPx(owner.requireActivity(), 10.0f), 80, Color.parseColor("#29000000"), -1, DensityUtils.dpToPx(owner.requireActivity(), 12.0f)));
     }
 }

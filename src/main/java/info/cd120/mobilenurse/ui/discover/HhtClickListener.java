@@ -16,6 +16,6 @@ final class HhtClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FlutterPage.launch(DiscoverFragment.getActivity(owner), "hht_hlq");
+        FlutterPage.launch(owner.requireActivity(), "hht_hlq");
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import h.a.i_2;
-
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivityV2;
 
-import java.util.HashMap;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 /**
  * Entry screen for the PK feature; on start it sets up an endless scale pulse on three cards.
@@ -24,8 +24,6 @@ public final class KnowledgePkActivity extends BaseActivityV2 {
   public int getLayoutId() {
     return 2131492902;
   }
-
-  private HashMap viewCache;
 
   @Override
   public void init(Bundle savedInstanceState) {
@@ -38,7 +36,7 @@ public final class KnowledgePkActivity extends BaseActivityV2 {
   }
 
   private void animateCardPulse(View view) {
-    List<Integer> durations = i_2.a(2000, 2500, 3000);
+    List<Integer> durations = CollectionsKt.listOf(2000, 2500, 3000);
     // Keyframes 0.98 → 0.95 → 0.97, shared by X and Y so the card shrinks evenly; each repeat
     // restarts from 0.98.
     ObjectAnimator cardSizeYAnim = ObjectAnimator.ofFloat(view, "scaleY", 0.98f, 0.95f, 0.97f);
@@ -48,23 +46,7 @@ public final class KnowledgePkActivity extends BaseActivityV2 {
     AnimatorSet animatorSet = new AnimatorSet();
     animatorSet.playTogether(cardSizeYAnim, cardSizeXAnim);
     // pick one of the durations at random so the cards pulse out of step
-    animatorSet.setDuration(durations.get(h.i.d_2.b.a(2)));
+    animatorSet.setDuration(durations.get(Random.Default.nextInt(2)));
     animatorSet.start();
-  }
-
-  @Override
-  public View getViewCached(int id) {
-    // A stored null counts as a miss, so an id with no view is looked up again on every call.
-    if (this.viewCache == null) {
-      this.viewCache = new HashMap();
-    }
-
-    View view = (View) this.viewCache.get(Integer.valueOf(id));
-    if (view == null) {
-      view = this.findViewById(id);
-      this.viewCache.put(Integer.valueOf(id), view);
-    }
-
-    return view;
   }
 }

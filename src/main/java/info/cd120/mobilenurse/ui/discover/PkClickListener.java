@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.discover;
 
+import android.content.Intent;
 import android.view.View;
 
 final class PkClickListener implements View.OnClickListener {
@@ -12,6 +13,6 @@ final class PkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Starts KnowledgePkActivity through the fragment's launch helper.
-        DiscoverFragment.launchActivity(owner, KnowledgePkActivity.class);
+        owner.startActivity(new Intent(owner.requireActivity(), KnowledgePkActivity.class));
     }
 }

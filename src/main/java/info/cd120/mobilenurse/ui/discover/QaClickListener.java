@@ -16,6 +16,6 @@ final class QaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FlutterPage.launch(DiscoverFragment.getActivity(owner), "qa");
+        FlutterPage.launch(owner.requireActivity(), "qa");
     }
 }

@@ -1,9 +1,9 @@
 package info.cd120.mobilenurse.ui.knowledge;
 
 /**
- * Singleton supplier; every call to b() builds a new instance.
+ * Singleton supplier; every call to invoke() builds a new instance.
  */
-final class AdapterFactory extends h.f.b.j_2<me.drakeet.multitype.f_2> implements h.f.a.a_2<me.drakeet.multitype.f_2> {
+final class AdapterFactory extends kotlin.jvm.internal.Lambda<me.drakeet.multitype.MultiTypeAdapter> implements kotlin.jvm.functions.Function0<me.drakeet.multitype.MultiTypeAdapter> {
     public final static AdapterFactory INSTANCE = new AdapterFactory();
 
     AdapterFactory() {
@@ -11,7 +11,7 @@ final class AdapterFactory extends h.f.b.j_2<me.drakeet.multitype.f_2> implement
     }
 
     @Override
-    public final me.drakeet.multitype.f_2 b() {
-        return new me.drakeet.multitype.f_2();
+    public final me.drakeet.multitype.MultiTypeAdapter invoke() {
+        return new me.drakeet.multitype.MultiTypeAdapter();
     }
 }

@@ -3,7 +3,6 @@ package info.cd120.mobilenurse.ui.knowledge;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import info.cd120.mobilenurse.R;
@@ -13,7 +12,7 @@ import info.cd120.mobilenurse.data.model.QueryArticleReq;
 import info.cd120.mobilenurse.data.model.QueryModuleRes;
 import info.cd120.mobilenurse.view.FontIconView;
 
-import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows one article, identified by the "id" extra, and lets the user toggle its like.
@@ -24,8 +23,6 @@ public final class ArticleActivity extends BaseActivityV2 {
   public int getLayoutId() {
     return 2131492920;
   }
-
-  private HashMap viewCache;
 
   @Override
   public void init(Bundle savedInstanceState) {
@@ -71,7 +68,7 @@ public final class ArticleActivity extends BaseActivityV2 {
     /**
      * The marker argument is ignored.
      */
-    public ArticleLauncher(h.f.b.g_2 marker) {
+    public ArticleLauncher(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -98,20 +95,5 @@ public final class ArticleActivity extends BaseActivityV2 {
 
   public static final void refreshLikeView(ArticleActivity activity) {
     activity.updateLikeView();
-  }
-
-  @Override
-  public View getViewCached(int id) {
-    if (this.viewCache == null) {
-      this.viewCache = new HashMap();
-    }
-
-    View view = (View) this.viewCache.get(Integer.valueOf(id));
-    if (view == null) {
-      view = this.findViewById(id);
-      this.viewCache.put(Integer.valueOf(id), view);
-    }
-
-    return view;
   }
 }

@@ -17,6 +17,6 @@ final class ArticleClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Opens the article screen for this item's id, hosted by the fragment's base activity.
-    ArticleActivity.Companion.start(KnowledgeFragment.getBaseActivity(this.binder.outer), this.bean.getArticleId());
+    ArticleActivity.Companion.start(this.binder.getOuter().requireActivity(), this.bean.getArticleId());
   }
 }

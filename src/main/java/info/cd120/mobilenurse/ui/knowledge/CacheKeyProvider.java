@@ -1,6 +1,6 @@
 package info.cd120.mobilenurse.ui.knowledge;
 
-final class CacheKeyProvider extends h.f.b.j_2<String> implements h.f.a.a_2<String> {
+final class CacheKeyProvider extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     final KnowledgeFragment owner;
 
     CacheKeyProvider(KnowledgeFragment fragment) {
@@ -9,9 +9,9 @@ final class CacheKeyProvider extends h.f.b.j_2<String> implements h.f.a.a_2<Stri
     }
 
     @Override
-    public final String b() {
+    public final String invoke() {
         // Example: module code "A1" gives "content_page_cache_key_prefixA1"; a null code would
         // append "null".
-        return "content_page_cache_key_prefix" + KnowledgeFragment.getModuleCode(this.owner);
+        return "content_page_cache_key_prefix" + this.owner.getModuleCode();
     }
 }

@@ -8,7 +8,7 @@ import info.cd120.mobilenurse.view.RefreshListView;
  * Stops both the refresh and load-more indicators whichever one was started, so neither stays
  * spinning.
  */
-public final class DataLoadListener implements ApiDispatcher.IdleListener {
+public final class DataLoadListener implements ApiDispatcher.LoadingListener {
     final KnowledgeFragment owner;
 
     DataLoadListener(KnowledgeFragment fragment) {
@@ -17,7 +17,7 @@ public final class DataLoadListener implements ApiDispatcher.IdleListener {
 
     @Override
     public void onIdle() {
-        ((RefreshListView) owner.findCachedViewById(R.id.list)).finishRefresh();
-        ((RefreshListView) owner.findCachedViewById(R.id.list)).finishLoadMore();
+        ((RefreshListView) owner.requireView().findViewById(R.id.list)).finishRefresh();
+        ((RefreshListView) owner.requireView().findViewById(R.id.list)).finishLoadMore();
     }
 }

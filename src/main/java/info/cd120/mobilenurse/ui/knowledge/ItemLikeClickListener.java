@@ -19,7 +19,7 @@ final class ItemLikeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Selected first because the like response handler uses the selected item to know which
         // row to flip and refresh.
-        KnowledgeFragment.setSelectedModule(this.binder.outer, this.bean);
-        KnowledgeFragment.getRepository(this.binder.outer).callWithLoading(new LikeArticleReq(bean.getArticleId(), !bean.isLike()));
+        this.binder.getOuter().setSelectedModule(this.bean);
+        this.binder.getOuter().getRepository().callWithLoading(new LikeArticleReq(bean.getArticleId(), !bean.isLike()));
     }
 }

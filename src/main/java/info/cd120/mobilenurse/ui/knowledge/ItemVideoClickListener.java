@@ -19,7 +19,7 @@ final class ItemVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Selected before the request so VideoUrlConsumer attaches the returned URL to this item;
         // another tap before the reply redirects it.
-        KnowledgeFragment.setSelectedModule(this.binder.outer, this.bean);
-        KnowledgeFragment.getRepository(this.binder.outer).call(new GetVideoUrlReq(true,this.bean.getContent(),this.bean.getArticleId()));
+        this.binder.getOuter().setSelectedModule(this.bean);
+        this.binder.getOuter().getRepository().call(new GetVideoUrlReq(true,this.bean.getContent(),this.bean.getArticleId()));
     }
 }

@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.zhy.adapter.recyclerview.base.ViewHolder
-import info.cd120.mobilenurse.AppHelper
 import info.cd120.mobilenurse.R
+import info.cd120.mobilenurse.UserSession
 import info.cd120.mobilenurse.base.BaseFragment
+import info.cd120.mobilenurse.data.ApiDispatcher
 import info.cd120.mobilenurse.common.DensityUtils
 import info.cd120.mobilenurse.data.model.BaseResponse
 import info.cd120.mobilenurse.data.model.LiveRoomBean
@@ -23,7 +24,6 @@ import info.cd120.mobilenurse.data.model.LiveWatchSigReq
 import info.cd120.mobilenurse.data.model.QueryModuleReq
 import info.cd120.mobilenurse.data.model.QueryModuleRes
 import info.cd120.mobilenurse.view.RefreshListView
-import info.cd120.utils.GlideApp
 import info.cd120.utils.ObjectCache
 import info.cd120.utils.image.ImageLoader
 import me.drakeet.multitype.ItemViewBinder
@@ -37,42 +37,47 @@ import me.drakeet.multitype.MultiTypeAdapter
 class KnowledgeFragment : BaseFragment() {
 
     // 模块编码
-    private val moduleCode by lazy(ModuleCodeProvider(this))
+    val moduleCode by lazy(ModuleCodeProvider(this))
 
     // 缓存Key
-    private val pageKey by lazy(CacheKeyProvider(this))
+    val pageKey by lazy(CacheKeyProvider(this))
 
     // 数据池
-    private val items: Items by lazy(MultiTypeRegistryFactory)
+    val items: Items by lazy(MultiTypeRegistryFactory.INSTANCE)
 
     // 列表适配器
-    private val adapter: MultiTypeAdapter by lazy(AdapterFactory)
+    val adapter: MultiTypeAdapter by lazy(AdapterFactory.INSTANCE)
 
     // 当前的分页
-    private var pageNum = 1
+    var pageNum = 1
 
     // 是否第一次加载
     private var firstLoad = true
 
     // 当前激活的模块
-    private var selectedModule: QueryModuleRes.Bean? = null
+    var selectedModule: QueryModuleRes.Bean? = null
 
-    private fun requestLiveRoom() {
+    // 本页的请求分发器（供本包的监听器发请求）
+    val repository: ApiDispatcher
+        get() = getHttpDispatcher()
+
+    fun requestLiveRoom() {
         // The result arrives through the LiveRoomBean observer registered in initData, not from
         // this call.
-        getHttpDispatcher().queryLiveRoom(LiveRoomReq(1, 1))
+        getHttpDispatcher().call(LiveRoomReq(1, 1))
     }
 
     /**
      * 请求签名
      */
-    private fun sendWatchSig() {
-        // The request is keyed by the telephone of the current doctor login.
-        getHttpDispatcher().queryLiveWatchSig(LiveWatchSigReq(AppHelper.getLoginInfo().doctorLoginInfo.telephone))
+    fun sendWatchSig() {
+        // The request is keyed by the telephone of the current doctor login. Sent quiet so that
+        // the whole BaseResponse (with or without a signature) reaches LikeLiveResponseConsumer.
+        getHttpDispatcher().callQuiet(LiveWatchSigReq(UserSession.INSTANCE.loginInfo.doctorLoginInfo.telephone))
     }
 
     // 回到第一页重新加载数据
-    private fun resetAndLoad() {
+    fun resetAndLoad() {
         // Pages are 1-based, so 1 always means the first page.
         pageNum = 1
         loadPage()
@@ -81,10 +86,10 @@ class KnowledgeFragment : BaseFragment() {
     /**
      * 加载数据
      */
-    private fun loadPage() {
+    fun loadPage() {
         // The result arrives through the QueryModuleRes observer, so the current pageNum must
         // already be set when this is sent.
-        getHttpDispatcher().queryModule(QueryModuleReq().apply {
+        getHttpDispatcher().callSkipLoading(QueryModuleReq().apply {
             this.pageNum = this@KnowledgeFragment.pageNum
             this.pageSize = 20
             this.query = QueryModuleReq.QueryBean(moduleCode)
@@ -94,11 +99,11 @@ class KnowledgeFragment : BaseFragment() {
     override fun onParentVisibilityChanged(visible: Boolean) {
         super.onParentVisibilityChanged(visible)
         if (visible) {
-            Jzvd.j()
+            Jzvd.releaseAllVideos()
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return 2131492947
     }
 
@@ -119,9 +124,9 @@ class KnowledgeFragment : BaseFragment() {
 
         val dp = getHttpDispatcher()
         // The listener is set before any observer or refresh so that the first request is tracked.
-        dp.setLoadListener(DataLoadListener(this))
+        dp.loadingListener = DataLoadListener(this)
         // 读取缓存
-        val cache = ObjectCache.getObject(host, pageKey) as QueryModuleRes?
+        val cache = ObjectCache.INSTANCE.getObject<QueryModuleRes>(host, pageKey)
 
         if (cache != null) {
             // 恢复缓存数据到itemList中
@@ -134,7 +139,7 @@ class KnowledgeFragment : BaseFragment() {
         // TypeSelector decides for each item which of these three binders is used.
         adapter.register(QueryModuleRes.Bean::class.java)
             .to(ArticleBinder(), VideoBinder(), LinkBinder())
-            .a(TypeSelector)
+            .withLinker(TypeSelector.INSTANCE)
         // The adapter is attached only after registration, because binding an unregistered type
         // fails.
         list.setAdapter(adapter)
@@ -164,7 +169,7 @@ class KnowledgeFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.j()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onResume() {
@@ -179,6 +184,9 @@ class KnowledgeFragment : BaseFragment() {
     }
 
     inner class ArticleBinder : ItemViewBinder<QueryModuleRes.Bean, ViewHolder>() {
+        val outer: KnowledgeFragment
+            get() = this@KnowledgeFragment
+
         override fun onCreateViewHolder(
                 inflater: LayoutInflater,
                 parent: ViewGroup
@@ -190,8 +198,7 @@ class KnowledgeFragment : BaseFragment() {
                 holder: ViewHolder,
                 bean: QueryModuleRes.Bean
         ) {
-            GlideApp.with(host).load(bean.cover)
-                .into(holder.getView<ImageView>(R.id.icon))
+            ImageLoader.instance.load(host, bean.cover, holder.getView<ImageView>(R.id.icon))
             holder.setText(R.id.title, bean.title)
             holder.setText(R.id.subhead, bean.subhead)
             holder.setText(R.id.read, "${bean.readCount}浏览")
@@ -208,13 +215,16 @@ class KnowledgeFragment : BaseFragment() {
     }
 
     inner class VideoBinder : ItemViewBinder<QueryModuleRes.Bean, ViewHolder>() {
+        val outer: KnowledgeFragment
+            get() = this@KnowledgeFragment
+
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
             val holder = ViewHolder.createViewHolder(host, parent, 2131493146)
             val top = holder.getView<View>(R.id.cl)
             // Outline clipping needs API 21. Below that, the corners stay square.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val outline =
-                    RoundRectOutlineProvider(DensityUtils.instance.dpToPx(host, 12f))
+                    RoundRectOutlineProvider(DensityUtils.instance.dpToPx(host, 12f).toFloat())
                 top.outlineProvider = outline
                 top.clipToOutline = true
             }
@@ -226,12 +236,12 @@ class KnowledgeFragment : BaseFragment() {
             return holder
         }
 
-        override fun d(holder: ViewHolder) {
-            super.d(holder)
+        override fun onViewDetachedFromWindow(holder: ViewHolder) {
+            super.onViewDetachedFromWindow(holder)
             val player = holder.getView<JzvdStd>(R.id.player)
-            if (player == Jzvd.a) {
+            if (player == Jzvd.CURRENT_JZVD) {
                 // 当前正在播放的视频离屏了，销毁视频
-                Jzvd.y()
+                Jzvd.releaseAllVideos()
             }
         }
 
@@ -245,18 +255,18 @@ class KnowledgeFragment : BaseFragment() {
             holder.setText(R.id.play, "${bean.readCount}播放")
             holder.setOnClickListener(R.id.like, ItemLikeClickListener(this, bean))
             val player = holder.getView<JzvdStd>(R.id.player)
-            ImageLoader.load(host, bean.cover, player.posterImageView)
+            ImageLoader.instance.load(host, bean.cover, player.posterImageView)
             val url = bean.videoUrl
             if (url.isNullOrEmpty()) {
                 // Without a URL, the tap goes to ItemVideoClickListener instead of the player.
-                player.y.setOnClickListener(ItemVideoClickListener(this, bean))
+                player.startButton.setOnClickListener(ItemVideoClickListener(this, bean))
             } else {
-                player.a(url, "")
-                player.y.setOnClickListener(player)
+                player.setUp(url, "")
+                player.startButton.setOnClickListener(player)
 
                 // 需要自动播放时只播放一次
                 if (bean.isAutoPlay) {
-                    player.y.performClick()
+                    player.startButton.performClick()
                     // The flag is cleared so that a rebind after scrolling or a notify does not
                     // start the video again.
                     bean.isAutoPlay = false
@@ -287,7 +297,7 @@ class KnowledgeFragment : BaseFragment() {
                     R.id.like,
                     resources.getString(if (bean.isLike) 2131755253 else 2131755252)
             )
-            holder.d(
+            holder.setTextColorRes(
                     R.id.like,
                     if (bean.isLike) 2131099740 else 2131099708
             )
@@ -296,6 +306,9 @@ class KnowledgeFragment : BaseFragment() {
     }
 
     inner class LinkBinder : ItemViewBinder<QueryModuleRes.Bean, ViewHolder>() {
+        val outer: KnowledgeFragment
+            get() = this@KnowledgeFragment
+
         override fun onCreateViewHolder(
                 inflater: LayoutInflater,
                 parent: ViewGroup

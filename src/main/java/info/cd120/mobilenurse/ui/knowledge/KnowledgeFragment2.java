@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.C;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +27,10 @@ import info.cd120.utils.ObjectCache;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +44,7 @@ public final class KnowledgeFragment2 extends BaseFragment {
     /**
      * Property metadata for the lazily built fragment map. Index 0 is the entry getFgs reads.
      */
-    static final h.k.j_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
     public static final Companion Companion;
     /**
      * Map from module code to its page fragment, built on first access. Rebuilding the adapter
@@ -50,9 +54,9 @@ public final class KnowledgeFragment2 extends BaseFragment {
     private HashMap viewCache10;
 
     static {
-        h.k.j_2[] properties = new h.k.j_2[1];
-        h.f.b.p fgsProperty = new h.f.b.p(h.f.b.r.a(KnowledgeFragment2.class), "fgs", "getFgs()Landroid/util/ArrayMap;");
-        h.f.b.r.a(fgsProperty);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl fgsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(KnowledgeFragment2.class), "fgs", "getFgs()Landroid/util/ArrayMap;");
+        Reflection.property1(fgsProperty);
         properties[0] = fgsProperty;
         delegatedProperties = properties;
         Companion = new Companion(null);
@@ -90,7 +94,7 @@ public final class KnowledgeFragment2 extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return 2131493005;
     }
 
@@ -131,9 +135,9 @@ public final class KnowledgeFragment2 extends BaseFragment {
         // Every List response from the dispatcher goes to ModuleListConsumer.
         getHttpDispatcher().observe(List.class).subscribe(new ModuleListConsumer(this));
         OnBackPressedDispatcher onBackPressedDispatcher = getHostActivity().getOnBackPressedDispatcher();
-        h.f.b.i_2.a(onBackPressedDispatcher, "mThis.onBackPressedDispatcher");
+        Intrinsics.checkExpressionValueIsNotNull(onBackPressedDispatcher, "mThis.onBackPressedDispatcher");
         // The callback is registered already enabled, so it takes back presses from this point on.
-        onBackPressedDispatcher.addCallback(new VideoBackCallback(onBackPressedDispatcher, true));
+        onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), new VideoBackCallback(onBackPressedDispatcher, true));
     }
 
     @Override
@@ -164,7 +168,7 @@ public final class KnowledgeFragment2 extends BaseFragment {
 
     private final ArrayMap<String, KnowledgeFragment> getFgs() {
         Lazy lazy = this.fgs;
-        h.k.j_2 kProperty = delegatedProperties[0];
+        KProperty kProperty = delegatedProperties[0];
         return (ArrayMap) lazy.getValue();
     }
 
@@ -173,24 +177,24 @@ public final class KnowledgeFragment2 extends BaseFragment {
      */
     private final void queryModulesIfEmpty() {
         ViewPager viewPager = (ViewPager) findViewCached(R.id.vp);
-        h.f.b.i_2.a(viewPager, "vp");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp");
         PagerAdapter adapter = viewPager.getAdapter();
         if (adapter == null || adapter.getCount() == 0) {
-            getHttpDispatcher().request("queryKnowledgeModule", new Object[]{new BaseRequest()});
+            getHttpDispatcher().callNamed("queryKnowledgeModule", new BaseRequest());
         }
     }
 
-    private final void setupTabs(ArrayList<KModule> arrayList) {
+    final void setupTabs(ArrayList<KModule> arrayList) {
         ViewPager viewPager = (ViewPager) findViewCached(R.id.vp);
-        h.f.b.i_2.a(viewPager, "vp");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp");
         // Keeps every module page alive off screen, so switching tabs never recreates a page. The
         // limit equals the module count.
         viewPager.setOffscreenPageLimit(arrayList.size());
         ViewPager viewPager2 = (ViewPager) findViewCached(R.id.vp);
-        h.f.b.i_2.a(viewPager2, "vp");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "vp");
         viewPager2.setAdapter(new KnowledgePagerAdapter(arrayList));
         TabLayout tabLayout = (TabLayout) findViewCached(R.id.tablayout);
-        h.f.b.i_2.a(tabLayout, "tablayout");
+        Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tablayout");
         // Each tab made by the new adapter gets a custom view showing the same title text.
         int tabCount = tabLayout.getTabCount();
         int i = 0;
@@ -198,19 +202,19 @@ public final class KnowledgeFragment2 extends BaseFragment {
             TabLayout.Tab tabAt = ((TabLayout) findViewCached(R.id.tablayout)).getTabAt(i);
             // An index below getTabCount should always yield a tab; a null here throws.
             if (tabAt == null) {
-                h.f.b.i_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h.f.b.i_2.a(tabAt, "tablayout.getTabAt(i)!!");
+            Intrinsics.checkExpressionValueIsNotNull(tabAt, "tablayout.getTabAt(i)!!");
             // The parent is passed for layout params only. setCustomView attaches the view, so
             // attachToRoot stays false.
             View inflate = getLayoutInflater().inflate(2131493006, (TabLayout) findViewCached(R.id.tablayout), false);
             if (inflate == null) {
-                h.f.b.i_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             TextView textView = (TextView) inflate.findViewById(R.id.tv);
-            h.f.b.i_2.a(textView, "tv");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv");
             textView.setText(tabAt.getText());
             tabAt.setCustomView(inflate);
             i++;
@@ -237,12 +241,12 @@ public final class KnowledgeFragment2 extends BaseFragment {
      * Pager adapter over the module list. Titles come from module names and pages from the shared
      * fgs map.
      */
-    public final class KnowledgePagerAdapter extends C {
+    public final class KnowledgePagerAdapter extends FragmentPagerAdapter {
         private final List<KModule> datas;
 
         public KnowledgePagerAdapter(List<? extends KModule> datas) {
             super(KnowledgeFragment2.this.getChildFragmentManager(), 1);
-            h.f.b.i_2.d(datas, "datas");
+            Intrinsics.checkParameterIsNotNull(datas, "datas");
             this.datas = (List<KModule>) datas;
         }
 
@@ -268,7 +272,7 @@ public final class KnowledgeFragment2 extends BaseFragment {
                 return knowledgeFragment;
             }
             String moduleCode2 = this.datas.get(i).getModuleCode();
-            h.f.b.i_2.a(moduleCode2, "datas[position].moduleCode");
+            Intrinsics.checkExpressionValueIsNotNull(moduleCode2, "datas[position].moduleCode");
             KnowledgeFragment newInstance = KnowledgeFragment.Companion.newInstance(moduleCode2);
             KnowledgeFragment2.access$getFgs$p(KnowledgeFragment2.this).put(moduleCode, newInstance);
             return newInstance;

@@ -5,7 +5,7 @@ import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.QueryModuleRes;
 import info.cd120.mobilenurse.ui.user.LiveRoomHelper;
 
-final class LikeLiveResponseConsumer<T> implements g.a.d.f_2<BaseResponse<?>> {
+final class LikeLiveResponseConsumer implements io.reactivex.functions.Consumer<BaseResponse<?>> {
   final KnowledgeFragment fragment;
 
   LikeLiveResponseConsumer(KnowledgeFragment fragment) {
@@ -33,17 +33,17 @@ final class LikeLiveResponseConsumer<T> implements g.a.d.f_2<BaseResponse<?>> {
 
         // An existing login skips the signature. Otherwise a signature logs in first and the room
         // is requested from the login callback; without one the user lacks permission.
-        if (LiveRoomHelper.companion.getInstance().isLoggedIn()) {
-          KnowledgeFragment.requestLiveRoom(this.fragment);
+        if (LiveRoomHelper.Companion.getInstance().isLoggedIn()) {
+          this.fragment.requestLiveRoom();
         } else if (watchSingin != null) {
-          LiveRoomHelper.companion.getInstance().loginLiveRoom(watchSingin, new LoginCallbackImpl(this));
+          LiveRoomHelper.Companion.getInstance().loginLiveRoom(watchSingin, new LoginCallbackImpl(this));
         } else {
           ToastHelper.showToast("您还没有权限观看该直播");
         }
         break;
       case "likeArticle":
         //更新赞数目
-        QueryModuleRes.Bean bean = KnowledgeFragment.getSelectedModule(this.fragment);
+        QueryModuleRes.Bean bean = this.fragment.getSelectedModule();
         if (bean != null) {
           if (bean.isLike()) {
             bean.setLikeCount(bean.getLikeCount() - 1);
@@ -53,10 +53,10 @@ final class LikeLiveResponseConsumer<T> implements g.a.d.f_2<BaseResponse<?>> {
             bean.setLike(true);
           }
 
-          int index = KnowledgeFragment.getItems(this.fragment).indexOf(bean);
+          int index = this.fragment.getItems().indexOf(bean);
           // Items dropped by a refresh are skipped, since indexOf returns -1.
           if (index != -1) {
-            KnowledgeFragment.getAdapter(this.fragment).notifyItemChanged(index, "like");
+            this.fragment.getAdapter().notifyItemChanged(index, "like");
           }
         }
         break;

@@ -3,7 +3,7 @@ package info.cd120.mobilenurse.ui.knowledge;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.QueryModuleRes;
 
-final class LikeResponseConsumer<T> implements g.a.d.f_2<BaseResponse<?>> {
+final class LikeResponseConsumer implements io.reactivex.functions.Consumer<BaseResponse<?>> {
   final ArticleActivity owner;
 
   LikeResponseConsumer(ArticleActivity activity) {

@@ -9,7 +9,7 @@ import info.cd120.utils.ObjectCache;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ListResponseConsumer<T> implements g.a.d.f_2<QueryModuleRes> {
+final class ListResponseConsumer implements io.reactivex.functions.Consumer<QueryModuleRes> {
     final KnowledgeFragment owner;
 
     ListResponseConsumer(KnowledgeFragment fragment) {
@@ -25,27 +25,29 @@ final class ListResponseConsumer<T> implements g.a.d.f_2<QueryModuleRes> {
         }
         // Page 1 replaces the list and caches the whole response under the page key; later pages
         // append.
-        if (KnowledgeFragment.getPageNum(this.owner) == 1) {
+        if (this.owner.getPageNum() == 1) {
             //置空原有数据
-            KnowledgeFragment.getItems(this.owner).clear();
-            ObjectCache.INSTANCE.putObject(KnowledgeFragment.getBaseActivity(this.owner), KnowledgeFragment.getPageKey(this.owner), res);
+            this.owner.getItems().clear();
+            ObjectCache.INSTANCE.putObject(this.owner.requireActivity(), this.owner.getPageKey(), res);
         } else {
             // An empty later page steps the page number back, so the next load-more asks for the
             // same page again. Example: page 3 empty, back to 2, next request is 3.
             if (content.isEmpty()) {
 
                 KnowledgeFragment fragment = this.owner;
-                KnowledgeFragment.setPageNum(fragment, KnowledgeFragment.getPageNum(fragment) - 1);
+                fragment.setPageNum(fragment.getPageNum() - 1);
                 return;
             }
         }
 
-        KnowledgeFragment.getItems(this.owner).addAll(content);
+        this.owner.getItems().addAll(content);
         // The empty-state animation plays only when no items are shown at all.
-        if (KnowledgeFragment.getItems(this.owner).isEmpty()) {
-            ((LottieAnimationView) this.owner.findCachedViewById(R.id.animation_view)).g();
+        if (this.owner.getItems().isEmpty()) {
+            ((LottieAnimationView) this.owner.requireView().findViewById(R.id.animation_view)).playAnimation();
+        } else {
+            ((LottieAnimationView) this.owner.requireView().findViewById(R.id.animation_view)).cancelAnimation();
         }
 
-        KnowledgeFragment.getAdapter(this.owner).notifyDataSetChanged();
+        this.owner.getAdapter().notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui.knowledge;
 
 import info.cd120.mobilenurse.view.RefreshListView;
 
-final class LoadMoreListener implements RefreshListView.OnLoadMoreListener {
+final class LoadMoreListener implements RefreshListView.LoadMoreListener {
     final KnowledgeFragment owner;
 
     LoadMoreListener(KnowledgeFragment fragment) {
@@ -14,7 +14,7 @@ final class LoadMoreListener implements RefreshListView.OnLoadMoreListener {
         KnowledgeFragment fragment = this.owner;
         // The page number advances before loading; ListResponseConsumer steps it back if the page
         // comes back empty.
-        KnowledgeFragment.setPageNum(fragment, KnowledgeFragment.getPageNum(fragment) + 1);
-        KnowledgeFragment.loadPage(this.owner);
+        fragment.setPageNum(fragment.getPageNum() + 1);
+        this.owner.loadPage();
     }
 }

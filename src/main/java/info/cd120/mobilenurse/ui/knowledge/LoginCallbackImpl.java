@@ -12,7 +12,7 @@ public final class LoginCallbackImpl implements IMLVBLiveRoomListener.LoginCallb
     @Override
     public void onSuccess() {
         // Requests the room only after a successful login; login errors cause no action.
-        KnowledgeFragment.requestLiveRoom(this.owner.fragment);
+        this.owner.fragment.requestLiveRoom();
     }
 
     @Override

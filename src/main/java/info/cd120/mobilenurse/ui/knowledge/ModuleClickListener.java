@@ -12,6 +12,6 @@ final class ModuleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Delegates to the fragment's watch-signature request.
-        KnowledgeFragment.requestWatchSig(this.binder.outer);
+        this.binder.getOuter().sendWatchSig();
     }
 }

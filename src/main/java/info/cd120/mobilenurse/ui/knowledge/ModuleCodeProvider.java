@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui.knowledge;
 
 import android.os.Bundle;
 
-final class ModuleCodeProvider extends h.f.b.j_2<String> implements h.f.a.a_2<String> {
+final class ModuleCodeProvider extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     final KnowledgeFragment owner;
 
     ModuleCodeProvider(KnowledgeFragment fragment) {
@@ -11,7 +11,7 @@ final class ModuleCodeProvider extends h.f.b.j_2<String> implements h.f.a.a_2<St
     }
 
     @Override
-    public final String b() {
+    public final String invoke() {
         Bundle arguments = this.owner.getArguments();
         // Arguments are required and their absence throws; a missing "moduleCode" key returns null
         // instead.

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * 用模块列表更新tab，并写入缓存
  */
-internal class ModuleListConsumer<T>(private val outer: KnowledgeFragment2) :
+internal class ModuleListConsumer(private val outer: KnowledgeFragment2) :
     Consumer<List<*>> {
     /**
      * A null content throws at the cast. Every element is treated as a KModule.
@@ -17,8 +17,8 @@ internal class ModuleListConsumer<T>(private val outer: KnowledgeFragment2) :
         val list = ArrayList(content as List<KModule>)
         outer.setupTabs(list)
         // The key is fixed, so each call replaces the previous cached list.
-        ObjectCache.putObject(
-            outer.hostContext,
+        ObjectCache.INSTANCE.putObject(
+            outer.requireContext(),
             "Knowledge_page_cache_key", list
         )
     }

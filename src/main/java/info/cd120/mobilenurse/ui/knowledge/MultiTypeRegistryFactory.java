@@ -1,9 +1,9 @@
 package info.cd120.mobilenurse.ui.knowledge;
 
 /**
- * Singleton supplier; every call to b() returns a new instance.
+ * Singleton supplier; every call to invoke() returns a new instance.
  */
-final class MultiTypeRegistryFactory extends h.f.b.j_2<me.drakeet.multitype.d_2> implements h.f.a.a_2<me.drakeet.multitype.d_2> {
+final class MultiTypeRegistryFactory extends kotlin.jvm.internal.Lambda<me.drakeet.multitype.Items> implements kotlin.jvm.functions.Function0<me.drakeet.multitype.Items> {
     public static final MultiTypeRegistryFactory INSTANCE = new MultiTypeRegistryFactory();
 
     MultiTypeRegistryFactory() {
@@ -11,7 +11,7 @@ final class MultiTypeRegistryFactory extends h.f.b.j_2<me.drakeet.multitype.d_2>
     }
 
     @Override
-    public final me.drakeet.multitype.d_2 b() {
-        return new me.drakeet.multitype.d_2();
+    public final me.drakeet.multitype.Items invoke() {
+        return new me.drakeet.multitype.Items();
     }
 }

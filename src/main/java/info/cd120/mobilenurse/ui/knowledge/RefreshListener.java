@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui.knowledge;
 
 import info.cd120.mobilenurse.view.RefreshListView;
 
-final class RefreshListener implements RefreshListView.OnRefreshListener {
+final class RefreshListener implements RefreshListView.RefreshListener {
     final KnowledgeFragment owner;
 
     RefreshListener(KnowledgeFragment fragment) {
@@ -12,6 +12,6 @@ final class RefreshListener implements RefreshListView.OnRefreshListener {
     @Override
     public final void onRefresh() {
         // Pull-to-refresh always restarts from page one, which clears and re-caches the list.
-        KnowledgeFragment.reloadFirstPage(this.owner);
+        this.owner.resetAndLoad();
     }
 }

@@ -1,10 +1,11 @@
 package info.cd120.mobilenurse.ui.knowledge;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 
 import cn.jzvd.Jzvd;
 
-public final class VideoBackCallback extends androidx.activity.d_2 {
+public final class VideoBackCallback extends OnBackPressedCallback {
     final OnBackPressedDispatcher dispatcher;
 
     VideoBackCallback(OnBackPressedDispatcher dispatcher, boolean enabled) {
@@ -14,13 +15,13 @@ public final class VideoBackCallback extends androidx.activity.d_2 {
 
     // lets the video player handle the back press first; otherwise passes it on
     @Override
-    public void a() {
-        if (!Jzvd.b()) {
+    public void handleOnBackPressed() {
+        if (!Jzvd.backPress()) {
             // Disables itself before re-dispatching so the dispatcher skips this callback instead
             // of recursing, then re-enables it.
-            a(false);
-            dispatcher.a();
-            a(true);
+            setEnabled(false);
+            dispatcher.onBackPressed();
+            setEnabled(true);
         }
     }
 }

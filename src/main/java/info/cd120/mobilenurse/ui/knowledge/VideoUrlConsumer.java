@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui.knowledge;
 
 import info.cd120.mobilenurse.data.model.QueryModuleRes;
 
-final class VideoUrlConsumer<T> implements g.a.d.f_2<String> {
+final class VideoUrlConsumer implements io.reactivex.functions.Consumer<String> {
   final KnowledgeFragment fragment;
 
   VideoUrlConsumer(KnowledgeFragment fragment) {
@@ -11,15 +11,15 @@ final class VideoUrlConsumer<T> implements g.a.d.f_2<String> {
 
   @Override
   public final void accept(String url) {
-    QueryModuleRes.Bean bean = KnowledgeFragment.getSelectedModule(this.fragment);
+    QueryModuleRes.Bean bean = this.fragment.getSelectedModule();
     // Stores the URL on the selected item and marks it to autoplay, then rebinds that row if it is
     // still listed.
     if (bean != null) {
       bean.setVideoUrl(url);
       bean.setAutoPlay(true);
-      int index = KnowledgeFragment.getItems(this.fragment).indexOf(bean);
+      int index = this.fragment.getItems().indexOf(bean);
       if (index != -1) {
-        KnowledgeFragment.getAdapter(this.fragment).notifyItemChanged(index);
+        this.fragment.getAdapter().notifyItemChanged(index);
       }
     }
   }
