@@ -15,8 +15,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
 import info.cd120.mobilenurse.R
 import info.cd120.mobilenurse.UserSession
 import info.cd120.mobilenurse.base.BaseFragment
-import info.cd120.mobilenurse.data.ApiDispatcher
 import info.cd120.mobilenurse.common.DensityUtils
+import info.cd120.mobilenurse.data.ApiDispatcher
 import info.cd120.mobilenurse.data.model.BaseResponse
 import info.cd120.mobilenurse.data.model.LiveRoomBean
 import info.cd120.mobilenurse.data.model.LiveRoomReq
