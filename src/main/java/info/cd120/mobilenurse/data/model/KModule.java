@@ -3,11 +3,11 @@ package info.cd120.mobilenurse.data.model;
 import java.io.Serializable;
 
 /**
- * One knowledge module (a tab of the Knowledge screen). Serializable because the module list is
- * cached through ObjectCache.
+ * One knowledge module (a tab of the knowledge page); cached with ObjectCache, so Serializable.
  */
 public class KModule implements Serializable {
-    public static final long serialVersionUID = "KModule".hashCode();
+    private static final long serialVersionUID = 1L;
+
     private String moduleCode;
     private String moduleName;
 
@@ -17,13 +17,5 @@ public class KModule implements Serializable {
 
     public String getModuleName() {
         return moduleName;
-    }
-
-    public void setModuleCode(String moduleCode) {
-        this.moduleCode = moduleCode;
-    }
-
-    public void setModuleName(String moduleName) {
-        this.moduleName = moduleName;
     }
 }

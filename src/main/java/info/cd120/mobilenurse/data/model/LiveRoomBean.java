@@ -3,8 +3,7 @@ package info.cd120.mobilenurse.data.model;
 import java.util.List;
 
 /**
- * One page of live rooms (answer of roomInfo). accountNo is the anchor's live account, the user
- * id of the room in the live module.
+ * Live room info (roomInfo): the rooms, each with the anchor's account number.
  */
 public class LiveRoomBean {
     private List<ContentBean> content;
@@ -13,19 +12,11 @@ public class LiveRoomBean {
         return content;
     }
 
-    public void setContent(List<ContentBean> content) {
-        this.content = content;
-    }
-
     public static class ContentBean {
         private String accountNo;
 
         public String getAccountNo() {
             return accountNo;
-        }
-
-        public void setAccountNo(String accountNo) {
-            this.accountNo = accountNo;
         }
     }
 }

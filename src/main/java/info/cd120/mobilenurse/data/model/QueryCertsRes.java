@@ -3,7 +3,7 @@ package info.cd120.mobilenurse.data.model;
 import java.util.List;
 
 /**
- * The nurse's certificates (answer of queryCerts); only their number is shown.
+ * The nurse's certificates (queryCerts); the training page shows their count.
  */
 public class QueryCertsRes {
     private List<ResultsBean> results;
@@ -12,10 +12,11 @@ public class QueryCertsRes {
         return results;
     }
 
-    public void setResults(List<ResultsBean> results) {
-        this.results = results;
-    }
-
     public static class ResultsBean {
+        private String certificateName;
+
+        public String getCertificateName() {
+            return certificateName;
+        }
     }
 }

@@ -1,7 +1,8 @@
 package info.cd120.mobilenurse.data.model;
 
 /**
- * A page of courses (queryCourse); query.type narrows the kind of course (the Home tab asks 3).
+ * Page of courses (queryCourse). query.type narrows the kind of course; the home hint panel asks
+ * for type 3.
  */
 public class QueryCourseReq extends BaseRequest {
     private int pageNum;
@@ -12,20 +13,20 @@ public class QueryCourseReq extends BaseRequest {
         return pageNum;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public QueryBean getQuery() {
-        return query;
-    }
-
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
 
+    public int getPageSize() {
+        return pageSize;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public QueryBean getQuery() {
+        return query;
     }
 
     public void setQuery(QueryBean query) {
