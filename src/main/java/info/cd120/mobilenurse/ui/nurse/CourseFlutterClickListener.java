@@ -2,12 +2,12 @@ package info.cd120.mobilenurse.ui.nurse;
 
 import android.view.View;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import info.cd120.mobilenurse.UserSession;
 import info.cd120.mobilenurse.base.FlutterPage;
 import info.cd120.mobilenurse.data.model.LoginRes;
 import info.cd120.mobilenurse.data.model.QueryCourseRes;
-import info.cd120.utils.JsonUtil;
+import info.cd120.utils.GsonHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
  * doctor.
  */
 final class CourseFlutterClickListener implements View.OnClickListener {
-    CourseFlutterClickListener(HomeFragment.CourseAdapter holder, c_2 viewHolder, QueryCourseRes.Course course) {
+    CourseFlutterClickListener(HomeFragment.CourseAdapter holder, ViewHolder viewHolder, QueryCourseRes.Course course) {
         this.holder = holder;
         this.viewHolder = viewHolder;
         this.course = course;
@@ -43,16 +43,16 @@ final class CourseFlutterClickListener implements View.OnClickListener {
         map.put("eventFlowId", studyInfo != null ? studyInfo.getEventFlowId() : null);
         // 组装参数
         StringBuilder builder = (new StringBuilder()).append("hht_picc?");
-        String json = JsonUtil.INSTANCE.getGson().toJson(map);
+        String json = GsonHolder.INSTANCE.getGson().toJson(map);
         builder = builder.append(json);
         String page = builder.toString();
         // 打开 Flutter 页面
-        FlutterPage.launch(HomeFragment.getActivityOf(this.holder.homeFragment), page);
+        FlutterPage.launch(it.getContext(), page);
     }
 
     final HomeFragment.CourseAdapter holder;
 
-    final c_2 viewHolder;
+    final ViewHolder viewHolder;
 
     final QueryCourseRes.Course course;
 }

@@ -1,21 +1,23 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import g.a.b.b_2;
-import g.a.d.f_2;
+import info.cd120.mobilenurse.base.FragmentHostActivity;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the activity's loading indicator. UploadResultConsumer and UploadErrorConsumer hide it
  * again.
  */
-final class LoadingShower<T> implements f_2<b_2> {
-    final NurseFragment activity;
+final class LoadingShower<T> implements Consumer<Disposable> {
+    final AcceptFragment activity;
 
-    LoadingShower(NurseFragment fragment) {
+    LoadingShower(AcceptFragment fragment) {
         this.activity = fragment;
     }
 
     @Override
-    public final void accept(b_2 d) {
-        NurseFragment.getActivityContext(this.activity).getObserver().showLoading();
+    public final void accept(Disposable d) {
+        ((FragmentHostActivity) this.activity.requireActivity()).getObserver().showLoading();
     }
 }
