@@ -35,7 +35,7 @@ public final class ArticleActivity extends BaseActivityV2 {
             .subscribe(new ArticleResponseConsumer(this));
     this.getHttp()
             .observe(BaseResponse.class)
-            .subscribe(new LikeResponseConsumer(this));
+            .subscribe((io.reactivex.functions.Consumer) new LikeResponseConsumer(this));
     // A missing "id" extra sends the query with a null id.
     this.getHttp().call(
             new QueryArticleReq(getIntent().getStringExtra("id")));

@@ -133,7 +133,7 @@ public final class KnowledgeFragment2 extends BaseFragment {
             setupTabs((ArrayList) object);
         }
         // Every List response from the dispatcher goes to ModuleListConsumer.
-        getHttpDispatcher().observe(List.class).subscribe(new ModuleListConsumer(this));
+        getHttpDispatcher().observe(List.class).subscribe((io.reactivex.functions.Consumer) new ModuleListConsumer(this));
         OnBackPressedDispatcher onBackPressedDispatcher = getHostActivity().getOnBackPressedDispatcher();
         Intrinsics.checkExpressionValueIsNotNull(onBackPressedDispatcher, "mThis.onBackPressedDispatcher");
         // The callback is registered already enabled, so it takes back presses from this point on.
