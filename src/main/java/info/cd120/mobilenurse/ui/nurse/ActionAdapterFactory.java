@@ -1,21 +1,21 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new NurseFragmentHolder bound to this fragment on every call.
  */
-final class ActionAdapterFactory extends j_2 implements a_2 {
-    final NurseFragment activity;
+final class ActionAdapterFactory extends Lambda implements Function0 {
+    final AcceptFragment activity;
 
-    ActionAdapterFactory(NurseFragment fragment) {
+    ActionAdapterFactory(AcceptFragment fragment) {
         super(0);
         this.activity = fragment;
     }
 
     @Override
-    public final NurseFragment.NurseFragmentHolder b() {
-        return this.activity.new NurseFragmentHolder();
+    public final AcceptFragment.OrderBinder invoke() {
+        return this.activity.new OrderBinder();
     }
 }

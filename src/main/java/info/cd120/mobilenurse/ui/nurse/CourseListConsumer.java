@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.a.d.f_2;
+import io.reactivex.functions.Consumer;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.data.model.QueryCourseRes;
 
@@ -15,17 +15,17 @@ import java.util.List;
 /**
  * Fills the lesson list from a course query response.
  */
-final class CourseListConsumer<T> implements f_2<QueryCourseRes> {
+final class CourseListConsumer<T> implements Consumer<QueryCourseRes> {
     CourseListConsumer(HomeFragment fragment) {
         this.host = fragment;
     }
 
     @Override
     public final void accept(QueryCourseRes it) {
-        FrameLayout hint = (NestedScrollView) this.host.getCachedView(R.id.hint_ll);
+        FrameLayout hint = (NestedScrollView) this.host.requireView().findViewById(R.id.hint_ll);
         // 0 is View.VISIBLE. The response is dropped unless the hint view is visible.
         if (hint.getVisibility() == 0) {
-            RecyclerView list = (RecyclerView) this.host.getCachedView(R.id.lesson_list);
+            RecyclerView list = (RecyclerView) this.host.requireView().findViewById(R.id.lesson_list);
             HomeFragment fragment = this.host;
             List content = it.getContent();
             // A null content list becomes empty, so the adapter always gets a list.
