@@ -170,6 +170,11 @@ public final class NurseServer {
     /** Set when run alone: each SMS is printed, since no test reads the outbox then. */
     private boolean printSms;
     private int nextId = 1;
+    /** Paths and state of each area: orders, Mine tab/schedules, knowledge/courses, consult. */
+    public final OrderRoutes orders;
+    public final MineRoutes mine;
+    public final KnowledgeRoutes knowledge;
+    public final ConsultRoutes consult;
 
     private NurseServer(HttpServer http) {
         this.http = http;
@@ -179,6 +184,11 @@ public final class NurseServer {
         open("pushcenter/getauthcode", this::getAuthCode);
         open("usercenter/account/login/sms", this::smsLogin);
         secured("im/getmsg", this::imGetMsg);
+        // Each area of the app registers its paths in a class of its own.
+        orders = new OrderRoutes(this);
+        mine = new MineRoutes(this);
+        knowledge = new KnowledgeRoutes(this);
+        consult = new ConsultRoutes(this);
         http.createContext("/", this::exchange);
     }
 
@@ -358,11 +368,11 @@ public final class NurseServer {
 
     // ---- helpers ----
 
-    private void open(String path, Handler handler) {
+    void open(String path, Handler handler) {
         routes.put(path, new Route(handler, true));
     }
 
-    private void secured(String path, Handler handler) {
+    void secured(String path, Handler handler) {
         routes.put(path, new Route(handler, false));
     }
 
