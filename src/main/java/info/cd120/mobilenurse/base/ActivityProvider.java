@@ -1,12 +1,12 @@
 package info.cd120.mobilenurse.base;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * b always returns the same activity given to the constructor.
+ * invoke always returns the same activity given to the constructor.
  */
-final class ActivityProvider extends j_2<BaseActivityV2> implements a_2<BaseActivityV2> {
+final class ActivityProvider extends Lambda<BaseActivityV2> implements Function0<BaseActivityV2> {
   final BaseActivityV2 host;
 
   ActivityProvider(BaseActivityV2 baseActivityV2) {
@@ -15,7 +15,7 @@ final class ActivityProvider extends j_2<BaseActivityV2> implements a_2<BaseActi
   }
 
   @Override
-  public final BaseActivityV2 b() {
+  public final BaseActivityV2 invoke() {
     return this.host;
   }
 }

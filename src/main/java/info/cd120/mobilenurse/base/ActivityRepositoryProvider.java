@@ -1,14 +1,14 @@
 package info.cd120.mobilenurse.base;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import info.cd120.mobilenurse.data.RequestDialogView;
 
 /**
- * Each call to b builds a RequestDialogView for the host's getThis().
+ * Each call to invoke builds a RequestDialogView for the host's getThis().
  */
-final class ActivityRepositoryProvider extends j_2<RequestDialogView> implements a_2<RequestDialogView> {
+final class ActivityRepositoryProvider extends Lambda<RequestDialogView> implements Function0<RequestDialogView> {
   final BaseActivityV2 host;
 
   ActivityRepositoryProvider(BaseActivityV2 baseActivityV2) {
@@ -17,7 +17,7 @@ final class ActivityRepositoryProvider extends j_2<RequestDialogView> implements
   }
 
   @Override
-  public final RequestDialogView b() {
+  public final RequestDialogView invoke() {
     return new RequestDialogView(host.getThis());
   }
 }

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import info.cd120.mobilenurse.R
 import info.cd120.mobilenurse.annotation.Marker
 import info.cd120.mobilenurse.common.ToastHelper
-import info.cd120.mobilenurse.data.DefObserver
-import info.cd120.mobilenurse.data.HttpDispatcher
+import info.cd120.mobilenurse.data.ApiDispatcher
+import info.cd120.mobilenurse.data.RequestDialogView
 
 abstract class BaseActivity : AppCompatActivity() {
     abstract fun getLayoutId(): Int
@@ -27,7 +27,8 @@ abstract class BaseActivity : AppCompatActivity() {
         ToastHelper.showToast(content)
     }
 
-    protected val mThis by lazy { this@BaseActivity }
+    @get:JvmName("getThis")
+    protected val mThis by lazy(HostProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,14 +47,14 @@ abstract class BaseActivity : AppCompatActivity() {
             toolbar = actionBar.findViewById(R.id.toolbar)
             setSupportActionBar(toolbar)
             supportActionBar?.run {
-                d(false)
+                setDisplayShowTitleEnabled(false)
             }
             toolbar!!.apply {
                 setNavigationOnClickListener(HostBackClickListener(this@BaseActivity))
                 overflowIcon = ContextCompat.getDrawable(mThis, R.drawable.ic_op_detail)
             }
 
-            val container = actionBar.findViewById<FrameLayout>(R.id.container)
+            val container = actionBar.findViewById<FrameLayout>(R.id.container)!!
             // The subclass layout goes into the wrapper's container before setContentView, so
             // views from both layouts can be found by id afterwards.
             container.addView(layoutInflater.inflate(getLayoutId(), container, false))
@@ -93,7 +94,9 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private val mHandler by lazy { Handler(Looper.getMainLooper()) }
-    val mObserver by lazy { DefObserver(this@BaseActivity) }
-    val mHttp by lazy { HttpDispatcher(this@BaseActivity) }
+    @get:JvmName("getObserver")
+    val mObserver: RequestDialogView by lazy(RepositoryProvider(this))
+    @get:JvmName("getHttp")
+    val mHttp: ApiDispatcher by lazy(HttpDispatcherProvider(this))
 
 }

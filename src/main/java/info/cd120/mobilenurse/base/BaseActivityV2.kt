@@ -14,8 +14,8 @@ import info.cd120.mobilenurse.R
 import info.cd120.mobilenurse.annotation.Marker
 import info.cd120.mobilenurse.common.StatusBarUtils
 import info.cd120.mobilenurse.common.ToastHelper
-import info.cd120.mobilenurse.data.DefObserver
-import info.cd120.mobilenurse.data.HttpDispatcher
+import info.cd120.mobilenurse.data.ApiDispatcher
+import info.cd120.mobilenurse.data.RequestDialogView
 import info.cd120.utils.DensityUtils
 
 abstract class BaseActivityV2 : AppCompatActivity() {
@@ -33,7 +33,7 @@ abstract class BaseActivityV2 : AppCompatActivity() {
      */
     private var viewCache: HashMap<Int, View?>? = null
 
-    protected fun getViewCached(id: Int): View? {
+    open fun getViewCached(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -56,7 +56,8 @@ abstract class BaseActivityV2 : AppCompatActivity() {
         ToastHelper.showToast(content)
     }
 
-    protected val mThis by lazy { this@BaseActivityV2 }
+    @get:JvmName("getThis")
+    protected val mThis by lazy(ActivityProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,9 +70,9 @@ abstract class BaseActivityV2 : AppCompatActivity() {
 
         if (javaClass.getAnnotation(Marker::class.java) == null) {
             val actionBar = layoutInflater.inflate(R.layout.layout_action_bar_v2, null) as ViewGroup
-            actionBar.findViewById<View>(R.id.header_back).setOnClickListener(ActivityBackClickListener(this))
+            actionBar.findViewById<View>(R.id.header_back)!!.setOnClickListener(ActivityBackClickListener(this))
 
-            val container = actionBar.findViewById<FrameLayout>(R.id.container)
+            val container = actionBar.findViewById<FrameLayout>(R.id.container)!!
             container.addView(layoutInflater.inflate(getLayoutId(), container, false))
 
             setContentView(actionBar)
@@ -81,7 +82,7 @@ abstract class BaseActivityV2 : AppCompatActivity() {
             StatusBarUtils.transparentStatusBar(mThis)
             StatusBarUtils.setLightMode(mThis, true)
 
-            val headerView: View = actionBar.findViewById(R.id.header)
+            val headerView: View = actionBar.findViewById(R.id.header)!!
             headerView.setPadding(
                 0, if (StatusBarUtils.isSupported()) StatusBarUtils.getStatusBarHeight(mThis) else 0,
                 0, DensityUtils.dpToPx(mThis, 10f)
@@ -120,7 +121,9 @@ abstract class BaseActivityV2 : AppCompatActivity() {
     }
 
     private val mHandler by lazy { Handler(Looper.getMainLooper()) }
-    val mObserver by lazy { DefObserver(this@BaseActivityV2) }
-    val mHttp by lazy { HttpDispatcher(this@BaseActivityV2) }
+    @get:JvmName("getObserver")
+    val mObserver: RequestDialogView by lazy(ActivityRepositoryProvider(this))
+    @get:JvmName("getHttp")
+    val mHttp: ApiDispatcher by lazy(ActivityHttpDispatcherProvider(this))
 
 }

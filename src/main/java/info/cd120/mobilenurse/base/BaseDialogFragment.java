@@ -54,7 +54,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(STYLE_NO_TITLE, 0);
+        setStyle(STYLE_NO_TITLE, 0);
         afterCreate();
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().getWindow().setBackgroundDrawable(ContextCompat.c(context, R.drawable.shape_dialogfragment));
+        getDialog().getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.shape_dialogfragment));
         return inflater.inflate(getLayoutId(), container, false);
     }
 
@@ -81,17 +81,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
         int width = metrics.widthPixels;
 
         //这里设置对话框宽高
-        c().getWindow().setLayout((int) (0.75 * width), WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (0.75 * width), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     /**
-     * The dialog is shown only when fragmentManager.e() is false. The tag is the simple class
+     * The dialog is shown only when the fragment manager's state is not saved. The tag is the simple class
      * name, so two instances of one subclass share a tag.
      */
     public void show(AppCompatActivity activity) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        if (!fragmentManager.e()) {
-            this.a(fragmentManager, getClass().getSimpleName());
+        if (!fragmentManager.isStateSaved()) {
+            this.show(fragmentManager, getClass().getSimpleName());
         }
     }
 

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import h.e_2;
-import h.f_2;
-import support.internal.i_2;
-import support.internal.p;
-import support.internal.r;
-import h.k.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import info.cd120.mobilenurse.data.ApiDispatcher;
 
@@ -32,15 +32,15 @@ public abstract class BaseFragment extends Fragment {
     /**
      * This holds metadata naming the mHttp property. getHttpDispatcher only reads it.
      */
-    static final j_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     static {
-        j_2[] properties = new j_2[1];
-        p property = new p(
-                r.a(BaseFragment.class),
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(
+                Reflection.getOrCreateKotlinClass(BaseFragment.class),
                 "mHttp",
                 "getMHttp()Linfo/cd120/mobilenurse/data/HttpDispatcher;");
-        r.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
     }
@@ -54,14 +54,14 @@ public abstract class BaseFragment extends Fragment {
      * This is built through FragmentHttpDispatcherProvider, which asks getHostActivity and so
      * fails before onAttach.
      */
-    private final e_2 mHttp = f_2.a(new FragmentHttpDispatcherProvider(this));
+    private final Lazy mHttp = LazyKt.lazy(new FragmentHttpDispatcherProvider(this));
 
     /**
      * HttpDispatcher实例，在Fragment的视图销毁时，会将其上的所有Observer清除。
      */
     protected final ApiDispatcher getHttpDispatcher() {
-        e_2 mHttp = this.mHttp;
-        j_2 property = delegatedProperties[0];
+        Lazy mHttp = this.mHttp;
+        KProperty property = delegatedProperties[0];
 
         return (ApiDispatcher) mHttp.getValue();
     }
@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment {
     protected final FragmentHostActivity getHostActivity() {
         FragmentHostActivity fragmentHostActivity = host;
         if (fragmentHostActivity == null) {
-            i_2.b("mThis");
+            Intrinsics.throwUninitializedPropertyAccessException("mThis");
             throw null;
         }
         return fragmentHostActivity;
@@ -93,10 +93,10 @@ public abstract class BaseFragment extends Fragment {
      * @param cls 目标Activity的类
      */
     protected final void openActivity(Class<? extends Activity> cls) {
-        i_2.d(cls, "cls");
+        Intrinsics.checkParameterIsNotNull(cls, "cls");
         FragmentHostActivity fragmentHostActivity = host;
         if (fragmentHostActivity == null) {
-            i_2.b("mThis");
+            Intrinsics.throwUninitializedPropertyAccessException("mThis");
             throw null;
         }
         startActivity(new Intent(fragmentHostActivity, cls));
@@ -112,10 +112,10 @@ public abstract class BaseFragment extends Fragment {
         }
         Fragment parentFragment = getParentFragment();
         if (parentFragment == null) {
-            i_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i_2.a(parentFragment, "parentFragment!!");
+        Intrinsics.checkExpressionValueIsNotNull(parentFragment, "parentFragment!!");
         return parentFragment.isHidden();
     }
 
@@ -141,7 +141,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        i_2.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.onAttach(context);
         // Every host must extend FragmentHostActivity. Any other activity makes attaching throw a
         // RuntimeException.
@@ -153,9 +153,9 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.d(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflate = inflater.inflate(getLayoutId(), container, false);
-        i_2.a(inflate, "inflater.inflate(getLayoutId(), container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(getLayoutId(), container, false)");
         // The inflated view is kept in mView and returned. The null branch is reached only if
         // inflate returned null.
         mView = inflate;
@@ -163,7 +163,7 @@ public abstract class BaseFragment extends Fragment {
         if (view != null) {
             return view;
         }
-        i_2.b("mView");
+        Intrinsics.throwUninitializedPropertyAccessException("mView");
         throw null;
     }
 
@@ -182,8 +182,8 @@ public abstract class BaseFragment extends Fragment {
         // children are skipped.
         super.onHiddenChanged(hidden);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        i_2.a(childFragmentManager, "childFragmentManager");
-        for (Fragment fragment : (Iterable<Fragment>) childFragmentManager.d()) {
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
+        for (Fragment fragment : (Iterable<Fragment>) childFragmentManager.getFragments()) {
             if (!(fragment instanceof BaseFragment)) {
                 fragment = null;
             }

@@ -2,10 +2,10 @@ package info.cd120.mobilenurse.base;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.g.a.a.a.c_2;
-import d.g.a.a.b_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.cd120.mobilenurse.view.RefreshListView;
 
@@ -19,15 +19,15 @@ import java.util.List;
 public abstract class BaseListFragment<T> extends BaseFragment {
 
 
-    public final class ListAdapter extends b_2<T> {
+    public final class ListAdapter extends CommonAdapter<T> {
         public ListAdapter(int i) {
             // The adapter is given getItems() as its data.
             super(BaseListFragment.this.getHostActivity(), i, BaseListFragment.this.getItems());
         }
 
         @Override
-        protected void a(c_2 viewHolder, T item, int i) {
-            i_2.d(viewHolder, "holder");
+        protected void convert(ViewHolder viewHolder, T item, int i) {
+            Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
             BaseListFragment.this.bindItem(viewHolder, item, i);
         }
     }
@@ -35,7 +35,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     /**
      * 当前列表的数据适配器
      */
-    protected b_2<T> adapter;
+    protected CommonAdapter<T> adapter;
 
 
     /**
@@ -48,19 +48,19 @@ public abstract class BaseListFragment<T> extends BaseFragment {
      */
     private final List<T> items = new ArrayList<>();
 
-    public abstract void bindItem(c_2 viewHolder, T item, int i);
+    public abstract void bindItem(ViewHolder viewHolder, T item, int i);
 
     /**
      * setupList must run before addData, or addData fails on a null adapter.
      */
     protected final void setupList(RefreshListView listView, int layoutId) {
-        i_2.d(listView, "list");
+        Intrinsics.checkParameterIsNotNull(listView, "list");
         this.adapter = new BaseListFragment.ListAdapter(layoutId);
         listView.setRefreshListener(new ListRefreshListener(this));
         listView.setLoadMoreListener(new ListLoadMoreListener(this));
-        b_2<T> listAdapter = this.adapter;
+        CommonAdapter<T> listAdapter = this.adapter;
         if (listAdapter == null) {
-            i_2.b("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         listView.setAdapter(listAdapter);
@@ -89,7 +89,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         if (recyclerAdapter != null) {
             recyclerAdapter.notifyDataSetChanged();
         } else {
-            i_2.b("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }

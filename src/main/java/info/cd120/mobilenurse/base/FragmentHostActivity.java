@@ -3,11 +3,11 @@ package info.cd120.mobilenurse.base;
 import android.os.Bundle;
 import android.view.View;
 
-import h.e_2;
-import h.f_2;
-import support.internal.p;
-import support.internal.r;
-import h.k.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import info.cd120.mobilenurse.data.ApiDispatcher;
 import info.cd120.mobilenurse.ui.agreement.LoadingDialog;
@@ -21,12 +21,12 @@ import java.util.List;
  * only when all of them are idle.
  */
 public abstract class FragmentHostActivity extends BaseActivityV2 {
-  static final j_2[] delegatedProperties;
+  static final KProperty[] delegatedProperties;
 
   static {
-    j_2[] properties = new j_2[1];
-    p property = new p(r.a(FragmentHostActivity.class), "loadingDialog", "getLoadingDialog()Linfo/cd120/mobilenurse/ui/dialog/LoadingDialog;");
-    r.a(property);
+    KProperty[] properties = new KProperty[1];
+    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FragmentHostActivity.class), "loadingDialog", "getLoadingDialog()Linfo/cd120/mobilenurse/ui/dialog/LoadingDialog;");
+    Reflection.property1(property);
     properties[0] = property;
     delegatedProperties = properties;
   }
@@ -37,7 +37,7 @@ public abstract class FragmentHostActivity extends BaseActivityV2 {
    */
   private final List<ApiDispatcher> dispatchers = new ArrayList<>();
 
-  private final e_2 loadingDialog = f_2.a(new LoadingDialogProvider(this));
+  private final Lazy loadingDialog = LazyKt.lazy(new LoadingDialogProvider(this));
 
 
   public static final List getDispatchers(FragmentHostActivity fragmentHostActivity) {
@@ -46,8 +46,8 @@ public abstract class FragmentHostActivity extends BaseActivityV2 {
 
 
   private final LoadingDialog getLoadingDialog() {
-    e_2 loadingDialog = this.loadingDialog;
-    j_2 property = delegatedProperties[0];
+    Lazy loadingDialog = this.loadingDialog;
+    KProperty property = delegatedProperties[0];
     return (LoadingDialog) loadingDialog.getValue();
   }
 
@@ -75,7 +75,7 @@ public abstract class FragmentHostActivity extends BaseActivityV2 {
     super.onCreate(bundle);
     // This is set after super.onCreate, so getObserver() can be used here. The dialog then follows
     // all the dispatchers in this activity.
-    getObserver().setDialogCondition(new DispatcherLoadingListener(this));
+    getObserver().setCondition(new DispatcherLoadingListener(this));
   }
 
   private HashMap viewCache;

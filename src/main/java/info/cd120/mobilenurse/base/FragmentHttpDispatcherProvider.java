@@ -1,7 +1,7 @@
 package info.cd120.mobilenurse.base;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import info.cd120.mobilenurse.data.ApiDispatcher;
 
@@ -9,7 +9,7 @@ import info.cd120.mobilenurse.data.ApiDispatcher;
  * The dispatcher comes from the host's newDispatcher, so the host can track it for the shared
  * loading dialog. This works only once the fragment is attached.
  */
-final class FragmentHttpDispatcherProvider extends j_2<ApiDispatcher> implements a_2<ApiDispatcher> {
+final class FragmentHttpDispatcherProvider extends Lambda<ApiDispatcher> implements Function0<ApiDispatcher> {
   final BaseFragment host;
 
   FragmentHttpDispatcherProvider(BaseFragment baseFragment) {
@@ -18,7 +18,7 @@ final class FragmentHttpDispatcherProvider extends j_2<ApiDispatcher> implements
   }
 
   @Override
-  public final ApiDispatcher b() {
+  public final ApiDispatcher invoke() {
     return host.getHostActivity().newDispatcher();
   }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 
-import support.internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.cd120.mobilenurse.common.RoundedDrawables;
 import info.cd120.utils.DensityUtils;
@@ -27,13 +27,13 @@ final class HeaderBackgroundRunnable implements Runnable {
   @Override
   public final void run() {
     View header = this.header;
-    i_2.a(header, "header");
+    Intrinsics.checkExpressionValueIsNotNull(header, "header");
     BaseActivityV2 activity = this.host.getThis();
     View view = this.header;
-    i_2.a(view, "header");
+    Intrinsics.checkExpressionValueIsNotNull(view, "header");
     int width = view.getWidth();
     View header2 = this.header;
-    i_2.a(header2, "header");
+    Intrinsics.checkExpressionValueIsNotNull(header2, "header");
     // 10dp and 12dp are converted to pixels for the current density. #10000000 is black at alpha
     // 0x10, about 6% opacity.
     header.setBackground(RoundedDrawables.createRoundedBackground(activity, width, header2.getHeight(), DensityUtils.dpToPx(this.host.getThis(), 10.0F), Gravity.BOTTOM, Color.parseColor("#10000000"), -1, DensityUtils.dpToPx(this.host.getThis(), 12.0F)));

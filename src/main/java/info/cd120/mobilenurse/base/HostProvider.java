@@ -1,12 +1,12 @@
 package info.cd120.mobilenurse.base;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * b always returns the same activity given to the constructor.
+ * invoke always returns the same activity given to the constructor.
  */
-final class HostProvider extends j_2<BaseActivity> implements a_2<BaseActivity> {
+final class HostProvider extends Lambda<BaseActivity> implements Function0<BaseActivity> {
   final BaseActivity host;
 
   HostProvider(BaseActivity baseActivity) {
@@ -15,7 +15,7 @@ final class HostProvider extends j_2<BaseActivity> implements a_2<BaseActivity> 
   }
 
   @Override
-  public final BaseActivity b() {
+  public final BaseActivity invoke() {
     return this.host;
   }
 }

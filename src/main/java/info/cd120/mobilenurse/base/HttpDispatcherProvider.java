@@ -1,14 +1,14 @@
 package info.cd120.mobilenurse.base;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import info.cd120.mobilenurse.data.ApiDispatcher;
 
 /**
- * Each call to b builds a new ApiDispatcher on the host activity's observer.
+ * Each call to invoke builds a new ApiDispatcher on the host activity's observer.
  */
-final class HttpDispatcherProvider extends j_2<ApiDispatcher> implements a_2<ApiDispatcher> {
+final class HttpDispatcherProvider extends Lambda<ApiDispatcher> implements Function0<ApiDispatcher> {
   final BaseActivity host;
 
   HttpDispatcherProvider(BaseActivity baseActivity) {
@@ -17,7 +17,7 @@ final class HttpDispatcherProvider extends j_2<ApiDispatcher> implements a_2<Api
   }
 
   @Override
-  public final ApiDispatcher b() {
+  public final ApiDispatcher invoke() {
     return new ApiDispatcher(this.host.getObserver());
   }
 }

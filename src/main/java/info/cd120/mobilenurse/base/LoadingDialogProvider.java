@@ -1,14 +1,14 @@
 package info.cd120.mobilenurse.base;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import info.cd120.mobilenurse.ui.agreement.LoadingDialog;
 
 /**
  * Builds the shared loading dialog for the host's getThis().
  */
-final class LoadingDialogProvider extends j_2<LoadingDialog> implements a_2<LoadingDialog> {
+final class LoadingDialogProvider extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
   final FragmentHostActivity host;
 
   LoadingDialogProvider(FragmentHostActivity fragmentHostActivity) {
@@ -17,7 +17,7 @@ final class LoadingDialogProvider extends j_2<LoadingDialog> implements a_2<Load
   }
 
   @Override
-  public final LoadingDialog b() {
+  public final LoadingDialog invoke() {
     return new LoadingDialog(this.host.getThis());
   }
 }

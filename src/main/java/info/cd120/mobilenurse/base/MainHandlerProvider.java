@@ -2,13 +2,13 @@ package info.cd120.mobilenurse.base;
 
 import android.os.Handler;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call to b creates a new Handler, bound to the Looper of the calling thread.
+ * Each call to invoke creates a new Handler, bound to the Looper of the calling thread.
  */
-final class MainHandlerProvider extends j_2<Handler> implements a_2<Handler> {
+final class MainHandlerProvider extends Lambda<Handler> implements Function0<Handler> {
   public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
   MainHandlerProvider() {
@@ -16,7 +16,7 @@ final class MainHandlerProvider extends j_2<Handler> implements a_2<Handler> {
   }
 
   @Override
-  public final Handler b() {
+  public final Handler invoke() {
     return new Handler();
   }
 }

@@ -1,14 +1,14 @@
 package info.cd120.mobilenurse.base;
 
-import h.f.a.a_2;
-import support.internal.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import info.cd120.mobilenurse.data.RequestDialogView;
 
 /**
- * Each call to b builds a RequestDialogView for the host's getThis().
+ * Each call to invoke builds a RequestDialogView for the host's getThis().
  */
-final class RepositoryProvider extends j_2<RequestDialogView> implements a_2<RequestDialogView> {
+final class RepositoryProvider extends Lambda<RequestDialogView> implements Function0<RequestDialogView> {
   final BaseActivity host;
 
   RepositoryProvider(BaseActivity baseActivity) {
@@ -17,7 +17,7 @@ final class RepositoryProvider extends j_2<RequestDialogView> implements a_2<Req
   }
 
   @Override
-  public final RequestDialogView b() {
+  public final RequestDialogView invoke() {
     return new RequestDialogView(host.getThis());
   }
 }

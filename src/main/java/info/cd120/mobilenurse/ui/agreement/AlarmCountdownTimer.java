@@ -13,9 +13,9 @@ public final class AlarmCountdownTimer extends CountDownTimer {
         // Dismisses first and then runs the optional callback. This only happens when the full
         // countdown ran without a manual dismiss.
         this.owner.dialog.dismiss();
-        h.f.a.a_2<h.r> callback = this.owner.dialog.getCallback();
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.owner.dialog.getCallback();
         if (callback != null) {
-            h.r r1 = callback.b();
+            kotlin.Unit r1 = callback.b();
         }
     }
 

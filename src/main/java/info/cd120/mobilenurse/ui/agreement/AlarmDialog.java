@@ -9,17 +9,17 @@ import info.cd120.mobilenurse.R;
  * presses cannot close it.
  */
 public final class AlarmDialog extends BaseDialog {
-    static final h.k.j_2[] delegatedProperties;
-    private final h.e_2 timerLazy;
-    private h.f.a.a_2<h.r> callback;
-    private final androidx.fragment.app.k_2 context;
+    static final kotlin.reflect.KProperty[] delegatedProperties;
+    private final kotlin.Lazy timerLazy;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> callback;
+    private final androidx.fragment.app.FragmentActivity context;
 
     /**
      * The timer is created lazily on first access, which is the start in initView.
      */
     private final AlarmCountdownTimer getTimer() {
-        h.e_2 timerLazy = this.timerLazy;
-        h.k.j_2 property = delegatedProperties[0];
+        kotlin.Lazy timerLazy = this.timerLazy;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         return (AlarmCountdownTimer) timerLazy.getValue();
     }
 
@@ -28,7 +28,7 @@ public final class AlarmDialog extends BaseDialog {
         return 2131492918;
     }
 
-    public final void setCallback(h.f.a.a_2<h.r> callback) {
+    public final void setCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.callback = callback;
     }
 
@@ -40,7 +40,7 @@ public final class AlarmDialog extends BaseDialog {
         this.getTimer().start();
     }
 
-    public final h.f.a.a_2<h.r> getCallback() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getCallback() {
         return callback;
     }
 
@@ -52,17 +52,17 @@ public final class AlarmDialog extends BaseDialog {
         this.getTimer().cancel();
     }
 
-    public AlarmDialog(androidx.fragment.app.k_2 context) {
+    public AlarmDialog(androidx.fragment.app.FragmentActivity context) {
         super(context);
-        h.f.b.i_2.d(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        this.timerLazy = h.f_2.a(new AlarmTimerFactory(this));
+        this.timerLazy = kotlin.LazyKt.lazy(new AlarmTimerFactory(this));
     }
 
     static {
-        h.f.b.p reference = new h.f.b.p(h.f.b.r.a(AlarmDialog.class), "timer",
+        kotlin.jvm.internal.PropertyReference1Impl reference = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlarmDialog.class), "timer",
                 "getTimer()Linfo/cd120/mobilenurse/ui/dialog/AlarmDialog$timer$2$1;");
-        h.f.b.r.a(reference);
-        delegatedProperties = new h.k.j_2[]{reference};
+        kotlin.jvm.internal.Reflection.property1(reference);
+        delegatedProperties = new kotlin.reflect.KProperty[]{reference};
     }
 }

@@ -1,6 +1,6 @@
 package info.cd120.mobilenurse.ui.agreement;
 
-final class AlarmTimerFactory extends h.f.b.j_2<AlarmCountdownTimer> implements h.f.a.a_2<AlarmCountdownTimer> {
+final class AlarmTimerFactory extends kotlin.jvm.internal.Lambda<AlarmCountdownTimer> implements kotlin.jvm.functions.Function0<AlarmCountdownTimer> {
     final AlarmDialog dialog;
 
     AlarmTimerFactory(AlarmDialog dialog) {

@@ -12,9 +12,9 @@ final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Runs the same steps as the cancel button: the optional update callback, then dismiss.
-        h.f.a.a_2<h.r> updateCallback = dialog.getUpdateCallback();
+        kotlin.jvm.functions.Function0<kotlin.Unit> updateCallback = dialog.getUpdateCallback();
         if (updateCallback != null) {
-            h.r r1 = updateCallback.b();
+            kotlin.Unit r1 = updateCallback.b();
         }
         dialog.dismiss();
     }

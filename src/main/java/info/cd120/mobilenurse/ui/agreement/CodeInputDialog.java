@@ -9,7 +9,7 @@ import info.cd120.mobilenurse.view.FontIconView;
  */
 public final class CodeInputDialog extends BaseDialog {
     private CodeInputDialog.CodeInputListener listener;
-    private final androidx.fragment.app.k_2 context;
+    private final androidx.fragment.app.FragmentActivity context;
 
     @Override
     public int getLayoutId() {
@@ -31,9 +31,9 @@ public final class CodeInputDialog extends BaseDialog {
         return this.listener;
     }
 
-    public CodeInputDialog(androidx.fragment.app.k_2 context) {
+    public CodeInputDialog(androidx.fragment.app.FragmentActivity context) {
         super(context);
-        h.f.b.i_2.d(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 

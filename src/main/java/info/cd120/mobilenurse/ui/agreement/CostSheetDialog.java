@@ -32,7 +32,7 @@ public final class CostSheetDialog extends BaseDialog {
     public void initView() {
         ((FontIconView) this.findViewById(R.id.close)).setOnClickListener(new CloseDialogListener(this));
         TextView total = (TextView) this.findViewById(R.id.total);
-        h.f.b.i_2.a(total, "total");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(total, "total");
         total.setText("￥" + this.res.getTotalFee());
         me.drakeet.multitype.d_2 items = new me.drakeet.multitype.d_2();
         // The base heading is always added, even when the base list is empty or null. A null list
@@ -53,10 +53,10 @@ public final class CostSheetDialog extends BaseDialog {
         }
 
         RecyclerView list = (RecyclerView) this.findViewById(R.id.list);
-        h.f.b.i_2.a(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "list");
         list.setLayoutManager(new LinearLayoutManager(this.getContext()));
         list = (RecyclerView) this.findViewById(R.id.list);
-        h.f.b.i_2.a(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "list");
         // The list mixes String headings and Bean rows. The adapter picks the binder by element
         // class, so both types must stay registered.
         list.setAdapter(new CostSheetDialog.CostSheetAdapter(items));
@@ -65,25 +65,25 @@ public final class CostSheetDialog extends BaseDialog {
 
     public CostSheetDialog(Context context, CostSheetRes res) {
         super(context);
-        h.f.b.i_2.d(context, "context");
-        h.f.b.i_2.d(res, "res");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(res, "res");
         this.res = res;
     }
 
     public final class CostItemBinder extends me.drakeet.multitype.c_2<CostSheetRes.Bean, d.g.a.a.a.c_2> {
         @Override
-        protected d.g.a.a.a.c_2 a(LayoutInflater inflater, ViewGroup parent) {
-            h.f.b.i_2.d(inflater, "inflater");
-            h.f.b.i_2.d(parent, "parent");
-            d.g.a.a.a.c_2 holder = d.g.a.a.a.c_2.a(CostSheetDialog.this.getContext(), parent, R.layout.cost_sheet_item);
-            h.f.b.i_2.a(holder, "ViewHolder.createViewHol…R.layout.cost_sheet_item)");
+        protected com.zhy.adapter.recyclerview.base.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
+            com.zhy.adapter.recyclerview.base.ViewHolder holder = com.zhy.adapter.recyclerview.base.ViewHolder.a(CostSheetDialog.this.getContext(), parent, R.layout.cost_sheet_item);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(holder, "ViewHolder.createViewHol…R.layout.cost_sheet_item)");
             return holder;
         }
 
         @Override
-        protected void a(d.g.a.a.a.c_2 holder, CostSheetRes.Bean item) {
-            h.f.b.i_2.d(holder, "p0");
-            h.f.b.i_2.d(item, "p1");
+        protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, CostSheetRes.Bean item) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "p0");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "p1");
             // Row text is name, " x ", count, and a marker for refunded items, for example "Gauze
             // x 2" plus the marker when refunded.
             StringBuilder text = new StringBuilder();
@@ -98,18 +98,18 @@ public final class CostSheetDialog extends BaseDialog {
 
     public final class TitleItemBinder extends me.drakeet.multitype.c_2<String, d.g.a.a.a.c_2> {
         @Override
-        protected d.g.a.a.a.c_2 a(LayoutInflater inflater, ViewGroup parent) {
-            h.f.b.i_2.d(inflater, "inflater");
-            h.f.b.i_2.d(parent, "parent");
-            d.g.a.a.a.c_2 holder = d.g.a.a.a.c_2.a(CostSheetDialog.this.getContext(), parent, R.layout.cost_sheet_title_item);
-            h.f.b.i_2.a(holder, "ViewHolder.createViewHol…ut.cost_sheet_title_item)");
+        protected com.zhy.adapter.recyclerview.base.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
+            com.zhy.adapter.recyclerview.base.ViewHolder holder = com.zhy.adapter.recyclerview.base.ViewHolder.a(CostSheetDialog.this.getContext(), parent, R.layout.cost_sheet_title_item);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(holder, "ViewHolder.createViewHol…ut.cost_sheet_title_item)");
             return holder;
         }
 
         @Override
-        protected void a(d.g.a.a.a.c_2 holder, String item) {
-            h.f.b.i_2.d(holder, "p0");
-            h.f.b.i_2.d(item, "p1");
+        protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, String item) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "p0");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "p1");
             holder.a(R.id.title, item);
         }
     }
@@ -119,7 +119,7 @@ public final class CostSheetDialog extends BaseDialog {
 
         public CostSheetAdapter(me.drakeet.multitype.d_2 items) {
             super(items);
-            h.f.b.i_2.d(items, "items");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(items, "items");
             this.items = items;
             // String items use the heading layout and Bean items use the fee row layout. Any other
             // type added to items has no binder.

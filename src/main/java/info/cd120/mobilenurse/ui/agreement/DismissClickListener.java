@@ -12,9 +12,9 @@ final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The update callback is optional. The dialog is dismissed whether or not one is set.
-        h.f.a.a_2<h.r> updateCallback = dialog.getUpdateCallback();
+        kotlin.jvm.functions.Function0<kotlin.Unit> updateCallback = dialog.getUpdateCallback();
         if (updateCallback != null) {
-            h.r r1 = updateCallback.b();
+            kotlin.Unit r1 = updateCallback.b();
         }
         dialog.dismiss();
     }

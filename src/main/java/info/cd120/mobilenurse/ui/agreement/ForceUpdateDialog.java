@@ -20,8 +20,8 @@ import info.cd120.mobilenurse.view.FontIconView;
  */
 public final class ForceUpdateDialog extends Dialog {
     private final AppCheckVersionRes res;
-    private h.f.a.a_2<h.r> updateCallback;
-    private h.f.a.a_2<h.r> cancelCallback;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> updateCallback;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> cancelCallback;
 
     public static final void showProgressFor(ForceUpdateDialog dialog) {
         dialog.showProgress();
@@ -33,20 +33,20 @@ public final class ForceUpdateDialog extends Dialog {
      */
     private final void showProgress() {
         LinearLayout btn_container = (LinearLayout) this.findViewById(R.id.btn_container);
-        h.f.b.i_2.a(btn_container, "btn_container");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(btn_container, "btn_container");
         btn_container.setVisibility(8);
         ProgressBar progress = (ProgressBar) this.findViewById(R.id.progress);
-        h.f.b.i_2.a(progress, "progress");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progress, "progress");
         progress.setVisibility(0);
         TextView hint = (TextView) this.findViewById(R.id.hint);
-        h.f.b.i_2.a(hint, "hint");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hint, "hint");
         hint.setVisibility(0);
         TextView hint1 = (TextView) this.findViewById(R.id.hint);
-        h.f.b.i_2.a(hint1, "hint");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hint1, "hint");
         hint1.setText("");
     }
 
-    public final h.f.a.a_2<h.r> getUpdateCallback() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getUpdateCallback() {
         return updateCallback;
     }
 
@@ -59,7 +59,7 @@ public final class ForceUpdateDialog extends Dialog {
             return;
         }
         TextView hint = (TextView) this.findViewById(R.id.hint);
-        h.f.b.i_2.a(hint, "hint");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hint, "hint");
         StringBuilder sb = new StringBuilder();
         // The hint shows the percentage, for example 42 gives "42%". The same value drives the
         // progress bar.
@@ -67,19 +67,19 @@ public final class ForceUpdateDialog extends Dialog {
         sb.append('%');
         hint.setText(sb.toString());
         ProgressBar progress1 = (ProgressBar) this.findViewById(R.id.progress);
-        h.f.b.i_2.a(progress1, "progress");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progress1, "progress");
         progress1.setProgress(progress);
     }
 
-    public final void setUpdateCallback(h.f.a.a_2<h.r> callback) {
+    public final void setUpdateCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.updateCallback = callback;
     }
 
-    public final h.f.a.a_2<h.r> getCancelCallback() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getCancelCallback() {
         return cancelCallback;
     }
 
-    public final void setCancelCallback(h.f.a.a_2<h.r> callback) {
+    public final void setCancelCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.cancelCallback = callback;
     }
 
@@ -93,13 +93,13 @@ public final class ForceUpdateDialog extends Dialog {
             // shape shows. A window that does not exist yet throws a NullPointerException.
             window.setBackgroundDrawable(new ColorDrawable(0));
         } else {
-            h.f.b.i_2.b();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // Back and outside touches cannot close the dialog. Only its buttons can.
         this.setCancelable(false);
         TextView desc = (TextView) this.findViewById(R.id.desc);
-        h.f.b.i_2.a(desc, "desc");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(desc, "desc");
         desc.setText(this.res.getUpdateContent());
         ((TextView) this.findViewById(R.id.cancel)).setOnClickListener(new DismissClickListener(this));
         ((FontIconView) this.findViewById(R.id.close)).setOnClickListener(new CloseClickListener(this));
@@ -108,24 +108,24 @@ public final class ForceUpdateDialog extends Dialog {
         // removed.
         if (this.res.isMustUpdate()) {
             TextView hint = (TextView) this.findViewById(R.id.hint);
-            h.f.b.i_2.a(hint, "hint");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hint, "hint");
             hint.setVisibility(0);
             TextView cancel = (TextView) this.findViewById(R.id.cancel);
-            h.f.b.i_2.a(cancel, "cancel");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cancel, "cancel");
             cancel.setVisibility(8);
             Space space = (Space) this.findViewById(R.id.space);
-            h.f.b.i_2.a(space, "space");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(space, "space");
             space.setVisibility(8);
             FontIconView close = (FontIconView) this.findViewById(R.id.close);
-            h.f.b.i_2.a(close, "close");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(close, "close");
             close.setVisibility(8);
         }
     }
 
     public ForceUpdateDialog(Context context, AppCheckVersionRes res) {
         super(context, 2131821078);
-        h.f.b.i_2.d(context, "context");
-        h.f.b.i_2.d(res, "res");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(res, "res");
         this.res = res;
     }
 }

@@ -11,8 +11,8 @@ import info.cd120.utils.image.PickCallback;
  * callback.
  */
 public final class ImagePickerDialog extends BaseDialog implements PickCallback {
-    private h.f.a.l_2<? super String, h.r> callback;
-    private final androidx.fragment.app.k_2 context;
+    private kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback;
+    private final androidx.fragment.app.FragmentActivity context;
 
     @Override
     public int getLayoutId() {
@@ -22,19 +22,19 @@ public final class ImagePickerDialog extends BaseDialog implements PickCallback 
     /**
      * Returns this so creating the dialog and setting its callback can be chained.
      */
-    public final ImagePickerDialog setCallback(h.f.a.l_2<? super String, h.r> callback) {
-        h.f.b.i_2.d(callback, "callback");
+    public final ImagePickerDialog setCallback(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.callback = callback;
         return this;
     }
 
     @Override
     public void onResult(String path) {
-        h.f.b.i_2.d(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "path");
         // The dialog is dismissed before the path is delivered. When no callback is set, the path
         // is dropped.
         this.dismiss();
-        h.f.a.l_2<? super String, h.r> callback = this.callback;
+        kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback = this.callback;
         if (callback != null) {
             callback.a(path);
         }
@@ -51,13 +51,13 @@ public final class ImagePickerDialog extends BaseDialog implements PickCallback 
     /**
      * The context ImagePicker is created with for camera and gallery requests.
      */
-    public final androidx.fragment.app.k_2 getFragmentContext() {
+    public final androidx.fragment.app.FragmentActivity getFragmentContext() {
         return this.context;
     }
 
-    public ImagePickerDialog(androidx.fragment.app.k_2 context) {
+    public ImagePickerDialog(androidx.fragment.app.FragmentActivity context) {
         super(context);
-        h.f.b.i_2.d(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Text input dialog that hands the entered text to an optional callback.
  */
 public final class InputDialogFragment extends BaseDialogFragment {
-    private h.f.a.l_2<? super String, h.r> callback;
+    private kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback;
     private HashMap viewCache;
 
     /**
@@ -36,7 +36,7 @@ public final class InputDialogFragment extends BaseDialogFragment {
         return view;
     }
 
-    public final void setCallback(h.f.a.l_2<? super String, h.r> callback) {
+    public final void setCallback(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
         this.callback = callback;
     }
 
@@ -59,8 +59,8 @@ public final class InputDialogFragment extends BaseDialogFragment {
         }
     }
 
-    public final h.f.a.l_2<String, h.r> getCallback() {
-        return (h.f.a.l_2<String, h.r>) callback;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> getCallback() {
+        return (kotlin.jvm.functions.Function1<String, kotlin.Unit>) callback;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class UpdateClickListener implements View.OnClickListener {
         // Swaps the buttons for the progress display before running the optional callback. The
         // dialog stays open.
         ForceUpdateDialog.showProgressFor(dialog);
-        h.f.a.a_2<h.r> cancelCallback = dialog.getCancelCallback();
+        kotlin.jvm.functions.Function0<kotlin.Unit> cancelCallback = dialog.getCancelCallback();
         if (cancelCallback != null) {
-            h.r r1 = cancelCallback.b();
+            kotlin.Unit r1 = cancelCallback.b();
         }
     }
 }
