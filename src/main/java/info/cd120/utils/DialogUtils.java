@@ -34,6 +34,28 @@ public final class DialogUtils {
         builder.show();
     }
 
+    /**
+     * One-button dialog; a null listener just closes it.
+     */
+    public static final void showDialog(Context ctx, String title, CharSequence content, String
+            positiveText, DialogInterface.OnClickListener click, boolean cancelable) {
+        showDialog(ctx, title, content, positiveText, click, null, null, cancelable);
+    }
+
+    /**
+     * A message with an OK button, no title.
+     */
+    public static final void showMessage(Context ctx, CharSequence content) {
+        showDialog(ctx, null, content, "确定", null, true);
+    }
+
+    /**
+     * An error message under the app's prompt title, with an OK button.
+     */
+    public static final void showError(Context ctx, CharSequence content) {
+        showDialog(ctx, "温馨提示", content, "确定", null, true);
+    }
+
     private DialogUtils() {
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import info.cd120.utils.image.ImageLoader;
 
@@ -164,8 +164,8 @@ public class ImagePreviewView extends ViewPager {
             // -1 is MATCH_PARENT for both width and height.
             imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            ImageLoader.INSTANCE.load(context, images.get(position), imageView);
-            imageView.setOnViewTapListener(new PhotoTapListener(this));
+            ImageLoader.instance.load(context, images.get(position), imageView);
+            imageView.setOnViewTapListener(new PhotoTapListener(ImagePreviewView.this));
             container.addView(imageView);
             return imageView;
         }

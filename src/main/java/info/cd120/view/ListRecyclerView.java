@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import me.elvis.commonlib.decoration.DividerItemDecoration;
+
 /**
  * Linear list set up from XML via android:orientation, android:divider and android:dividerHeight.
  */
@@ -33,7 +35,7 @@ public final class ListRecyclerView extends RecyclerView {
         // A divider decoration is added only when a divider drawable is given. Its height defaults
         // to 0 px.
         if (drawable != null) {
-            ListDividerDecoration divider = new ListDividerDecoration(context, orientation);
+            DividerItemDecoration divider = new DividerItemDecoration(context, orientation);
             divider.setDivider(drawable, array.getDimensionPixelSize(R.styleable.ListRecyclerView_android_dividerHeight, 0));
             addItemDecoration(divider);
         }

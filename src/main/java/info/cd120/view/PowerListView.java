@@ -396,12 +396,12 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
         private boolean isBottomReached() {
             int height = getMeasuredHeight();
             if (linearLayoutManager != null) {
-                int lastVisibleItemPosition = linearLayoutManager.H();
+                int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 if (lastVisibleItemPosition != -1) {
-                    View view = linearLayoutManager.c(lastVisibleItemPosition);
+                    View view = linearLayoutManager.findViewByPosition(lastVisibleItemPosition);
                     // Returns false unless a plain linear manager was set through
                     // setMyLayoutManager.
-                    return linearLayoutManager.e(view) >= height - getPaddingBottom();
+                    return linearLayoutManager.getDecoratedBottom(view) >= height - getPaddingBottom();
                 }
             }
             return false;
@@ -409,11 +409,11 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
 
         private boolean isVertical() {
             if (staggeredLayoutManager != null) {
-                return staggeredLayoutManager.K() == RecyclerView.VERTICAL;
+                return staggeredLayoutManager.getOrientation() == RecyclerView.VERTICAL;
             } else if (linearLayoutManager != null) {
-                return linearLayoutManager.I() == RecyclerView.VERTICAL;
+                return linearLayoutManager.getOrientation() == RecyclerView.VERTICAL;
             } else if (gridLayoutManager != null) {
-                return gridLayoutManager.I() == RecyclerView.VERTICAL;
+                return gridLayoutManager.getOrientation() == RecyclerView.VERTICAL;
             }
             return false;
         }
@@ -441,19 +441,19 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
             int lastVisibleItemPosition;
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                lastVisibleItemPosition = gridLayoutManager.H();
+                lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                int[] lastPositions = new int[staggeredGridLayoutManager.L()];
-                staggeredGridLayoutManager.a(lastPositions);
+                int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 lastVisibleItemPosition = findMax(lastPositions);
             } else {
                 // Any manager other than grid or staggered must be a LinearLayoutManager, or this
                 // cast throws.
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                lastVisibleItemPosition = linearLayoutManager.H();
+                lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
             }
-            return lastVisibleItemPosition == layoutManager.j() - 1;
+            return lastVisibleItemPosition == layoutManager.getItemCount() - 1;
         }
 
         public boolean canScroll(int direction) {

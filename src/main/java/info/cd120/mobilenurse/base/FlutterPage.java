@@ -3,7 +3,7 @@ package info.cd120.mobilenurse.base;
 import android.content.Context;
 import android.content.Intent;
 
-import com.crazecoder.flutterbugly.b_2;
+import com.crazecoder.flutterbugly.FlutterBuglyPlugin;
 
 import info.cd120.mobilenurse.UserSession;
 import info.cd120.mobilenurse.common.AppConfig;
@@ -60,11 +60,10 @@ public class FlutterPage extends FlutterActivity {
     @Override
     public void detachFromFlutterEngine() {
         super.detachFromFlutterEngine();
-        // After detaching, the static field "activity" on b_2 is set to null by reflection. Any
+        // After detaching, the static field "activity" on FlutterBuglyPlugin is set to null by reflection. Any
         // failure is swallowed, so detaching never throws from here.
         try {
-            Reflector.TargetClass clazz = Reflector.of(b_2.class);
-            clazz.setField("activity", null);
+            Reflector.of(FlutterBuglyPlugin.class).set2("activity", null);
         } catch (Exception e) {
 
         }

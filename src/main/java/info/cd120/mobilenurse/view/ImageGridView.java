@@ -108,7 +108,7 @@ public class ImageGridView extends GridView {
                     deleteListener.onItemDelete(position);
             });
             // The item is passed on as the Object that getItem returns.
-            ImageLoader.INSTANCE.load(getContext(),url,imageView);
+            ImageLoader.instance.load(getContext(),url,imageView);
             return holder;
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import info.cd120.mobilenurse.R;
 
@@ -37,7 +38,8 @@ public class MainTabView extends FrameLayout implements View.OnClickListener {
             //加载脉冲标签的大小
             LottieAnimationView alarm=root.findViewById(R.id.ivMainTabAlarm);
             int size=getResources().getDimensionPixelSize(R.dimen.dp_24);
-            LottieRequest.load(context,R.raw.main_tab_alarm_anim).setOnFinished(animation -> {
+            LottieCompositionFactory.fromRawRes(context,R.raw.main_tab_alarm_anim).addListener(animation -> {
+                    alarm.setComposition(animation);
                     alarm.cancelAnimation();
                     int width=alarm.getMeasuredWidth()+size;
                     int height=alarm.getMeasuredHeight()+size;
@@ -45,15 +47,16 @@ public class MainTabView extends FrameLayout implements View.OnClickListener {
                     // it spreads. E.g. a 24 px view with size 24 gives 48 by 48, a diagonal of
                     // about 67.9, and newSize 91.
                     int newSize=(int)(Math.sqrt(width*width+height*height)+size);
-                    alarm.setMinAndMaxFrame((int)animation.getMinFrame(),(int)animation.getMaxFrame());
+                    alarm.setMinAndMaxFrame((int)animation.getStartFrame(),(int)animation.getEndFrame());
                     // Negative top and right margins of half the growth shift the view up and
                     // right, e.g. (91-24)/2 = 33.
                     int offset=Math.abs((newSize-alarm.getMeasuredHeight())/2);
                     MarginLayoutParams mlp=(MarginLayoutParams)alarm.getLayoutParams();
                     mlp.topMargin=-offset;
                     mlp.rightMargin=-offset;
+                    alarm.playAnimation();
                 }
-            ).load().into(alarm);
+            );
         });
         tabContainer=root.findViewById(R.id.tabContainer);
         alarmView=root.findViewById(R.id.alarm);
@@ -77,9 +80,9 @@ public class MainTabView extends FrameLayout implements View.OnClickListener {
                 }else if(childView instanceof LottieAnimationView){
                     LottieAnimationView lottie = (LottieAnimationView)childView;
                     if(i==index)
-                        lottie.g();
+                        lottie.playAnimation();
                     else{
-                        lottie.d();
+                        lottie.cancelAnimation();
                         lottie.setProgress(0);
                     }
                 }

@@ -35,8 +35,8 @@ public class OrderTabLayout extends FrameLayout implements View.OnClickListener 
         super(context, attrs);
         View view=LayoutInflater.from(context).inflate(R.layout.order_tab_layout,this,false);
         addView(view);
-        leftTab=findViewById(com.tencent.liteav.demo.beauty.R.id.left);
-        rightTab=findViewById(com.tencent.liteav.demo.beauty.R.id.right);
+        leftTab=findViewById(R.id.left);
+        rightTab=findViewById(R.id.right);
         middleTab=findViewById(R.id.middle);
         indicator=findViewById(R.id.indicator);
         leftTab.setOnClickListener(this);
@@ -66,8 +66,8 @@ public class OrderTabLayout extends FrameLayout implements View.OnClickListener 
         int leftMargin=(leftTab.getWidth()-indicator.getWidth())/2+leftTab.getLeft();
         int rightMargin=(rightTab.getWidth()-indicator.getWidth())/2+rightTab.getLeft();
         ConstraintLayout.LayoutParams indicatorLp=(ConstraintLayout.LayoutParams)indicator.getLayoutParams();
-        indicatorLp.d=ConstraintLayout.LayoutParams.PARENT_ID;
-        indicatorLp.g=ConstraintLayout.LayoutParams.UNSET;
+        indicatorLp.leftToLeft=ConstraintLayout.LayoutParams.PARENT_ID;
+        indicatorLp.rightToRight=ConstraintLayout.LayoutParams.UNSET;
         // Read after any earlier run has ended, so it holds that run's final margin. 0 means the
         // indicator has never been placed, so it starts under the left tab.
         int startMargin=indicatorLp.leftMargin;
@@ -87,9 +87,9 @@ public class OrderTabLayout extends FrameLayout implements View.OnClickListener 
         // Any other id leaves the position unchanged, but the indicator is still refreshed and the
         // listener still notified.
         int id=v.getId();
-        if(id==com.tencent.liteav.demo.beauty.R.id.left){
+        if(id==R.id.left){
             selectedPosition=0;
-        }else if(id==com.tencent.liteav.demo.beauty.R.id.right){
+        }else if(id==R.id.right){
             selectedPosition=1;
         }
         updateIndicator();

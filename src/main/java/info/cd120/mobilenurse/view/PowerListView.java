@@ -12,10 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import androidx.core.h.l_2;
-import androidx.core.h.m_2;
-import androidx.core.h.p;
-import androidx.core.h.q;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.NestedScrollingParentHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,9 +28,9 @@ import info.cd120.mobilenurse.common.DensityUtils;
  * Child order is fixed by initViews: 0 is the header, 1 the list container, 2 the footer.
  * updateFooter and setEmptyView look children up by these indices.
  */
-public class PowerListView extends LinearLayout implements p, l_2 {
-    private q nestedScrollingParentHelper = new q(this);
-    private m_2 nestedScrollingChildHelper = new m_2(this);
+public class PowerListView extends LinearLayout implements NestedScrollingParent, NestedScrollingChild {
+    private NestedScrollingParentHelper nestedScrollingParentHelper = new NestedScrollingParentHelper(this);
+    private NestedScrollingChildHelper nestedScrollingChildHelper = new NestedScrollingChildHelper(this);
 
     public interface OnRefreshListener {
         void onRefresh();
@@ -60,13 +60,13 @@ public class PowerListView extends LinearLayout implements p, l_2 {
 
     public PowerListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        nestedScrollingChildHelper.a(true);
+        nestedScrollingChildHelper.setNestedScrollingEnabled(true);
 
         // Drives the settle animations started by startScrollBy. computeScroll applies each frame.
         scroller = new Scroller(context, new DecelerateInterpolator(2f));
 
-        refreshHeight = DensityUtils.INSTANCE.dpToPx(context, 50f);
-        loadMoreHeight = DensityUtils.INSTANCE.dpToPx(context, 50f);
+        refreshHeight = DensityUtils.instance.dpToPx(context, 50f);
+        loadMoreHeight = DensityUtils.instance.dpToPx(context, 50f);
 
         setOrientation(VERTICAL);
         initViews();
@@ -251,18 +251,18 @@ public class PowerListView extends LinearLayout implements p, l_2 {
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return nestedScrollingChildHelper.a(dx, dy, consumed, offsetInWindow);
+        return nestedScrollingChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return nestedScrollingChildHelper.a(dxConsumed, dyConsumed, dxUnconsumed,
+        return nestedScrollingChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed,
                 dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public int getNestedScrollAxes() {
-        return nestedScrollingParentHelper.a();
+        return nestedScrollingParentHelper.getNestedScrollAxes();
     }
 
     public MyRecyclerView getRecyclerView() {
@@ -322,7 +322,7 @@ public class PowerListView extends LinearLayout implements p, l_2 {
 
     @Override
     public void onNestedScrollAccepted(View child, View target, int axes) {
-        nestedScrollingParentHelper.a(child, target, axes);
+        nestedScrollingParentHelper.onNestedScrollAccepted(child, target, axes);
         // Stops any running settle animation so the new drag starts from the current position.
         scroller.forceFinished(true);
         updateFooter();
@@ -337,7 +337,7 @@ public class PowerListView extends LinearLayout implements p, l_2 {
 
     @Override
     public void onStopNestedScroll(View target) {
-        nestedScrollingParentHelper.a(target);
+        nestedScrollingParentHelper.onStopNestedScroll(target);
         // Refresh takes precedence over load-more. If neither threshold is reached, the view
         // animates back to 0.
         if (!checkRefresh()) {
@@ -391,12 +391,12 @@ public class PowerListView extends LinearLayout implements p, l_2 {
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return nestedScrollingChildHelper.b(axes);
+        return nestedScrollingChildHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        nestedScrollingChildHelper.c();
+        nestedScrollingChildHelper.stopNestedScroll();
     }
 
     public static class MyRecyclerView extends RecyclerView {
@@ -437,12 +437,12 @@ public class PowerListView extends LinearLayout implements p, l_2 {
             boolean result = false;
             int visibleHeight = getMeasuredHeight();
             if (this.linearLayoutManager != null) {
-                int lastPosition = this.linearLayoutManager.H();
+                int lastPosition = this.linearLayoutManager.findLastVisibleItemPosition();
                 if (lastPosition == -1) {
                     return false;
                 }
-                View lastItemView = this.linearLayoutManager.c(lastPosition);
-                int lastItemBottom = this.linearLayoutManager.e(lastItemView);
+                View lastItemView = this.linearLayoutManager.findViewByPosition(lastPosition);
+                int lastItemBottom = this.linearLayoutManager.getDecoratedBottom(lastItemView);
                 // True when the last laid-out item reaches the bottom edge inside the padding,
                 // meaning the list fills the view.
                 if (lastItemBottom >= visibleHeight - getPaddingBottom()) {
@@ -455,14 +455,14 @@ public class PowerListView extends LinearLayout implements p, l_2 {
         private boolean isVertical() {
             boolean result = false;
             if (this.staggeredLayoutManager != null) {
-                if (this.staggeredLayoutManager.K() == VERTICAL) {
+                if (this.staggeredLayoutManager.getOrientation() == VERTICAL) {
                     result = true;
                 }
             } else if (this.linearLayoutManager != null) {
-                if (this.linearLayoutManager.I() == VERTICAL) {
+                if (this.linearLayoutManager.getOrientation() == VERTICAL) {
                     result = true;
                 }
-            } else if (this.gridLayoutManager != null && this.gridLayoutManager.I() == VERTICAL) {
+            } else if (this.gridLayoutManager != null && this.gridLayoutManager.getOrientation() == VERTICAL) {
                 result = true;
             }
             return result;
@@ -497,18 +497,18 @@ public class PowerListView extends LinearLayout implements p, l_2 {
             int lastVisibleItemPosition;
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                lastVisibleItemPosition = gridLayoutManager.H();
+                lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                int[] lastPositions = new int[staggeredGridLayoutManager.L()];
-                staggeredGridLayoutManager.a(lastPositions);
+                int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 lastVisibleItemPosition = findMax(lastPositions);
             } else {
                 // Any other manager type fails this cast.
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                lastVisibleItemPosition = linearLayoutManager.H();
+                lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
             }
-            return lastVisibleItemPosition == layoutManager.j() - 1;
+            return lastVisibleItemPosition == layoutManager.getItemCount() - 1;
         }
     }
 }

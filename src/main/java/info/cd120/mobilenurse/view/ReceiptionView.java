@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.core.h.A;
-import androidx.customview.b.g_2;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.utils.DensityUtils;
@@ -32,7 +32,7 @@ public class ReceiptionView extends FrameLayout {
     static final int TEAL_MEDIUM = Color.parseColor("#8058AB9D");
     static final int TEAL = Color.parseColor("#ff58AB9D");
 
-    g_2 dragHelper;
+    ViewDragHelper dragHelper;
     LinearLayout indicatorContainer;
 
     private Runnable settleRunnable = new ContinueSettlingRunnable(this);
@@ -63,7 +63,7 @@ public class ReceiptionView extends FrameLayout {
     @Override
     public void computeScroll() {
         // Keeps redrawing for as long as the helper reports true.
-        if (dragHelper.a(true)) {
+        if (dragHelper.continueSettling(true)) {
             invalidate();
         }
     }
@@ -72,7 +72,7 @@ public class ReceiptionView extends FrameLayout {
         int padding = DensityUtils.dpToPx(getContext(), 4.0F);
         // The argument is padding minus the current left. With left 200 px and padding 12 px it is
         // -188.
-        A.b(dragView, padding - dragView.getLeft());
+        ViewCompat.offsetLeftAndRight(dragView, padding - dragView.getLeft());
     }
 
     public ReceiptionView(Context context, AttributeSet attrs) {
@@ -104,7 +104,7 @@ public class ReceiptionView extends FrameLayout {
         addView(view);
         dragView = findViewById(R.id.dragView);
 
-        dragHelper = g_2.a(this, 1.0F, new DragCallback(this, padding));
+        dragHelper = ViewDragHelper.create(this, 1.0F, new DragCallback(this, padding));
     }
 
     @Override
@@ -130,12 +130,12 @@ public class ReceiptionView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return dragHelper.b(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        dragHelper.a(e);
+        dragHelper.processTouchEvent(e);
         // Always true, so the rest of the gesture keeps coming to this view.
         return true;
     }

@@ -349,7 +349,7 @@ public class RefreshListView extends FrameLayout implements NestedScrollingParen
      * @param type 嵌套滚动的类型：ViewCompat.TYPE_TOUCH / ViewCompat.TYPE_NON_TOUCH
      */
     public boolean hasNestedScrollingParentOfType(int type) {
-        return childHelper.a(type);
+        return childHelper.hasNestedScrollingParent(type);
     }
 
     /**
@@ -455,7 +455,7 @@ public class RefreshListView extends FrameLayout implements NestedScrollingParen
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.b();
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -499,10 +499,10 @@ public class RefreshListView extends FrameLayout implements NestedScrollingParen
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         // Branches on whether the header side is exposed, t < 0.
-        if (t < 0 && !lottieView.e()) {
-            lottieView.g();
-        } else if (t >= 0 && lottieView.e()) {
-            lottieView.d();
+        if (t < 0 && !lottieView.isAnimating()) {
+            lottieView.playAnimation();
+        } else if (t >= 0 && lottieView.isAnimating()) {
+            lottieView.cancelAnimation();
         }
     }
 
@@ -650,13 +650,13 @@ public class RefreshListView extends FrameLayout implements NestedScrollingParen
 
             // 找到最后一个可见项的 View
             if (linearLayoutManager != null) {
-                final int lastVisibleItemPosition = linearLayoutManager.H();
+                final int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 if (lastVisibleItemPosition == RecyclerView.NO_POSITION) {
                     return false;
                 }
                 // Get the last child view and check its bottom
-                final View lastChild = linearLayoutManager.c(lastVisibleItemPosition);
-                final int lastChildBottom = linearLayoutManager.e(lastChild);
+                final View lastChild = linearLayoutManager.findViewByPosition(lastVisibleItemPosition);
+                final int lastChildBottom = linearLayoutManager.getDecoratedBottom(lastChild);
                 return lastChildBottom >= measuredHeight - getPaddingBottom();
             }
 
@@ -665,11 +665,11 @@ public class RefreshListView extends FrameLayout implements NestedScrollingParen
 
         private boolean isVertical() {
             if (staggeredLayoutManager != null) {
-                return staggeredLayoutManager.K() == OrientationHelper.VERTICAL;
+                return staggeredLayoutManager.getOrientation() == OrientationHelper.VERTICAL;
             } else if (linearLayoutManager != null) {
-                return linearLayoutManager.I() == OrientationHelper.VERTICAL;
+                return linearLayoutManager.getOrientation() == OrientationHelper.VERTICAL;
             } else if (gridLayoutManager != null) {
-                return gridLayoutManager.I() == OrientationHelper.VERTICAL;
+                return gridLayoutManager.getOrientation() == OrientationHelper.VERTICAL;
             }
             return false;
         }
@@ -702,16 +702,16 @@ public class RefreshListView extends FrameLayout implements NestedScrollingParen
 
             int lastVisibleItemPosition;
             if (layoutManager instanceof GridLayoutManager) {
-                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).H();
+                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).L()];
-                ((StaggeredGridLayoutManager) layoutManager).a(lastPositions);
+                int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
                 lastVisibleItemPosition = findMax(lastPositions);
             } else {
-                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).H();
+                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
 
-            return lastVisibleItemPosition == layoutManager.j() - 1;
+            return lastVisibleItemPosition == layoutManager.getItemCount() - 1;
         }
     }
 }

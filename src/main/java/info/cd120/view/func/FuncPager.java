@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import info.cd120.mobilenurse.view.AdaptionPager;
 import info.cd120.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class FuncPager extends LinearLayout {
         // Added after the pager, so the dots sit beneath it.
         addView(pointHint, lp);
 
-        pager.a(new FuncPagerPageListener(this));
+        pager.addOnPageChangeListener(new FuncPagerPageListener(this));
     }
 
     public void setPanelVisible(Boolean visible) {

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import me.elvis.common.R$drawable;
+import me.elvis.common.R;
 
 /**
  * Lets KeyboardView draw normally, then paints over every key whose first code is -4 with its own
@@ -115,7 +115,7 @@ public class MyKeyBoardView extends KeyboardView {
                 // Assumes every key has at least one code. Keys other than -4 keep the default
                 // rendering.
                 if (key.codes[0] == -4) {
-                    drawKeyBackground(R$drawable.bg_keyboardview_yes, canvas, key);
+                    drawKeyBackground(R.drawable.bg_keyboardview_yes, canvas, key);
                     drawKeyLabel(canvas, key);
                 }
             }

@@ -8,22 +8,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import me.elvis.common.R$drawable;
-import me.elvis.common.R$id;
-import me.elvis.common.R$layout;
+import me.elvis.common.R;
+
+
 
 /**
  * The HUD's content view. It holds a line spinner, a small loading image, a message text and the
  * status icon IDs.
  */
 public class SVProgressDefaultView extends LinearLayout {
-    private int errorIcon = R$drawable.ic_svstatus_error;
-    private int infoIcon = R$drawable.ic_svstatus_info;
+    private int errorIcon = R.drawable.ic_svstatus_error;
+    private int infoIcon = R.drawable.ic_svstatus_info;
     private TextView messageView;
     private RotateAnimation rotateAnimation;
     private LoadingView loadingView;
     private ImageView smallLoadingView;
-    private int successIcon = R$drawable.ic_svstatus_success;
+    private int successIcon = R.drawable.ic_svstatus_success;
 
     public SVProgressDefaultView(Context context) {
         super(context);
@@ -46,12 +46,12 @@ public class SVProgressDefaultView extends LinearLayout {
     private void initViews() {
         // attachToRoot is true, so the layout's children become direct children of this
         // LinearLayout. 17 is center gravity.
-        LayoutInflater.from(getContext()).inflate(R$layout.view_svprogressdefault, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_svprogressdefault, this, true);
         setGravity(17);
         // The layout must contain these IDs with these view types, or the casts fail.
-        this.loadingView = (LoadingView) findViewById(R$id.loadingView);
-        this.smallLoadingView = (ImageView) findViewById(R$id.ivSmallLoading);
-        this.messageView = (TextView) findViewById(R$id.tvMsg);
+        this.loadingView = (LoadingView) findViewById(R.id.loadingView);
+        this.smallLoadingView = (ImageView) findViewById(R.id.ivSmallLoading);
+        this.messageView = (TextView) findViewById(R.id.tvMsg);
     }
 
     public void setText(String str) {

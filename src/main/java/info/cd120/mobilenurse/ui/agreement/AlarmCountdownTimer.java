@@ -15,7 +15,7 @@ public final class AlarmCountdownTimer extends CountDownTimer {
         this.owner.dialog.dismiss();
         kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.owner.dialog.getCallback();
         if (callback != null) {
-            kotlin.Unit r1 = callback.b();
+            callback.invoke();
         }
     }
 

@@ -9,7 +9,7 @@ final class AlarmTimerFactory extends kotlin.jvm.internal.Lambda<AlarmCountdownT
     }
 
     @Override
-    public final AlarmCountdownTimer b() {
+    public final AlarmCountdownTimer invoke() {
         // Counts down 10 seconds and ticks every second.
         return new AlarmCountdownTimer(this, 10000L, 1000L);
     }

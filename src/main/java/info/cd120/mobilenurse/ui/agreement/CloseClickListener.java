@@ -14,7 +14,7 @@ final class CloseClickListener implements View.OnClickListener {
         // Runs the same steps as the cancel button: the optional update callback, then dismiss.
         kotlin.jvm.functions.Function0<kotlin.Unit> updateCallback = dialog.getUpdateCallback();
         if (updateCallback != null) {
-            kotlin.Unit r1 = updateCallback.b();
+            updateCallback.invoke();
         }
         dialog.dismiss();
     }

@@ -34,7 +34,7 @@ public final class CostSheetDialog extends BaseDialog {
         TextView total = (TextView) this.findViewById(R.id.total);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(total, "total");
         total.setText("￥" + this.res.getTotalFee());
-        me.drakeet.multitype.d_2 items = new me.drakeet.multitype.d_2();
+        me.drakeet.multitype.Items items = new me.drakeet.multitype.Items();
         // The base heading is always added, even when the base list is empty or null. A null list
         // counts as empty.
         items.add("基础费用：");
@@ -70,18 +70,18 @@ public final class CostSheetDialog extends BaseDialog {
         this.res = res;
     }
 
-    public final class CostItemBinder extends me.drakeet.multitype.c_2<CostSheetRes.Bean, d.g.a.a.a.c_2> {
+    public final class CostItemBinder extends me.drakeet.multitype.ItemViewBinder<CostSheetRes.Bean, com.zhy.adapter.recyclerview.base.ViewHolder> {
         @Override
-        protected com.zhy.adapter.recyclerview.base.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+        protected com.zhy.adapter.recyclerview.base.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
-            com.zhy.adapter.recyclerview.base.ViewHolder holder = com.zhy.adapter.recyclerview.base.ViewHolder.a(CostSheetDialog.this.getContext(), parent, R.layout.cost_sheet_item);
+            com.zhy.adapter.recyclerview.base.ViewHolder holder = com.zhy.adapter.recyclerview.base.ViewHolder.createViewHolder(CostSheetDialog.this.getContext(), parent, R.layout.cost_sheet_item);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(holder, "ViewHolder.createViewHol…R.layout.cost_sheet_item)");
             return holder;
         }
 
         @Override
-        protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, CostSheetRes.Bean item) {
+        protected void onBindViewHolder(com.zhy.adapter.recyclerview.base.ViewHolder holder, CostSheetRes.Bean item) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "p0");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "p1");
             // Row text is name, " x ", count, and a marker for refunded items, for example "Gauze
@@ -91,40 +91,40 @@ public final class CostSheetDialog extends BaseDialog {
             text.append(" x ");
             text.append(item.getNum());
             text.append(item.isRefunded() ? "（已退款）" : "");
-            holder.a(R.id.title, text.toString());
-            holder.a(R.id.price, "￥" + item.getTotalFee());
+            holder.setText(R.id.title, text.toString());
+            holder.setText(R.id.price, "￥" + item.getTotalFee());
         }
     }
 
-    public final class TitleItemBinder extends me.drakeet.multitype.c_2<String, d.g.a.a.a.c_2> {
+    public final class TitleItemBinder extends me.drakeet.multitype.ItemViewBinder<String, com.zhy.adapter.recyclerview.base.ViewHolder> {
         @Override
-        protected com.zhy.adapter.recyclerview.base.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+        protected com.zhy.adapter.recyclerview.base.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
-            com.zhy.adapter.recyclerview.base.ViewHolder holder = com.zhy.adapter.recyclerview.base.ViewHolder.a(CostSheetDialog.this.getContext(), parent, R.layout.cost_sheet_title_item);
+            com.zhy.adapter.recyclerview.base.ViewHolder holder = com.zhy.adapter.recyclerview.base.ViewHolder.createViewHolder(CostSheetDialog.this.getContext(), parent, R.layout.cost_sheet_title_item);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(holder, "ViewHolder.createViewHol…ut.cost_sheet_title_item)");
             return holder;
         }
 
         @Override
-        protected void a(com.zhy.adapter.recyclerview.base.ViewHolder holder, String item) {
+        protected void onBindViewHolder(com.zhy.adapter.recyclerview.base.ViewHolder holder, String item) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "p0");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "p1");
-            holder.a(R.id.title, item);
+            holder.setText(R.id.title, item);
         }
     }
 
-    public final class CostSheetAdapter extends me.drakeet.multitype.f_2 {
-        private final me.drakeet.multitype.d_2 items;
+    public final class CostSheetAdapter extends me.drakeet.multitype.MultiTypeAdapter {
+        private final me.drakeet.multitype.Items items;
 
-        public CostSheetAdapter(me.drakeet.multitype.d_2 items) {
+        public CostSheetAdapter(me.drakeet.multitype.Items items) {
             super(items);
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(items, "items");
             this.items = items;
             // String items use the heading layout and Bean items use the fee row layout. Any other
             // type added to items has no binder.
-            this.a(String.class, new CostSheetDialog.TitleItemBinder());
-            this.a(CostSheetRes.Bean.class, new CostSheetDialog.CostItemBinder());
+            this.register(String.class, new CostSheetDialog.TitleItemBinder());
+            this.register(CostSheetRes.Bean.class, new CostSheetDialog.CostItemBinder());
         }
     }
 }

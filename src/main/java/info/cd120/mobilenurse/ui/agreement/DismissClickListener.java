@@ -14,7 +14,7 @@ final class DismissClickListener implements View.OnClickListener {
         // The update callback is optional. The dialog is dismissed whether or not one is set.
         kotlin.jvm.functions.Function0<kotlin.Unit> updateCallback = dialog.getUpdateCallback();
         if (updateCallback != null) {
-            kotlin.Unit r1 = updateCallback.b();
+            updateCallback.invoke();
         }
         dialog.dismiss();
     }

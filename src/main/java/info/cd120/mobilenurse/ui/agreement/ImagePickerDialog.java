@@ -36,7 +36,7 @@ public final class ImagePickerDialog extends BaseDialog implements PickCallback 
         this.dismiss();
         kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback = this.callback;
         if (callback != null) {
-            callback.a(path);
+            callback.invoke(path);
         }
 
     }

@@ -3,7 +3,7 @@ package info.cd120.mobilenurse.ui.agreement;
 import android.text.Editable;
 import android.widget.TextView;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.common.SimpleTextWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class LimitTextWatcher extends SimpleTextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         Intrinsics.checkParameterIsNotNull(editable, "s");
-        TextView textView = (TextView) this.dialog.getCachedView(R$id.limit);
+        TextView textView = (TextView) this.dialog.getCachedView(R.id.limit);
         Intrinsics.checkExpressionValueIsNotNull(textView, "limit");
         StringBuilder sb = new StringBuilder();
         sb.append(editable.length());

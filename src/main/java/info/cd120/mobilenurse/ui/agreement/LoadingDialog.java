@@ -18,7 +18,7 @@ public class LoadingDialog extends Dialog {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // animationView is set in onCreate, which runs before the dialog is attached.
-        this.animationView.g();
+        this.animationView.playAnimation();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
         super.onDetachedFromWindow();
         // Stops the animation when the dialog leaves the window, so it does not keep running after
         // dismiss.
-        this.animationView.d();
+        this.animationView.cancelAnimation();
     }
 
     public LoadingDialog(Context context, int theme) {

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseDialogFragment;
 
 import java.util.HashMap;
@@ -56,15 +56,15 @@ public final class PrivacyDialog extends BaseDialogFragment {
         setCancelable(false);
         // Each null check throws if the view is absent, for example when this runs while getView()
         // is null.
-        WebView webView = (WebView) _$_findCachedViewById(R$id.web);
+        WebView webView = (WebView) _$_findCachedViewById(R.id.web);
         Intrinsics.checkExpressionValueIsNotNull(webView, "web");
         // Both clients must be set before loadUrl. Otherwise the first progress reports are lost
         // and the buttons never get listeners.
         webView.setWebChromeClient(new PrivacyChromeClient(this));
-        WebView webView2 = (WebView) _$_findCachedViewById(R$id.web);
+        WebView webView2 = (WebView) _$_findCachedViewById(R.id.web);
         Intrinsics.checkExpressionValueIsNotNull(webView2, "web");
         webView2.setWebViewClient(new PrivacyWebViewClient(this));
-        ((WebView) _$_findCachedViewById(R$id.web)).loadUrl("https://static.example/agreement/privacy.html");
+        ((WebView) _$_findCachedViewById(R.id.web)).loadUrl("https://static.example/agreement/privacy.html");
     }
 
     private final Handler getMHandler() {
@@ -79,24 +79,24 @@ public final class PrivacyDialog extends BaseDialogFragment {
         if (this.progress < i) {
             this.progress = i;
         }
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R$id.pb);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pb");
         int progress2 = progressBar.getProgress();
-        ProgressBar progressBar2 = (ProgressBar) _$_findCachedViewById(R$id.pb);
+        ProgressBar progressBar2 = (ProgressBar) _$_findCachedViewById(R.id.pb);
         Intrinsics.checkExpressionValueIsNotNull(progressBar2, "pb");
         // Once the bar is full, it is hidden and both the target and the bar are reset to 0, so
         // the next load starts from empty.
         if (progress2 >= progressBar2.getMax()) {
-            ProgressBar progressBar3 = (ProgressBar) _$_findCachedViewById(R$id.pb);
+            ProgressBar progressBar3 = (ProgressBar) _$_findCachedViewById(R.id.pb);
             Intrinsics.checkExpressionValueIsNotNull(progressBar3, "pb");
             progressBar3.setVisibility(8);
             this.progress = 0;
-            ProgressBar progressBar4 = (ProgressBar) _$_findCachedViewById(R$id.pb);
+            ProgressBar progressBar4 = (ProgressBar) _$_findCachedViewById(R.id.pb);
             Intrinsics.checkExpressionValueIsNotNull(progressBar4, "pb");
             progressBar4.setProgress(0);
             return;
         }
-        ProgressBar progressBar5 = (ProgressBar) _$_findCachedViewById(R$id.pb);
+        ProgressBar progressBar5 = (ProgressBar) _$_findCachedViewById(R.id.pb);
         Intrinsics.checkExpressionValueIsNotNull(progressBar5, "pb");
         progressBar5.setVisibility(0);
         // The bar has caught up, so the chain stops here. The next progress report starts it

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 
 public final class PrivacyWebViewClient extends WebViewClient {
     final PrivacyDialog dialog;
@@ -20,7 +20,7 @@ public final class PrivacyWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        ((TextView) this.dialog._$_findCachedViewById(R$id.disagree)).setOnClickListener(new DisagreeClickListener(this));
-        ((TextView) this.dialog._$_findCachedViewById(R$id.agree)).setOnClickListener(new AgreeClickListener(this));
+        ((TextView) this.dialog._$_findCachedViewById(R.id.disagree)).setOnClickListener(new DisagreeClickListener(this));
+        ((TextView) this.dialog._$_findCachedViewById(R.id.agree)).setOnClickListener(new AgreeClickListener(this));
     }
 }

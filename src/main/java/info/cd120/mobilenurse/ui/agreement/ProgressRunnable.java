@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui.agreement;
 
 import android.widget.ProgressBar;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,13 +18,13 @@ final class ProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressBar progressBar = (ProgressBar) this.dialog._$_findCachedViewById(R$id.pb);
+        ProgressBar progressBar = (ProgressBar) this.dialog._$_findCachedViewById(R.id.pb);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pb");
         // Uses the value captured when the step was scheduled, not the bar's current value: a
         // captured 41 becomes 42.
         progressBar.setProgress(this.progress + 1);
         PrivacyDialog privacyDialog = this.dialog;
-        ProgressBar progressBar2 = (ProgressBar) privacyDialog._$_findCachedViewById(R$id.pb);
+        ProgressBar progressBar2 = (ProgressBar) privacyDialog._$_findCachedViewById(R.id.pb);
         Intrinsics.checkExpressionValueIsNotNull(progressBar2, "pb");
         // Reads the bar back because setProgress clamps to max. animateProgress then either
         // schedules the next step or hides a full bar.

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import info.cd120.mobilenurse.R$id;
+import info.cd120.mobilenurse.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ final class SubmitClickListener implements View.OnClickListener {
         String str;
         Function1<String, Unit> callback = this.dialog.getCallback();
         if (callback != null) {
-            EditText editText = (EditText) this.dialog.getCachedView(R$id.input);
+            EditText editText = (EditText) this.dialog.getCachedView(R.id.input);
             Intrinsics.checkExpressionValueIsNotNull(editText, "input");
             Editable text = editText.getText();
             if (text != null) {

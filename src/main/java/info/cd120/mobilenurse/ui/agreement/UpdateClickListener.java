@@ -16,7 +16,7 @@ final class UpdateClickListener implements View.OnClickListener {
         ForceUpdateDialog.showProgressFor(dialog);
         kotlin.jvm.functions.Function0<kotlin.Unit> cancelCallback = dialog.getCancelCallback();
         if (cancelCallback != null) {
-            kotlin.Unit r1 = cancelCallback.b();
+            cancelCallback.invoke();
         }
     }
 }
