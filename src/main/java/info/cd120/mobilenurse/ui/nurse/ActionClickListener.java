@@ -2,7 +2,7 @@ package info.cd120.mobilenurse.ui.nurse;
 
 import android.view.View;
 
-import d.g.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import info.cd120.mobilenurse.data.model.NurseOrderListRes;
 
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ final class ActionClickListener implements View.OnClickListener {
                         AcceptFragment refuseHost = this.holder.acceptFragment;
                         Map refuseParams = new LinkedHashMap(); // 拼接原因
                         refuseParams.put("refuseReason", "拒绝");
-                        AcceptFragment.submitAction(refuseHost, "nurse_refuse_service", refuseParams, this.item.getEventFlowId());
+                        refuseHost.submitAction("nurse_refuse_service", refuseParams, this.item.getEventFlowId());
                     }
                 // The refuse case falls through to here. Its code is not "nurse_opinion", so
                 // control returns.
@@ -39,7 +39,7 @@ final class ActionClickListener implements View.OnClickListener {
                         AcceptFragment cancelHost = this.holder.acceptFragment;
                         Map cancelParams = new LinkedHashMap(); // 拼接原因
                         cancelParams.put("cancelReason", "主动取消");
-                        AcceptFragment.submitAction(cancelHost, "nurse_cancel", cancelParams, this.item.getEventFlowId());
+                        cancelHost.submitAction("nurse_cancel", cancelParams, this.item.getEventFlowId());
                     }
                 // The cancel case falls through to here and ends.
                 default:
@@ -48,7 +48,7 @@ final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    ActionClickListener(NurseOrderListRes.Item.ActionInfo actionInfo, AcceptFragment.OrderBinder holder, c_2 viewHolder,
+    ActionClickListener(NurseOrderListRes.Item.ActionInfo actionInfo, AcceptFragment.OrderBinder holder, ViewHolder viewHolder,
                         NurseOrderListRes.Item item) {
         this.actionInfo = actionInfo;
         this.holder = holder;
@@ -60,7 +60,7 @@ final class ActionClickListener implements View.OnClickListener {
 
     final AcceptFragment.OrderBinder holder;
 
-    final c_2 viewHolder;
+    final ViewHolder viewHolder;
 
     final NurseOrderListRes.Item item;
 }

@@ -1,10 +1,12 @@
 package info.cd120.mobilenurse.ui.nurse;
 
-import g.a.d.f_2;
-import h.a.z;
-import support.internal.i_2;
-import h.j_2;
-import info.cd120.mobilenurse.data.RequestObserver;
+import info.cd120.mobilenurse.base.FragmentHostActivity;
+
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import info.cd120.mobilenurse.data.RequestView;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.NurseOrderListRes;
 
@@ -16,10 +18,10 @@ import java.util.List;
  * Handles the server reply for an uploaded image. It appends the returned picture to the current
  * action and submits that action.
  */
-final class UploadResultConsumer<T> implements f_2<BaseResponse<String>> {
-    final NurseFragment activity;
+final class UploadResultConsumer<T> implements Consumer<BaseResponse<String>> {
+    final AcceptFragment activity;
 
-    UploadResultConsumer(NurseFragment fragment) {
+    UploadResultConsumer(AcceptFragment fragment) {
         this.activity = fragment;
     }
 
@@ -28,18 +30,18 @@ final class UploadResultConsumer<T> implements f_2<BaseResponse<String>> {
         List pic_data;
         NurseOrderListRes.ExecuteData executeData;
         // Loading is hidden first, so it ends for every outcome below.
-        NurseFragment.getActivityContext(this.activity).getObserver().hideLoading();
+        ((FragmentHostActivity) this.activity.requireActivity()).getObserver().hideLoading();
         // errCode "401" is checked before code, so an unauthorized reply wins even if code is "1".
-        if (i_2.a((Object) it.getErrCode(), (Object) "401")) {
-            NurseFragment.getActivityContext(this.activity).getObserver().onUnauthorized();
-        } else if (i_2.a((Object) it.getCode(), (Object) "1")) {
-            NurseOrderListRes.Item item = NurseFragment.access$getCurrentItem$p(this.activity);
+        if (Intrinsics.areEqual((Object) it.getErrCode(), (Object) "401")) {
+            ((FragmentHostActivity) this.activity.requireActivity()).getObserver().onUnauthorized();
+        } else if (Intrinsics.areEqual((Object) it.getCode(), (Object) "1")) {
+            NurseOrderListRes.Item item = this.activity.getCurrentItem();
             // With no current item the reply is dropped silently.
             if (item != null) {
-                String actionCode = NurseFragment.access$getCurrentActionCode$p(this.activity);
+                String actionCode = this.activity.getCurrentActionCode();
                 // A missing action code at this point ends in a throw.
                 if (actionCode == null) {
-                    i_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 Iterable actionInfos = item.getActionInfos();
@@ -51,7 +53,7 @@ final class UploadResultConsumer<T> implements f_2<BaseResponse<String>> {
                     if (iterator.hasNext()) {
                         Object element = iterator.next();
                         NurseOrderListRes.Item.ActionInfo actionData = (NurseOrderListRes.Item.ActionInfo) element;
-                        if (i_2.a((Object) actionData.getActionCode(), (Object) actionCode)) {
+                        if (Intrinsics.areEqual((Object) actionData.getActionCode(), (Object) actionCode)) {
                             found = element;
                             break;
                         }
@@ -64,7 +66,7 @@ final class UploadResultConsumer<T> implements f_2<BaseResponse<String>> {
                 // No matching action also ends in a throw. A missing executeData is created so the
                 // getters and setters below have a target.
                 if (action == null) {
-                    i_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else if (action.getExecuteData() == null) {
                     action.setExecuteData(new NurseOrderListRes.ExecuteData());
@@ -156,11 +158,11 @@ final class UploadResultConsumer<T> implements f_2<BaseResponse<String>> {
                 }
                 // Submits the whole extended list for the action, not only the new picture, with
                 // the item's event flow id.
-                NurseFragment.access$submitAction(this.activity, actionCode, z.a(new j_2[]{new j_2(actionCode, pictures)}), item.getEventFlowId());
+                this.activity.submitAction(actionCode, MapsKt.mapOf(new Pair[]{new Pair(actionCode, pictures)}), item.getEventFlowId());
             }
         } else {
             // Any other code shows the server's message.
-            RequestObserver observer = NurseFragment.getActivityContext(this.activity).getObserver();
+            RequestView observer = ((FragmentHostActivity) this.activity.requireActivity()).getObserver();
             String msg = it.getMsg();
             observer.showError(msg);
         }

@@ -16,9 +16,9 @@ final class WebUrlConsumer<T> implements Consumer<String> {
 
     @Override
     public final void accept(String it) {
-        GeneralWebActivity.Launcher launcher = GeneralWebActivity.launcher;
-        FragmentHostActivity activityContext = AcceptFragment.access$getActivityContext$p(this.activity);
-        h.f.b.i_2.a(it, "it");
+        GeneralWebActivity.GeneralWebLauncher launcher = GeneralWebActivity.Companion;
+        FragmentHostActivity activityContext = ((FragmentHostActivity) this.activity.requireActivity());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         launcher.startWithUrl(activityContext, it);
     }
 }

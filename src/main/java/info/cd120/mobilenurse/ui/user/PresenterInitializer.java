@@ -2,10 +2,10 @@ package info.cd120.mobilenurse.ui.user;
 
 import info.cd120.mobilenurse.ui.agreement.ImagePickerDialog;
 
-import h.f.a.Function0;
-import support.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class PresenterInitializer extends Lambda implements Function0<ImagePickerDialog> {
+final class PresenterInitializer extends Lambda<ImagePickerDialog> implements Function0<ImagePickerDialog> {
     PresenterInitializer(ProfileActivity profileActivity) {
         super(0);
         this.activity = profileActivity;
@@ -14,7 +14,7 @@ final class PresenterInitializer extends Lambda implements Function0<ImagePicker
     public final ImagePickerDialog invoke() {
         // Builds the image picker on the profile activity's context; the activity itself receives
         // the picker callbacks.
-        ImagePickerDialog dialog = new ImagePickerDialog(ProfileActivity.getActivityContext(activity));
+        ImagePickerDialog dialog = new ImagePickerDialog(activity);
         dialog.setCallback(activity);
         return dialog;
     }
