@@ -165,6 +165,11 @@ public final class KnowledgeRoutes {
         watchers.add(phone);
     }
 
+    /** A like given elsewhere (another device of the nurse of that phone). */
+    public synchronized void like(String articleId, String phone) {
+        article(articleId).likes.add(phone);
+    }
+
     /** How many likes an article has. */
     public synchronized int likeCount(String articleId) {
         return article(articleId).likes.size();

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -114,6 +115,27 @@ public class KnowledgeJobsTest {
         article.findViewById(R.id.like_icon).performClick();
         waitFor("unliked", () -> "0".contentEquals(count.getText()));
         assertEquals(0, k.likeCount(id));
+    }
+
+    /** A like the server refuses (already liked elsewhere) shows its message and keeps the count. */
+    @Test
+    public void refusedLikeKeepsTheCount() {
+        KnowledgeRoutes k = TestServer.get().knowledge;
+        k.clear();
+        k.addModule("ART2", "护理常识");
+        String id = k.addArticle("ART2", KnowledgeRoutes.ARTICLE, "管路护理", "<p>固定</p>");
+        TestLogin.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class).putExtra("id", id);
+        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        TextView count = article.findViewById(R.id.like_count);
+        waitFor("article", () -> "0".contentEquals(count.getText()));
+
+        k.like(id, TestLogin.PHONE);
+        article.findViewById(R.id.like_icon).performClick();
+        waitFor("refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "已经点过赞了".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        assertEquals("0", count.getText().toString());
+        assertEquals(1, k.likeCount(id));
     }
 
     /** J35: a video row without an address asks getVideoUrl on start, then plays it in JZVD. */

@@ -11,10 +11,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import info.cd120.mobilenurse.MainApplication;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.data.model.KModule;
 import info.cd120.mobilenurse.ui.MainActivity;
@@ -29,12 +34,12 @@ public final class KnowledgeTestSupport {
     /** Runs the main looper until done holds (answers come from the io thread); fails after ~4 s. */
     public static void waitFor(String what, BooleanSupplier done) {
         for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
                 return;
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -62,6 +67,28 @@ public final class KnowledgeTestSupport {
     public static void forgetModules() {
         ObjectCache.INSTANCE.putObject(RuntimeEnvironment.getApplication(), "Knowledge_page_cache_key",
                 new ArrayList<KModule>());
+    }
+
+    /**
+     * The engine the Flutter pages run on, made as the app makes it after the privacy agreement
+     * (MainApplication.initSdks) unless an earlier test in the sandbox did already.
+     */
+    public static DartExecutor flutter() {
+        if (FlutterEngineCache.getInstance().get("engine_id") == null) {
+            MainApplication.initSdks(RuntimeEnvironment.getApplication());
+        }
+        return FlutterEngineCache.getInstance().get("engine_id").getDartExecutor();
+    }
+
+    /** The last value the app sent to the Flutter side under a method name, or null. */
+    public static Object lastSent(DartExecutor dart, String method) {
+        Object value = null;
+        for (MethodCall call : dart.getSentCalls("hht/navigation")) {
+            if (call.method.equals(method)) {
+                value = call.arguments;
+            }
+        }
+        return value;
     }
 
     /** Starts the main screen and taps the bottom tab at index (1 Train, 2 Knowledge, 3 Mine). */
