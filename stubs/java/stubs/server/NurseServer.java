@@ -376,7 +376,7 @@ public final class NurseServer {
         routes.put(path, new Route(handler, false));
     }
 
-    private long now() {
+    long now() {
         return System.currentTimeMillis() + clockOffset;
     }
 

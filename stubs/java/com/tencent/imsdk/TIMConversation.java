@@ -24,11 +24,15 @@ public class TIMConversation {
 
     /**
      * Sends: the message gets this conversation, the logged-in sender and the send time, goes to
-     * TIMManager's outbox, and the callback hears onSuccess on the main thread. A message without
-     * elements or to an empty peer is refused (onError).
+     * TIMManager's outbox, and the callback hears onSuccess on the main thread. A send while no
+     * user is logged in, a message without elements or to an empty peer is refused (onError).
      */
     public void sendMessage(final TIMMessage msg, final TIMValueCallBack<TIMMessage> callback) {
         TIMManager manager = TIMManager.getInstance();
+        if (manager.loginUser().isEmpty()) {
+            manager.post(() -> callback.onError(TIMManager.ERR_NOT_LOGGED_IN, "not logged in"));
+            return;
+        }
         if (msg.getElementCount() == 0 || peer == null || peer.isEmpty()) {
             manager.post(() -> callback.onError(TIMManager.ERR_INVALID_PARAMETERS, "message has no elements or no peer"));
             return;

@@ -15,14 +15,16 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The loopback service. login succeeds for any user id with a signature; a sent message succeeds
- * and is kept in the outbox (getSentMessages); deliver hands an incoming message to the message
+ * The loopback service. login succeeds for any user id with a signature; a message sent while
+ * logged in succeeds and is kept in the outbox (getSentMessages); deliver hands an incoming message to the message
  * listeners, as the service does when someone writes to the logged-in user. Callbacks and
  * listeners run on the main thread.
  */
 public class TIMManager {
     /** Error code of a refused call (empty user id, signature, peer or message). */
     static final int ERR_INVALID_PARAMETERS = -1;
+    /** Error code of a send while no user is logged in. */
+    static final int ERR_NOT_LOGGED_IN = 6014;
 
     private static final TIMManager INSTANCE = new TIMManager();
 

@@ -18,6 +18,7 @@ import info.cd120.mobilenurse.common.ImStatusCallback;
 import info.cd120.mobilenurse.common.NotificationHelper;
 import info.cd120.mobilenurse.common.PushInit;
 import info.cd120.mobilenurse.data.ApiClient;
+import info.cd120.mobilenurse.data.model.LoginRes;
 import info.cd120.utils.ProcessUtils;
 
 import startup.process.check.ProcessCheck;
@@ -80,6 +81,9 @@ public class MainApplication extends BaseApplication {
         ImManager.INSTANCE.setStatusCallback(ImStatusCallback.INSTANCE);
         ImManager.INSTANCE.setSessionCallback(new ImNotificationFactory());
         ImManager.INSTANCE.setEventHandler(new AcceptAllMessageFilter());
+        // A nurse still logged in from an earlier start logs in to IM again.
+        LoginRes.SdkLoginBean sdkLogin = UserSession.INSTANCE.getLoginInfo().getSdkLogin();
+        if (sdkLogin != null && UserSession.INSTANCE.isLoggedIn()) ImManager.INSTANCE.login(sdkLogin.getThirdSdkAccount(), sdkLogin.getSig());
     }
 
     private static void initLive(Context context) {

@@ -70,6 +70,9 @@ public final class UserSession {
         apiClient.updateToken(token);
         String token2 = loginRes.getToken();
         saveToken(token2);
+        // IM login with the SDK account and signature of this login.
+        LoginRes.SdkLoginBean sdkLogin = loginRes.getSdkLogin();
+        if (sdkLogin != null) ImManager.INSTANCE.login(sdkLogin.getThirdSdkAccount(), sdkLogin.getSig());
         // Mask 1 makes the main tab open with index -1.
         openMainTab$default(this, 0, 1, null);
     }

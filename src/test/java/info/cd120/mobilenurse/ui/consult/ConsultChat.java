@@ -1,0 +1,81 @@
+package info.cd120.mobilenurse.ui.consult;
+
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import info.cd120.mobilenurse.MainApplication;
+import info.cd120.mobilenurse.TestLogin;
+import info.cd120.mobilenurse.TestServer;
+import info.cd120.mobilenurse.data.model.LoginRes;
+import stubs.server.ConsultRoutes;
+
+/**
+ * For the IM and consult chat tests: the IM start-up the splash screen runs, a logged-in nurse
+ * with a consult order in progress, the chat screen opened by its Intent, and a wait for answers.
+ */
+public final class ConsultChat {
+    public static final String PATIENT_IM = "patient-im-1";
+
+    private ConsultChat() {
+    }
+
+    /** Starts the SDKs as SplashActivity does (IM init included) and logs a nurse in (IM too). */
+    public static LoginRes start() {
+        MainApplication.initSdks(RuntimeEnvironment.getApplication());
+        LoginRes login = TestLogin.login();
+        waitFor(() -> login.getSdkLogin().getThirdSdkAccount().equals(info.cd120.im.ImManager.INSTANCE.getUserId()));
+        return login;
+    }
+
+    /** A new order of a patient, in consultation with the logged-in nurse. */
+    public static ConsultRoutes.Order ongoingOrder(LoginRes login, int messages, int seconds) {
+        ConsultRoutes consult = TestServer.get().consult;
+        ConsultRoutes.Order order = consult.addOrder("张三", "术后伤口疼痛", PATIENT_IM, messages, seconds);
+        return consult.start(order, login.getDoctorLoginInfo().getDoctorId());
+    }
+
+    /** The consult chat of an order, opened by the Intent the app starts it with. */
+    public static ActivityController<ConsultChattingActivity> open(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultChattingActivity.class)
+                .putExtra("id", orderId);
+        ActivityController<ConsultChattingActivity> controller =
+                Robolectric.buildActivity(ConsultChattingActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** Runs the main looper until done holds (requests answer from the io thread). */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Lets pending requests and database work finish. */
+    public static void idle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
