@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.EditText;
 
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
@@ -21,8 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,10 +41,14 @@ import info.cd120.im.db.IMDatabase;
 import info.cd120.im.db.entity.IMExt;
 import info.cd120.im.db.entity.IMMessage;
 import info.cd120.im.message.ChatSession;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.UserSession;
 import info.cd120.mobilenurse.data.model.LoginRes;
 import info.cd120.mobilenurse.ui.consult.ConsultChat;
+import info.cd120.mobilenurse.ui.consult.ConsultChattingActivity;
+import stubs.server.ConsultRoutes;
+import stubs.server.NurseServer;
 
 /** J48: the IM core on the IM stand-in and the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +130,86 @@ public class ImCoreJobsTest {
         assertEquals(SendState.Fail, IMDatabase.Companion.getMessageDao()
                 .findByIdsLimited(Collections.singletonList("B-logout"), 20).get(0).getSendStatus());
         assertEquals(before, TIMManager.getInstance().getSentMessages().size());
+    }
+
+    @Test
+    public void historyIsSyncedFromTheServer() {
+        ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
+        NurseServer server = TestServer.get();
+        String me = login.getSdkLogin().getThirdSdkAccount();
+        server.addImMessage(order.recordId, CODE, "admin", me, "system",
+                "{\"messageType\":1,\"data\":{\"text\":\"咨询已开始\"}}", null, 0);
+        server.advanceClock(1000);
+        server.addImMessage(order.recordId, CODE, ConsultChat.PATIENT_IM, me, "TEXT", "护士您好", null, 0);
+        server.advanceClock(1000);
+        server.addImMessage(order.recordId, CODE, me, ConsultChat.PATIENT_IM, "TEXT", "您好，请讲", null, 0);
+
+        Activity chat = ConsultChat.open(order.orderId).get();
+        ConsultChat.waitFor(() -> ConsultChat.shownRows(chat).size() == 3);
+
+        assertEquals(Arrays.asList("咨询已开始", "护士您好", "您好，请讲"), ConsultChat.shownRows(chat));
+        List<IMMessage> stored = IMDatabase.Companion.getMessageDao()
+                .findByIdsLimited(Collections.singletonList(order.recordId), 20);
+        assertEquals(MessageType.SYSTEM, stored.get(0).getMessageType());
+        assertEquals(MessageDirection.Receive, stored.get(1).getDirection());
+        assertEquals(MessageDirection.Send, stored.get(2).getDirection());
+    }
+
+    @Test
+    public void draftIsSavedWhenTheChatStopsAndRestoredOnReopen() {
+        ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
+        ActivityController<ConsultChattingActivity> first = ConsultChat.open(order.orderId);
+        ((EditText) first.get().findViewById(R.id.chatting_content_et)).setText("明天上午");
+        first.pause().stop().destroy();
+
+        ActivityController<ConsultChattingActivity> second = ConsultChat.open(order.orderId);
+        EditText input = second.get().findViewById(R.id.chatting_content_et);
+        assertEquals("明天上午", input.getText().toString());
+        input.setText("");
+        second.pause().stop().destroy();
+
+        assertEquals("", ((EditText) ConsultChat.open(order.orderId).get()
+                .findViewById(R.id.chatting_content_et)).getText().toString());
+    }
+
+    /**
+     * Picture and voice go to OSS first. MainApplication's OSS settings are placeholders, and the
+     * OSS SDK refuses the placeholder bucket name before any request, so the send stops there.
+     */
+    @Test
+    public void pictureIsStoredThenFailsAtTheUploadWithoutNetwork() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wound.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Sent sent = new Sent();
+        ChatSession session = session("B-pic", sent);
+        int before = TIMManager.getInstance().getSentMessages().size();
+
+        session.sendFile(picture.getPath(), MessageType.PICTURE);
+        ConsultChat.waitFor(() -> sent.last() != null && sent.last().getSendStatus() != SendState.Sending);
+
+        IMMessage stored = IMDatabase.Companion.getMessageDao().findByIds(Collections.singletonList("B-pic")).get(0);
+        assertEquals(picture.getPath(), stored.getPath());
+        assertEquals(SendState.Fail, stored.getSendStatus());
+        assertEquals(before, TIMManager.getInstance().getSentMessages().size());
+    }
+
+    @Test
+    public void openChatTakesItsOwnMessagesWithoutNotification() {
+        ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
+        Activity chat = ConsultChat.open(order.orderId).get();
+        NotificationManager nm = (NotificationManager) chat.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        TIMManager.getInstance().deliver(TIMConversationType.C2C, ConsultChat.PATIENT_IM, ConsultChat.PATIENT_IM,
+                incoming(order.recordId, "TEXT", "药已经吃了"));
+        ConsultChat.waitFor(() -> ConsultChat.shownRows(chat).contains("药已经吃了"));
+        assertEquals(0, Shadows.shadowOf(nm).getAllNotifications().size());
+
+        TIMManager.getInstance().deliver(TIMConversationType.C2C, "patient-im-2", "patient-im-2",
+                incoming("B-other", "TEXT", "我也想咨询"));
+        ConsultChat.waitFor(() -> Shadows.shadowOf(nm).getAllNotifications().size() == 1);
+        assertEquals(Collections.singletonList("药已经吃了"), ConsultChat.shownRows(chat));
     }
 
     private ChatSession session(String busiId, Sent sent) {

@@ -1,18 +1,30 @@
 package info.cd120.mobilenurse.ui.consult;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import info.cd120.im.ImManager;
+import info.cd120.im.db.IMDatabase;
 import info.cd120.mobilenurse.MainApplication;
+import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestLogin;
 import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.data.model.LoginRes;
+import info.cd120.utils.UtilsLIbInitProvider;
+import info.cd120.view.PowerListView;
 import stubs.server.ConsultRoutes;
 
 /**
@@ -25,11 +37,18 @@ public final class ConsultChat {
     private ConsultChat() {
     }
 
-    /** Starts the SDKs as SplashActivity does (IM init included) and logs a nurse in (IM too). */
+    /**
+     * Starts the app's utils provider (Robolectric creates no manifest providers) and the SDKs as
+     * SplashActivity does (IM init included), and logs a nurse in (IM too).
+     */
     public static LoginRes start() {
+        Robolectric.setupContentProvider(UtilsLIbInitProvider.class, "info.cd120.mobilenurse.utilslibinitprovider");
+        if (IMDatabase.getInstance() != null) {
+            IMDatabase.getInstance().close();
+        }
         MainApplication.initSdks(RuntimeEnvironment.getApplication());
         LoginRes login = TestLogin.login();
-        waitFor(() -> login.getSdkLogin().getThirdSdkAccount().equals(info.cd120.im.ImManager.INSTANCE.getUserId()));
+        waitFor(() -> login.getSdkLogin().getThirdSdkAccount().equals(ImManager.INSTANCE.getUserId()));
         return login;
     }
 
@@ -48,6 +67,30 @@ public final class ConsultChat {
                 Robolectric.buildActivity(ConsultChattingActivity.class, intent).setup();
         idle();
         return controller;
+    }
+
+    /** The chat list's rows on screen, top to bottom: their text or system notice. */
+    public static List<String> shownRows(Activity activity) {
+        RecyclerView list = ((PowerListView) activity.findViewById(R.id.list)).getRecyclerView();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.chat_tv);
+            TextView tip = list.getChildAt(i).findViewById(R.id.system_tip);
+            rows.add(text != null ? text.getText().toString() : tip != null ? tip.getText().toString() : "");
+        }
+        return rows;
+    }
+
+    /** The row on screen that shows text. */
+    public static View row(Activity activity, String text) {
+        RecyclerView list = ((PowerListView) activity.findViewById(R.id.list)).getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tv = list.getChildAt(i).findViewById(R.id.chat_tv);
+            if (tv != null && text.equals(tv.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + shownRows(activity));
     }
 
     /** Runs the main looper until done holds (requests answer from the io thread). */

@@ -1,0 +1,127 @@
+package info.cd120.mobilenurse.ui.consult;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import info.cd120.im.ImManager;
+import info.cd120.mobilenurse.R;
+import info.cd120.mobilenurse.TestServer;
+import info.cd120.mobilenurse.data.model.LoginRes;
+import info.cd120.view.PowerListView;
+import stubs.server.ConsultRoutes;
+import stubs.server.NurseServer;
+
+/** J50: the chat list and footer of the consult chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatUiJobsTest {
+    private static final String CODE = "hxgy-hosplat-nurse-consultation";
+
+    private LoginRes login;
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    @Before
+    public void setUp() {
+        login = ConsultChat.start();
+    }
+
+    @Test
+    public void pullingDownLoadsTheOlderPage() {
+        ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
+        NurseServer server = TestServer.get();
+        for (int i = 1; i <= 23; i++) {
+            server.addImMessage(order.recordId, CODE, ConsultChat.PATIENT_IM, login.getSdkLogin().getThirdSdkAccount(),
+                    "TEXT", "第" + i + "条", null, 0);
+            server.advanceClock(1000);
+        }
+        Activity chat = ConsultChat.open(order.orderId).get();
+        RecyclerView list = ((PowerListView) chat.findViewById(R.id.list)).getRecyclerView();
+        ConsultChat.waitFor(() -> list.getAdapter().getItemCount() == 20);
+
+        list.scrollToPosition(0);
+        ConsultChat.idle();
+        assertEquals("第4条", ConsultChat.shownRows(chat).get(0));
+        pullDown(list);
+        ConsultChat.waitFor(() -> list.getAdapter().getItemCount() == 23);
+
+        list.scrollToPosition(0);
+        ConsultChat.idle();
+        assertEquals("第1条", ConsultChat.shownRows(chat).get(0));
+    }
+
+    @Test
+    public void footerSendsTextAndALongPressCopiesIt() {
+        ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
+        Activity chat = ConsultChat.open(order.orderId).get();
+
+        ConsultJobsTest.send(chat, "伤口保持干燥");
+        ConsultChat.waitFor(() -> order.currentNum == 1);
+        assertEquals("", ((EditText) chat.findViewById(R.id.chatting_content_et)).getText().toString());
+        View row = ConsultChat.row(chat, "伤口保持干燥");
+        assertEquals(View.GONE, row.findViewById(R.id.send_status).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.status).getVisibility());
+
+        row.findViewById(R.id.content).performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("复制", menu.getListView().getAdapter().getItem(0).toString());
+        menu.getListView().performItemClick(null, 0, 0);
+
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("伤口保持干燥", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedMessageIsResentFromItsStatusIcon() {
+        ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
+        Activity chat = ConsultChat.open(order.orderId).get();
+        ImManager.INSTANCE.logout2();
+
+        ConsultJobsTest.send(chat, "明早八点上门");
+        ConsultChat.waitFor(() -> ConsultChat.row(chat, "明早八点上门").findViewById(R.id.send_status).getVisibility() == View.VISIBLE);
+        assertEquals(0, order.currentNum);
+
+        ImManager.INSTANCE.login(login.getSdkLogin().getThirdSdkAccount(), login.getSdkLogin().getSig());
+        ConsultChat.row(chat, "明早八点上门").findViewById(R.id.send_status).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否重新发送该消息？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        ConsultChat.waitFor(() -> order.currentNum == 1);
+        assertEquals(View.GONE, ConsultChat.row(chat, "明早八点上门").findViewById(R.id.send_status).getVisibility());
+    }
+
+    /** A finger dragging the list down from its top, past the refresh threshold. */
+    private static void pullDown(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100, 100 + i * 40, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 500, 0));
+        ConsultChat.idle();
+    }
+}
