@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.data.model.LoginRes;
+import info.cd120.mobilenurse.ui.GeneralWebActivity;
 import info.cd120.mobilenurse.ui.agreement.InputDialogFragment;
 import info.cd120.view.func.FuncPanel;
 import stubs.server.ConsultRoutes;
@@ -54,7 +55,7 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void waitingOrderShowsCaseAndAcceptStartsTheChat() {
+    public void waitingOrderShowsTheCaseAndAcceptStartsTheChat() {
         ConsultRoutes.Order order = consult.addOrder("李四", "压疮换药", ConsultChat.PATIENT_IM, 10, 3600);
         ConsultChattingActivity activity = ConsultChat.open(order.orderId).get();
 
@@ -62,6 +63,11 @@ public class ConsultJobsTest {
         assertEquals("病症描述：压疮换药", text(activity, R.id.case_desc));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.operation).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.footer).getVisibility());
+        activity.findViewById(R.id.case_area).performClick();
+        Intent casePage = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(GeneralWebActivity.class.getName(), casePage.getComponent().getClassName());
+        assertTrue(casePage.getStringExtra("url").endsWith(
+                "nursing-h5/diseaseinfo?conditionId=C" + order.orderId + "&patientId=" + order.patientId));
 
         activity.findViewById(R.id.right).performClick();
         ConsultChat.waitFor(() -> activity.findViewById(R.id.footer).getVisibility() == View.VISIBLE);
@@ -158,13 +164,21 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void missingPatientImAccountKeepsTheFooterHidden() {
-        ConsultRoutes.Order order = consult.start(consult.addOrder("赵六", "造口护理", "", 10, 3600),
-                login.getDoctorLoginInfo().getDoctorId());
-        ConsultChattingActivity activity = ConsultChat.open(order.orderId).get();
-
+    public void chatIsReadOnlyWithoutPatientImAccountOrWhileRefunding() {
+        String nurse = login.getDoctorLoginInfo().getDoctorId();
+        ConsultRoutes.Order noAccount = consult.start(consult.addOrder("赵六", "造口护理", "", 10, 3600), nurse);
+        ConsultChattingActivity first = ConsultChat.open(noAccount.orderId).get();
         assertEquals("患者聊天账号为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, activity.findViewById(R.id.footer).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.footer).getVisibility());
+
+        ConsultRoutes.Order refunding = ConsultChat.ongoingOrder(login, 10, 3600);
+        TestServer.get().addImMessage(refunding.recordId, "hxgy-hosplat-nurse-consultation", ConsultChat.PATIENT_IM,
+                login.getSdkLogin().getThirdSdkAccount(), "TEXT", "我申请退款了", null, 0);
+        refunding.status = ConsultRoutes.REFUNDING;
+        ConsultChattingActivity second = ConsultChat.open(refunding.orderId).get();
+        ConsultChat.waitFor(() -> ConsultChat.shownRows(second).contains("我申请退款了"));
+        assertEquals("退款中", text(second, R.id.hint));
+        assertEquals(View.GONE, second.findViewById(R.id.footer).getVisibility());
     }
 
     static void send(Activity activity, String text) {
