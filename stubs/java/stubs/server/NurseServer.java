@@ -162,6 +162,8 @@ public final class NurseServer {
     private final Map<String, Session> sessions = new HashMap<>();
     /** IM chat history (im/getmsg), oldest first. */
     private final List<JsonObject> imMessages = new ArrayList<>();
+    /** One-key alarms received (safetyreport/report/warning), oldest first. */
+    private final List<JsonObject> warnings = new ArrayList<>();
     private String newestVersion = "2.1.6";
     private String minimumVersion = "2.1.6";
     private String appUrl = "https://static.example/app/hht.apk";
@@ -184,6 +186,7 @@ public final class NurseServer {
         open("pushcenter/getauthcode", this::getAuthCode);
         open("usercenter/account/login/sms", this::smsLogin);
         secured("im/getmsg", this::imGetMsg);
+        secured("safetyreport/report/warning", this::warning);
         // Each area of the app registers its paths in a class of its own.
         orders = new OrderRoutes(this);
         mine = new MineRoutes(this);
@@ -278,6 +281,11 @@ public final class NurseServer {
         return m.get("msgId").getAsString();
     }
 
+    /** The one-key alarms received so far, oldest first: the request fields plus the sender's phone. */
+    public synchronized List<JsonObject> warnings() {
+        return new ArrayList<>(warnings);
+    }
+
     /** Moves the server's clock on, e.g. past an SMS code's or a token's expiry. */
     public synchronized void advanceClock(long millis) {
         clockOffset += millis;
@@ -307,6 +315,15 @@ public final class NurseServer {
         data.addProperty("appUrl", appUrl);
         data.addProperty("updateContent", updateContent);
         return data;
+    }
+
+    /** A one-key alarm: recorded with the reporting nurse; the answer has no data. */
+    private Object warning(JsonObject body, Session session) {
+        JsonObject w = body.deepCopy();
+        w.addProperty("phone", session.account.phone);
+        w.addProperty("time", now());
+        warnings.add(w);
+        return null;
     }
 
     private Object getAuthCode(JsonObject body, Session session) {

@@ -70,6 +70,9 @@ public final class UserSession {
         apiClient.updateToken(token);
         String token2 = loginRes.getToken();
         saveToken(token2);
+        if (loginRes.getSdkLogin() != null) {
+            ImManager.INSTANCE.login(loginRes.getSdkLogin().getThirdSdkAccount(), loginRes.getSdkLogin().getSig());
+        }
         // Mask 1 makes the main tab open with index -1.
         openMainTab$default(this, 0, 1, null);
     }

@@ -13,7 +13,7 @@ public class RoundedDrawables {
 
   public static BitmapDrawable createRoundedBackground(
       Context context
-      , int width, int height, int shadowWidth,int shadowColor, int topOrBottom, int backgroundColor, int radiusPixels) {
+      , int width, int height, int shadowWidth, int topOrBottom, int shadowColor, int backgroundColor, int radiusPixels) {
     BitmapDrawable drawable;
     if (!(width <= 0 || height <= 0)) {
 
