@@ -376,7 +376,7 @@ public final class NurseServer {
         routes.put(path, new Route(handler, false));
     }
 
-    private long now() {
+    long now() {
         return System.currentTimeMillis() + clockOffset;
     }
 
@@ -562,8 +562,13 @@ public final class NurseServer {
         try {
             Reply answer;
             try {
+                String text = read(ex.getRequestBody());
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("multipart/")) {
+                    text = OrderRoutes.multipartAsJson(type, text);
+                }
                 answer = answer(ex.getRequestMethod(), ex.getRequestURI().getPath(),
-                        ex.getRequestHeaders().getFirst("accessToken"), read(ex.getRequestBody()));
+                        ex.getRequestHeaders().getFirst("accessToken"), text);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 answer = new Reply(500, envelope("0", null, "服务器错误：" + e));

@@ -1,0 +1,113 @@
+package info.cd120.mobilenurse.ui.nurse;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import info.cd120.mobilenurse.TestLogin;
+import info.cd120.mobilenurse.TestServer;
+import info.cd120.mobilenurse.data.model.LoginRes;
+import stubs.server.OrderRoutes;
+
+/** Waiting for the server's answers and finding views, for the nurse job tests. */
+final class NurseTesting {
+    private NurseTesting() {
+    }
+
+    /** Logs in with fresh order state; returns the nurse's doctorId. */
+    static String login() {
+        orders().clear();
+        LoginRes login = TestLogin.login();
+        return login.getDoctorLoginInfo().getDoctorId();
+    }
+
+    static OrderRoutes orders() {
+        return TestServer.get().orders;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on the io thread). */
+    static void await(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Lays out a view tree so that RecyclerViews bind their rows. */
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Visible TextViews under root whose text contains the given text. */
+    static List<TextView> texts(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, text, found);
+        return found;
+    }
+
+    static TextView text(View root, String text) {
+        List<TextView> found = texts(root, text);
+        if (found.isEmpty()) {
+            throw new AssertionError("no view shows " + text);
+        }
+        return found.get(0);
+    }
+
+    static boolean shows(View root, String text) {
+        return !texts(root, text).isEmpty();
+    }
+
+    /** The row (a RecyclerView child) that shows the text, after a layout of the window. */
+    static View row(View root, String text) {
+        layout(root.getRootView());
+        View v = text(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The row views of a RecyclerView, after a layout. */
+    static List<View> rows(RecyclerView list) {
+        layout(list.getRootView());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static void collect(View v, String text, List<TextView> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            found.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), text, found);
+            }
+        }
+    }
+}
