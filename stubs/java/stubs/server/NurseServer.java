@@ -381,7 +381,7 @@ public final class NurseServer {
     }
 
     /** Checks a code sent by getauthcode and marks it used. */
-    private void useSmsCode(String phone, String authKey, String code) {
+    void useSmsCode(String phone, String authKey, String code) {
         SmsCode sms = smsCodes.get(phone);
         if (sms == null || sms.used) {
             throw new Refusal("请先获取验证码");
@@ -562,8 +562,10 @@ public final class NurseServer {
         try {
             Reply answer;
             try {
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                String text = read(ex.getRequestBody());
                 answer = answer(ex.getRequestMethod(), ex.getRequestURI().getPath(),
-                        ex.getRequestHeaders().getFirst("accessToken"), read(ex.getRequestBody()));
+                        ex.getRequestHeaders().getFirst("accessToken"), Multipart.is(type) ? Multipart.toJson(type, text) : text);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 answer = new Reply(500, envelope("0", null, "服务器错误：" + e));
