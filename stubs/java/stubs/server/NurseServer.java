@@ -381,7 +381,7 @@ public final class NurseServer {
     }
 
     /** Checks a code sent by getauthcode and marks it used. */
-    private void useSmsCode(String phone, String authKey, String code) {
+    void useSmsCode(String phone, String authKey, String code) {
         SmsCode sms = smsCodes.get(phone);
         if (sms == null || sms.used) {
             throw new Refusal("请先获取验证码");
