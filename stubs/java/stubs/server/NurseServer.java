@@ -393,12 +393,12 @@ public final class NurseServer {
         routes.put(path, new Route(handler, false));
     }
 
-    private long now() {
+    long now() {
         return System.currentTimeMillis() + clockOffset;
     }
 
     /** Checks a code sent by getauthcode and marks it used. */
-    private void useSmsCode(String phone, String authKey, String code) {
+    void useSmsCode(String phone, String authKey, String code) {
         SmsCode sms = smsCodes.get(phone);
         if (sms == null || sms.used) {
             throw new Refusal("请先获取验证码");
@@ -579,8 +579,13 @@ public final class NurseServer {
         try {
             Reply answer;
             try {
+                String text = read(ex.getRequestBody());
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("multipart/")) {
+                    text = OrderRoutes.multipartAsJson(type, text);
+                }
                 answer = answer(ex.getRequestMethod(), ex.getRequestURI().getPath(),
-                        ex.getRequestHeaders().getFirst("accessToken"), read(ex.getRequestBody()));
+                        ex.getRequestHeaders().getFirst("accessToken"), text);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 answer = new Reply(500, envelope("0", null, "服务器错误：" + e));
