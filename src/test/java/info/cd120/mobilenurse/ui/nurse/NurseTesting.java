@@ -19,12 +19,16 @@ import stubs.server.OrderRoutes;
 
 /** Waiting for the server's answers and finding views, for the nurse job tests. */
 final class NurseTesting {
+    /** A screen tall enough for every list row to be bound. */
+    static final String TALL = "w400dp-h3000dp";
+
     private NurseTesting() {
     }
 
     /** Logs in with fresh order state; returns the nurse's doctorId. */
     static String login() {
         orders().clear();
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         LoginRes login = TestLogin.login();
         return login.getDoctorLoginInfo().getDoctorId();
     }
@@ -49,11 +53,9 @@ final class NurseTesting {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** Lays out a view tree so that RecyclerViews bind their rows. */
+    /** Lets the window lay out (the tests run on a tall screen, so lists bind all their rows). */
     static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        root.requestLayout();
         ShadowLooper.idleMainLooper();
     }
 
@@ -84,6 +86,22 @@ final class NurseTesting {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** Clicks the view labelled exactly so (the label itself or its clickable parent). */
+    static void click(View root, String label) {
+        layout(root.getRootView());
+        for (TextView t : texts(root, label)) {
+            if (t.getText().toString().equals(label)) {
+                View v = t;
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
     }
 
     /** The row views of a RecyclerView, after a layout. */

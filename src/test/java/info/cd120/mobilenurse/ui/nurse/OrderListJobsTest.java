@@ -1,6 +1,7 @@
 package info.cd120.mobilenurse.ui.nurse;
 
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.await;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.click;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.login;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.orders;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.row;
@@ -20,17 +21,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.ui.MainActivity;
 import info.cd120.mobilenurse.ui.MsgActivity;
+import info.cd120.mobilenurse.ui.agreement.CostSheetDialog;
 import stubs.server.OrderRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** J19-J21: the Order tab, its to-accept list and its accepted list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = NurseTesting.TALL)
 public class OrderListJobsTest {
 
     @BeforeClass
@@ -86,6 +93,34 @@ public class OrderListJobsTest {
         assertTrue(second.refusedBy.contains(me));
         assertEquals("待接单拒绝", second.lastAction("nurse_refuse_event")
                 .getAsJsonObject("actionData").get("refuseReason").getAsString());
+    }
+
+    /** J21: the accepted list: an action button, the cost sheet, paying an add-on another way. */
+    @Test
+    public void acceptedListActsOnOrders() {
+        String me = login();
+        OrderRoutes.Order going = orders().addAcceptedOrder(me, "home_nursing", "居家护理甲", 2);
+        orders().addAcceptedOrder(me, "home_nursing", "居家护理乙", 5);
+        OrderRoutes.Order serving = orders().addAcceptedOrder(me, "home_nursing", "居家护理丙", 4);
+        String gauze = orders().addGoods("D1", 2, "无菌纱布", "10片", 12.5, "包");
+        OrderRoutes.Addition addOn = orders().addAddition(serving, Collections.singletonMap(gauze, 2));
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab2).performClick();
+        View page = child(main, AcceptFragment.class).requireView();
+        await("orders listed", () -> shows(page, "居家护理甲") && shows(page, "居家护理丙"));
+
+        click(row(page, "居家护理甲"), "出发");
+        await("set off", () -> going.status == 3 && shows(row(page, "居家护理甲"), "已出发"));
+
+        row(page, "居家护理乙").findViewById(R.id.total_price_item).performClick();
+        await("cost sheet", () -> ShadowDialog.getLatestDialog() instanceof CostSheetDialog);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(sheet, "居家护理乙"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertTrue(shows(row(page, "居家护理丙"), "待支付25.0"));
+        click(row(page, "居家护理丙"), "其他途径支付");
+        await("paid", () -> addOn.status == 14 && shows(row(page, "居家护理丙"), "已支付25.0"));
     }
 
     @SuppressWarnings("unchecked")
