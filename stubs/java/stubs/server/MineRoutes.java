@@ -146,11 +146,17 @@ public final class MineRoutes {
         }
     }
 
-    /** Sets the review status (1 complete, 2 incomplete, 3 in review, 4 rejected) and the tags. */
+    /**
+     * Sets the review status (1 complete, 2 incomplete, 3 in review, 4 rejected) and the tags
+     * (comma-separated); the qualification fields start empty.
+     */
     public void setProfile(String phone, int status, String tags) {
         synchronized (server) {
-            nurse(phone).status = status;
-            nurse(phone).tag = tags;
+            Nurse n = nurse(phone);
+            n.status = status;
+            n.tag = tags;
+            n.credNo = n.credFrontImg = n.credBackImg = n.certificateNum = n.certificateImage = null;
+            n.seniorityNo = n.seniorityImg = null;
         }
     }
 
