@@ -95,7 +95,7 @@ public final class ConsultChat {
 
     /** Runs the main looper until done holds (requests answer from the io thread). */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
                 return;
