@@ -434,6 +434,9 @@ public final class MineRoutes {
 
     private Object queryDic(JsonObject body, NurseServer.Session s) {
         String type = required(body, "dictionaryTypeCode");
+        if ("NURSE_ADDTIONAL".equals(type)) {
+            return server.orders.queryAdditionType(body, s);
+        }
         List<String> entries = dictionaries.get(type);
         if (entries == null) {
             throw new NurseServer.Refusal("未找到字典：" + type);

@@ -579,13 +579,10 @@ public final class NurseServer {
         try {
             Reply answer;
             try {
-                String text = read(ex.getRequestBody());
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
-                if (type != null && type.startsWith("multipart/")) {
-                    text = OrderRoutes.multipartAsJson(type, text);
-                }
+                String text = read(ex.getRequestBody());
                 answer = answer(ex.getRequestMethod(), ex.getRequestURI().getPath(),
-                        ex.getRequestHeaders().getFirst("accessToken"), text);
+                        ex.getRequestHeaders().getFirst("accessToken"), Multipart.is(type) ? Multipart.toJson(type, text) : text);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 answer = new Reply(500, envelope("0", null, "服务器错误：" + e));

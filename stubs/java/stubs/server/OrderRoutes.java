@@ -119,13 +119,10 @@ public final class OrderRoutes {
         server.secured("nurse/event/accept/page", this::queryAcceptNurseOrder);
         server.secured("nurse/event/accept", this::acceptNurseOrder);
         server.secured("nurse/event/action", this::orderAction);
-        server.secured("doctor/services", this::getDocService);
         server.secured("nurseorder/item/query", this::queryCostSheet);
-        server.secured("nurse/oss/upload", this::uploadImg);
         server.secured("nurseorder/pay/offline", this::offlinePay);
         server.secured("nurseorder/cancel", this::cancelAdditionOrder);
         server.secured("nurseorder/refund/apply", this::additionRefund);
-        server.secured("nurse/dictionary/query", this::queryAdditionType);
         server.secured("goods/list", this::queryGoods);
         server.secured("nurseorder/addorder", this::goodsOrder);
         server.secured("nurseorder/nurse/service", this::queryNurseTask);
@@ -424,7 +421,7 @@ public final class OrderRoutes {
         return null;
     }
 
-    private Object queryAdditionType(JsonObject body, NurseServer.Session s) {
+    Object queryAdditionType(JsonObject body, NurseServer.Session s) {
         if (!"NURSE_ADDTIONAL".equals(str(body, "dictionaryTypeCode"))) {
             throw new NurseServer.Refusal("未知的字典类型");
         }

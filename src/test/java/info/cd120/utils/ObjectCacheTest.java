@@ -3,7 +3,6 @@ package info.cd120.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Context;
 
 
@@ -14,10 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ObjectCacheTest {
 
     @Test
@@ -29,6 +26,6 @@ public class ObjectCacheTest {
 
         ObjectCache.INSTANCE.putObject(context, "train_page_cache_key", new ArrayList<>(Arrays.asList("new")));
         assertEquals(Arrays.asList("new"), ObjectCache.INSTANCE.getObject(context, "train_page_cache_key"));
-        assertNull(ObjectCache.INSTANCE.getObject(context, "Knowledge_page_cache_key"));
+        assertNull(ObjectCache.INSTANCE.getObject(context, "never_cached_key"));
     }
 }
