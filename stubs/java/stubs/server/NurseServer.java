@@ -162,6 +162,8 @@ public final class NurseServer {
     private final Map<String, Session> sessions = new HashMap<>();
     /** IM chat history (im/getmsg), oldest first. */
     private final List<JsonObject> imMessages = new ArrayList<>();
+    /** One-key alarms received (safetyreport/report/warning), oldest first. */
+    private final List<JsonObject> warnings = new ArrayList<>();
     private String newestVersion = "2.1.6";
     private String minimumVersion = "2.1.6";
     private String appUrl = "https://static.example/app/hht.apk";
@@ -184,6 +186,7 @@ public final class NurseServer {
         open("pushcenter/getauthcode", this::getAuthCode);
         open("usercenter/account/login/sms", this::smsLogin);
         secured("im/getmsg", this::imGetMsg);
+        secured("safetyreport/report/warning", this::warning);
         // Each area of the app registers its paths in a class of its own.
         orders = new OrderRoutes(this);
         mine = new MineRoutes(this);
@@ -278,6 +281,11 @@ public final class NurseServer {
         return m.get("msgId").getAsString();
     }
 
+    /** The one-key alarms received so far, oldest first: the request fields plus the sender's phone. */
+    public synchronized List<JsonObject> warnings() {
+        return new ArrayList<>(warnings);
+    }
+
     /** Moves the server's clock on, e.g. past an SMS code's or a token's expiry. */
     public synchronized void advanceClock(long millis) {
         clockOffset += millis;
@@ -307,6 +315,15 @@ public final class NurseServer {
         data.addProperty("appUrl", appUrl);
         data.addProperty("updateContent", updateContent);
         return data;
+    }
+
+    /** A one-key alarm: recorded with the reporting nurse; the answer has no data. */
+    private Object warning(JsonObject body, Session session) {
+        JsonObject w = body.deepCopy();
+        w.addProperty("phone", session.account.phone);
+        w.addProperty("time", now());
+        warnings.add(w);
+        return null;
     }
 
     private Object getAuthCode(JsonObject body, Session session) {
@@ -376,12 +393,12 @@ public final class NurseServer {
         routes.put(path, new Route(handler, false));
     }
 
-    private long now() {
+    long now() {
         return System.currentTimeMillis() + clockOffset;
     }
 
     /** Checks a code sent by getauthcode and marks it used. */
-    private void useSmsCode(String phone, String authKey, String code) {
+    void useSmsCode(String phone, String authKey, String code) {
         SmsCode sms = smsCodes.get(phone);
         if (sms == null || sms.used) {
             throw new Refusal("请先获取验证码");
@@ -562,8 +579,10 @@ public final class NurseServer {
         try {
             Reply answer;
             try {
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                String text = read(ex.getRequestBody());
                 answer = answer(ex.getRequestMethod(), ex.getRequestURI().getPath(),
-                        ex.getRequestHeaders().getFirst("accessToken"), read(ex.getRequestBody()));
+                        ex.getRequestHeaders().getFirst("accessToken"), Multipart.is(type) ? Multipart.toJson(type, text) : text);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 answer = new Reply(500, envelope("0", null, "服务器错误：" + e));

@@ -1,0 +1,139 @@
+package info.cd120.mobilenurse.ui.nurse;
+
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.await;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.click;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.login;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.orders;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.row;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import info.cd120.mobilenurse.R;
+import info.cd120.mobilenurse.TestServer;
+import info.cd120.mobilenurse.ui.MainActivity;
+import info.cd120.mobilenurse.ui.MsgActivity;
+import info.cd120.mobilenurse.ui.agreement.CostSheetDialog;
+import stubs.server.OrderRoutes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19-J21: the Order tab, its to-accept list and its accepted list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = NurseTesting.TALL)
+public class OrderListJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    private static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NurseTesting.layout(main.getWindow().getDecorView());
+        return main;
+    }
+
+    /** J19: tab 0 greets the nurse, its tabs switch the two pages, the bell opens the messages. */
+    @Test
+    public void homeTabGreetsAndSwitchesPages() {
+        login();
+        MainActivity main = startMain();
+
+        TextView greeting = main.findViewById(R.id.greeting);
+        assertTrue(greeting.getText().toString(), greeting.getText().toString().endsWith("，护士0001护士"));
+        ViewPager pager = main.findViewById(R.id.pager);
+        assertEquals(0, pager.getCurrentItem());
+        main.findViewById(R.id.tab2).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        main.findViewById(R.id.tab1).performClick();
+        assertEquals(0, pager.getCurrentItem());
+
+        main.findViewById(R.id.header_msg).performClick();
+        assertEquals(MsgActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J20: the to-accept list shows the server's orders; accept and refuse leave the list. */
+    @Test
+    public void toAcceptListAcceptsAndRefuses() {
+        String me = login();
+        OrderRoutes.Order first = orders().addOrder("hospital_nursing", "院内护理A", 600);
+        OrderRoutes.Order second = orders().addOrder("hospital_nursing", "院内护理B", 600);
+        MainActivity main = startMain();
+        View page = child(main, UnacceptFragment.class).requireView();
+        await("orders listed", () -> shows(page, "院内护理A") && shows(page, "院内护理B"));
+
+        row(page, "院内护理A").findViewById(R.id.accept_btn).performClick();
+        await("accepted", () -> !shows(page, "院内护理A"));
+        assertEquals(me, first.acceptedBy);
+        assertEquals(2, first.status);
+        ViewPager pager = main.findViewById(R.id.pager);
+        await("accepted page shown", () -> pager.getCurrentItem() == 1);
+
+        row(page, "院内护理B").findViewById(R.id.refuse_btn).performClick();
+        await("refused", () -> !shows(page, "院内护理B"));
+        assertTrue(second.refusedBy.contains(me));
+        assertEquals("待接单拒绝", second.lastAction("nurse_refuse_event")
+                .getAsJsonObject("actionData").get("refuseReason").getAsString());
+    }
+
+    /** J21: the accepted list: an action button, the cost sheet, paying an add-on another way. */
+    @Test
+    public void acceptedListActsOnOrders() {
+        String me = login();
+        OrderRoutes.Order going = orders().addAcceptedOrder(me, "home_nursing", "居家护理甲", 2);
+        orders().addAcceptedOrder(me, "home_nursing", "居家护理乙", 5);
+        OrderRoutes.Order serving = orders().addAcceptedOrder(me, "home_nursing", "居家护理丙", 4);
+        String gauze = orders().addGoods("D1", 2, "无菌纱布", "10片", 12.5, "包");
+        OrderRoutes.Addition addOn = orders().addAddition(serving, Collections.singletonMap(gauze, 2));
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab2).performClick();
+        View page = child(main, AcceptFragment.class).requireView();
+        await("orders listed", () -> shows(page, "居家护理甲") && shows(page, "居家护理丙"));
+
+        click(row(page, "居家护理甲"), "出发");
+        await("set off", () -> going.status == 3 && shows(row(page, "居家护理甲"), "已出发"));
+
+        row(page, "居家护理乙").findViewById(R.id.total_price_item).performClick();
+        await("cost sheet", () -> ShadowDialog.getLatestDialog() instanceof CostSheetDialog);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(sheet, "居家护理乙"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertTrue(shows(row(page, "居家护理丙"), "待支付25.0"));
+        click(row(page, "居家护理丙"), "其他途径支付");
+        await("paid", () -> addOn.status == 14 && shows(row(page, "居家护理丙"), "已支付25.0"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T child(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(c)) {
+                        return (T) c;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
