@@ -56,7 +56,7 @@ public class CourseJobsTest {
         View train = trainView(main);
         RefreshListView list = train.findViewById(R.id.list);
         waitFor("courses", () -> rowCount(list) == 3 && "压疮护理".equals(titleAt(list, 2)));
-        assertEquals("1", text(train, R.id.cert_num));
+        waitFor("certificates", () -> "1".equals(text(train, R.id.cert_num)));
         assertEquals("1", text(train, R.id.float_cert_num));
 
         View first = waitRow(list, 0);

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -132,8 +133,7 @@ public class KnowledgeJobsTest {
 
         k.like(id, TestLogin.PHONE);
         article.findViewById(R.id.like_icon).performClick();
-        waitFor("refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && "已经点过赞了".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        waitFor("refusal", () -> "已经点过赞了".equals(shownMessage()));
         assertEquals("0", count.getText().toString());
         assertEquals(1, k.likeCount(id));
     }
@@ -308,6 +308,13 @@ public class KnowledgeJobsTest {
         assertEquals("旧模块", tabs.getTabAt(0).getText());
     }
 
+    /** The message of the dialog on the screen, or null. */
+    static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
     /** Forgets the activities the screen started so far (e.g. the location permission request). */
     static void drainStarted(Activity activity) {
         while (shadowOf(activity).getNextStartedActivity() != null) {
@@ -320,14 +327,20 @@ public class KnowledgeJobsTest {
         return row(list, position);
     }
 
-    /** The list of the Knowledge tab's page for a module. */
+    /** The list of the Knowledge tab's page for a module, once the modules have come. */
     static RefreshListView pageList(MainActivity main, String moduleCode) {
         KnowledgeFragment2 tab = (KnowledgeFragment2) main.getSupportFragmentManager().findFragmentByTag("Knowledge");
+        waitFor("page of " + moduleCode, () -> page(tab, moduleCode) != null);
+        return page(tab, moduleCode).requireView().findViewById(R.id.list);
+    }
+
+    private static KnowledgeFragment page(KnowledgeFragment2 tab, String moduleCode) {
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof KnowledgeFragment && moduleCode.equals(((KnowledgeFragment) f).getModuleCode())) {
-                return f.requireView().findViewById(R.id.list);
+            if (f instanceof KnowledgeFragment && moduleCode.equals(((KnowledgeFragment) f).getModuleCode())
+                    && f.getView() != null) {
+                return (KnowledgeFragment) f;
             }
         }
-        throw new AssertionError("no page for " + moduleCode);
+        return null;
     }
 }
