@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.course;
 
+import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.drainStarted;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.flutter;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.lastSent;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.openTab;
@@ -7,6 +8,7 @@ import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.row;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.rowCount;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.text;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.waitFor;
+import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,17 +119,6 @@ public class CourseJobsTest {
     private static String titleAt(RefreshListView list, int position) {
         View row = row(list, position);
         return row == null ? null : text(row, R.id.title);
-    }
-
-    private static View waitRow(RefreshListView list, int position) {
-        waitFor("row " + position, () -> row(list, position) != null);
-        return row(list, position);
-    }
-
-    private static void drainStarted(MainActivity main) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop the earlier ones (e.g. the location permission request)
-        }
     }
 
     private static void assertFlutterStarted(MainActivity main) {

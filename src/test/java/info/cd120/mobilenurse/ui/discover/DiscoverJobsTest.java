@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.discover;
 
+import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.drainStarted;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.flutter;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.lastSent;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.text;
@@ -92,9 +93,7 @@ public class DiscoverJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction()
                 .add(R.id.iWainWebFrameLy, new DiscoverFragment(), "Discover").commitNow();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop what the main screen started (e.g. the location permission request)
-        }
+        drainStarted(main);
         return main;
     }
 

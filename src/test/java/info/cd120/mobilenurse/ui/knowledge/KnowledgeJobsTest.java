@@ -5,6 +5,8 @@ import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.waitFor;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.row;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.text;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.drag;
+import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.drainStarted;
+import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.waitRow;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.forgetModules;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.rowCount;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.settle;
@@ -14,7 +16,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -313,18 +314,6 @@ public class KnowledgeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
-    }
-
-    /** Forgets the activities the screen started so far (e.g. the location permission request). */
-    static void drainStarted(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // drop it
-        }
-    }
-
-    static View waitRow(RefreshListView list, int position) {
-        waitFor("row " + position, () -> row(list, position) != null);
-        return row(list, position);
     }
 
     /** The list of the Knowledge tab's page for a module, once the modules have come. */

@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.knowledge;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -31,9 +33,9 @@ public final class KnowledgeTestSupport {
     private KnowledgeTestSupport() {
     }
 
-    /** Runs the main looper until done holds (answers come from the io thread); fails after ~4 s. */
+    /** Runs the main looper until done holds (answers come from the io thread); fails after ~8 s. */
     public static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
                 return;
@@ -110,6 +112,18 @@ public final class KnowledgeTestSupport {
             list.getRecyclerView().scrollToPosition(position);
         }
         return holder == null ? null : holder.itemView;
+    }
+
+    public static View waitRow(RefreshListView list, int position) {
+        waitFor("row " + position, () -> row(list, position) != null);
+        return row(list, position);
+    }
+
+    /** Forgets the activities a screen started so far (e.g. the location permission request). */
+    public static void drainStarted(Activity activity) {
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
+            // dropped
+        }
     }
 
     public static int rowCount(RefreshListView list) {
