@@ -107,9 +107,11 @@ public class StartJobsTest {
         assertEquals("umeng-device-1", Prefs.getString2(app, "deviceId", ""));
         assertNotNull(field(LiveManager.getLiveManager(), "context"));
         assertNotNull(ImManager.INSTANCE.getImService());
+        assertNotNull(ImManager.INSTANCE.getOssHelper());
         assertTrue(ImManager.INSTANCE.getSessionCallback() instanceof ImNotificationFactory);
         assertFalse(Prefs.getBoolean2(app, "splash_first_launch_sp_key", true));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        PushAgent.setDeviceToken(null);
     }
 
     @Test

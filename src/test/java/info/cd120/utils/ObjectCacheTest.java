@@ -24,11 +24,11 @@ public class ObjectCacheTest {
     public void cachedPageComesBackUntilReplaced() {
         Context context = RuntimeEnvironment.getApplication();
         ArrayList<String> page = new ArrayList<>(Arrays.asList("first", "second"));
-        ObjectCache.INSTANCE.putObject(context, "train_page_cache_key", page);
-        assertEquals(page, ObjectCache.INSTANCE.getObject(context, "train_page_cache_key"));
+        ObjectCache.INSTANCE.putObject(context, "test_page_cache_key", page);
+        assertEquals(page, ObjectCache.INSTANCE.getObject(context, "test_page_cache_key"));
 
-        ObjectCache.INSTANCE.putObject(context, "train_page_cache_key", new ArrayList<>(Arrays.asList("new")));
-        assertEquals(Arrays.asList("new"), ObjectCache.INSTANCE.getObject(context, "train_page_cache_key"));
-        assertNull(ObjectCache.INSTANCE.getObject(context, "Knowledge_page_cache_key"));
+        ObjectCache.INSTANCE.putObject(context, "test_page_cache_key", new ArrayList<>(Arrays.asList("new")));
+        assertEquals(Arrays.asList("new"), ObjectCache.INSTANCE.getObject(context, "test_page_cache_key"));
+        assertNull(ObjectCache.INSTANCE.getObject(context, "unused_page_cache_key"));
     }
 }
