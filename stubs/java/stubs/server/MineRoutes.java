@@ -517,7 +517,7 @@ public final class MineRoutes {
         return consult(s.account.phone);
     }
 
-    /** Daily cap, replies and auto-end minutes each 1-99; status 0 = open, 1 = closed. */
+    /** Daily cap, replies and auto-end minutes each 1-99; status 0 = open (needs a reviewed profile), 1 = closed. */
     private Object updateConsultSetting(JsonObject body, NurseServer.Session s) {
         JsonObject goods = consult(s.account.phone);
         if (!goods.get("goodsId").getAsString().equals(str(body, "goodsId"))) {
@@ -534,6 +534,9 @@ public final class MineRoutes {
         int status = number(body, "goodsStatus");
         if (status != 0 && status != 1) {
             throw new NurseServer.Refusal("咨询状态不正确");
+        }
+        if (status == 0 && nurse(s).status != 1) {
+            throw new NurseServer.Refusal("个人资料审核通过后才能开通在线咨询");
         }
         for (int i = 0; i < 3; i++) {
             goods.addProperty(names[i], values[i]);
