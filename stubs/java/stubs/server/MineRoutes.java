@@ -181,9 +181,12 @@ public final class MineRoutes {
         }
     }
 
-    /** Adds a safety report form type (ReportTypeBean); returns its formServiceId. */
+    /** Adds a safety report form type (ReportTypeBean) unless it exists; returns its formServiceId. */
     public String addReportType(String formType, String formName) {
         synchronized (server) {
+            if (reportTypes.containsKey(formType)) {
+                return reportTypes.get(formType).get("formServiceId").getAsString();
+            }
             JsonObject type = new JsonObject();
             type.addProperty("formName", formName);
             type.addProperty("formServiceId", "F" + nextId++);
