@@ -111,10 +111,24 @@ public final class MineRoutes {
 
     // ---- test controls ----
 
-    /** Opens a nurse service (parent NURSE_SERVICE_TYPE) for the nurse of a phone. */
+    /**
+     * Opens a nurse service (parent NURSE_SERVICE_TYPE) for the nurse of a phone, anew: a service of
+     * that code is replaced and its schedule starts empty.
+     */
     public void addService(String phone, String serviceCode, String serviceName) {
         synchronized (server) {
-            nurse(phone).services.add(new Service("S" + nextId++, serviceCode, serviceName, NURSE_SERVICE_TYPE));
+            Nurse n = nurse(phone);
+            n.services.removeIf(service -> service.code.equals(serviceCode));
+            n.services.add(new Service("S" + nextId++, serviceCode, serviceName, NURSE_SERVICE_TYPE));
+            n.schedules.remove(serviceCode);
+        }
+    }
+
+    /** Closes every service of the nurse of a phone (and drops the schedules). */
+    public void clearServices(String phone) {
+        synchronized (server) {
+            nurse(phone).services.clear();
+            nurse(phone).schedules.clear();
         }
     }
 

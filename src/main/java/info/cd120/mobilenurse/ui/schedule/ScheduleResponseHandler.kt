@@ -80,6 +80,8 @@ internal class ScheduleResponseHandler(val activity: ScheduleManageActivity) : i
                         .visibility = View.VISIBLE
                 (activity.findViewById<View>(R.id.save) as TextView)
                         .visibility = View.VISIBLE
+                // Weeks before this one keep save and sync hidden
+                activity.updateSyncVisibility()
                 for (scheduleBean in response.data as List<ScheduleBean>) {
                     var index = 0
                     for (item in activity.mItems) {
