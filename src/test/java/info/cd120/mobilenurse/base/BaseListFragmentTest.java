@@ -13,6 +13,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import info.cd120.mobilenurse.R;
+import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.view.RefreshListView;
 
 /**
@@ -28,6 +30,11 @@ import info.cd120.mobilenurse.view.RefreshListView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseListFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
 
     /** A host like MainActivity, with no layout of its own. */
     public static class Host extends FragmentHostActivity {

@@ -12,8 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import info.cd120.mobilenurse.Idle;
 import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.QueryPrivacyVersionReq;
@@ -29,7 +29,7 @@ public class FragmentHostActivityTest {
     }
 
     @Test
-    public void sharedLoadingDialogWaitsForAllFragments() throws InterruptedException {
+    public void sharedLoadingDialogWaitsForAllFragments() {
         BaseListFragmentTest.Host host = Robolectric.buildActivity(BaseListFragmentTest.Host.class).setup().get();
         BaseListFragmentTest.TextList first = new BaseListFragmentTest.TextList();
         BaseListFragmentTest.TextList second = new BaseListFragmentTest.TextList();
@@ -42,13 +42,7 @@ public class FragmentHostActivityTest {
             fragment.getHttpDispatcher().observe(BaseResponse.class).subscribe(res -> upAtAnswer.add(loading.isShowing()));
             fragment.getHttpDispatcher().callWithLoading(new QueryPrivacyVersionReq());
         }
-        ShadowLooper.idleMainLooper();
-        assertTrue(loading.isShowing());
-
-        for (int i = 0; i < 100 && upAtAnswer.size() < 2; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        assertTrue(Idle.until(() -> upAtAnswer.size() == 2));
         assertEquals(List.of(true, false), upAtAnswer);
         assertFalse(loading.isShowing());
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +19,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import info.cd120.mobilenurse.R;
+import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.ui.GeneralWebActivity;
 
 /** The service-code dialog: one digit per cell, the code handed on only when six are typed. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeInputDialogTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
 
     @Test
     public void handsOnCodeOnlyAtSixDigits() {

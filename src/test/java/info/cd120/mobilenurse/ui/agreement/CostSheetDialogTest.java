@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import info.cd120.mobilenurse.R;
+import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.data.model.CostSheetRes;
 import info.cd120.mobilenurse.ui.GeneralWebActivity;
 
 /** The cost sheet's list binds a heading per fee group and one row per fee item. */
 @RunWith(RobolectricTestRunner.class)
 public class CostSheetDialogTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
 
     @Test
     public void listsFeeGroupsAndItems() {

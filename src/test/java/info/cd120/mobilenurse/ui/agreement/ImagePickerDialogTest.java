@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,23 +24,27 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import info.cd120.mobilenurse.R;
+import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.ui.GeneralWebActivity;
+import info.cd120.mobilenurse.ui.user.Pictures;
 import kotlin.Unit;
 
 /** The picker dialog's gallery button: the picture chosen in the gallery reaches the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerDialogTest {
 
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
     @Test
-    public void galleryPictureReachesCallback() throws IOException {
+    public void galleryPictureReachesCallback() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GeneralWebActivity activity = Robolectric.buildActivity(GeneralWebActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GeneralWebActivity.class)
                         .putExtra("url", "https://static.example/blank.html")).setup().get();
-        File picture = new File(activity.getCacheDir(), "chosen.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = Pictures.png("chosen.png");
         List<String> paths = new ArrayList<>();
         ImagePickerDialog dialog = new ImagePickerDialog(activity).setCallback(path -> {
             paths.add(path);

@@ -17,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
+import info.cd120.mobilenurse.Idle;
 import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.data.ApiDispatcher;
 import info.cd120.mobilenurse.data.model.BaseResponse;
@@ -35,7 +35,7 @@ public class LoadingDialogTest {
     }
 
     @Test
-    public void staysUpUntilBothOverlappingCallsAnswer() throws InterruptedException {
+    public void staysUpUntilBothOverlappingCallsAnswer() {
         GeneralWebActivity activity = Robolectric.buildActivity(GeneralWebActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GeneralWebActivity.class)
                         .putExtra("url", "https://static.example/blank.html")).setup().get();
@@ -47,16 +47,10 @@ public class LoadingDialogTest {
 
         http.callWithLoading(new QueryPrivacyVersionReq());
         http.callWithLoading(new QueryPrivacyVersionReq());
-        ShadowLooper.idleMainLooper();
+        assertTrue(Idle.until(() -> seen.size() == 2));
+        assertEquals(List.of("queryPrivacyVersion 1 true", "queryPrivacyVersion 0 false"), seen);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog);
-        assertTrue(loading.isShowing());
-
-        for (int i = 0; i < 100 && seen.size() < 2; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(List.of("queryPrivacyVersion 1 true", "queryPrivacyVersion 0 false"), seen);
         assertFalse(loading.isShowing());
     }
 }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +25,18 @@ import org.robolectric.shadows.ShadowWebView;
 import static org.robolectric.Shadows.shadowOf;
 
 import info.cd120.mobilenurse.R;
+import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.ui.GeneralWebActivity;
 import kotlin.Unit;
 
 /** The privacy dialog as a component: its page, and agree/disagree reaching its callback. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
 
     @Test
     public void showsPrivacyPageAndReportsEachChoice() {
