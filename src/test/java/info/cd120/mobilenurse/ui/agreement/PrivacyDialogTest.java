@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -53,11 +54,14 @@ public class PrivacyDialogTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(dialog.getDialog().isShowing());
+        assertEquals("隐私政策", ((TextView) ((ViewGroup) dialog.getView()).getChildAt(0)).getText().toString());
         WebView web = dialog.getView().findViewById(R.id.web);
         ShadowWebView shadowWeb = shadowOf(web);
         assertEquals("https://static.example/agreement/privacy.html", shadowWeb.getLastLoadedUrl());
 
-        // Taps before the page has loaded do nothing.
+        // Back does not dismiss it; taps before the page has loaded do nothing.
+        dialog.getDialog().onBackPressed();
+        assertTrue(dialog.getDialog().isShowing());
         TextView agree = dialog.getView().findViewById(R.id.agree);
         TextView disagree = dialog.getView().findViewById(R.id.disagree);
         agree.performClick();
