@@ -111,10 +111,24 @@ public final class MineRoutes {
 
     // ---- test controls ----
 
-    /** Opens a nurse service (parent NURSE_SERVICE_TYPE) for the nurse of a phone. */
+    /**
+     * Opens a nurse service (parent NURSE_SERVICE_TYPE) for the nurse of a phone, anew: a service of
+     * that code is replaced and its schedule starts empty.
+     */
     public void addService(String phone, String serviceCode, String serviceName) {
         synchronized (server) {
-            nurse(phone).services.add(new Service("S" + nextId++, serviceCode, serviceName, NURSE_SERVICE_TYPE));
+            Nurse n = nurse(phone);
+            n.services.removeIf(service -> service.code.equals(serviceCode));
+            n.services.add(new Service("S" + nextId++, serviceCode, serviceName, NURSE_SERVICE_TYPE));
+            n.schedules.remove(serviceCode);
+        }
+    }
+
+    /** Closes every service of the nurse of a phone (and drops the schedules). */
+    public void clearServices(String phone) {
+        synchronized (server) {
+            nurse(phone).services.clear();
+            nurse(phone).schedules.clear();
         }
     }
 
@@ -181,9 +195,12 @@ public final class MineRoutes {
         }
     }
 
-    /** Adds a safety report form type (ReportTypeBean); returns its formServiceId. */
+    /** Adds a safety report form type (ReportTypeBean) unless it exists; returns its formServiceId. */
     public String addReportType(String formType, String formName) {
         synchronized (server) {
+            if (reportTypes.containsKey(formType)) {
+                return reportTypes.get(formType).get("formServiceId").getAsString();
+            }
             JsonObject type = new JsonObject();
             type.addProperty("formName", formName);
             type.addProperty("formServiceId", "F" + nextId++);
@@ -520,7 +537,7 @@ public final class MineRoutes {
         return consult(s.account.phone);
     }
 
-    /** Daily cap, replies and auto-end minutes each 1-99; status 0 = open, 1 = closed. */
+    /** Daily cap, replies and auto-end minutes each 1-99; status 0 = open (needs a reviewed profile), 1 = closed. */
     private Object updateConsultSetting(JsonObject body, NurseServer.Session s) {
         JsonObject goods = consult(s.account.phone);
         if (!goods.get("goodsId").getAsString().equals(str(body, "goodsId"))) {
@@ -537,6 +554,9 @@ public final class MineRoutes {
         int status = number(body, "goodsStatus");
         if (status != 0 && status != 1) {
             throw new NurseServer.Refusal("咨询状态不正确");
+        }
+        if (status == 0 && nurse(s).status != 1) {
+            throw new NurseServer.Refusal("个人资料审核通过后才能开通在线咨询");
         }
         for (int i = 0; i < 3; i++) {
             goods.addProperty(names[i], values[i]);
