@@ -23,4 +23,16 @@ public final class Wait {
         }
         throw new AssertionError("timed out waiting");
     }
+
+    /** Runs the main looper for a while, for answers that change nothing on screen. */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }
