@@ -59,7 +59,7 @@ public class ScheduleJobsTest {
         server().mine.clearServices(PHONE);
         server().mine.addService(PHONE, "wound", "伤口护理");
         server().mine.addService(PHONE, "catheter", "导管护理");
-        TestLogin.login();
+        Wait.login();
     }
 
     private static String slot(LocalDate day, int interval) {
@@ -98,6 +98,7 @@ public class ScheduleJobsTest {
         activity[0].findViewById(R.id.btn).performClick();
         List<String> expected = Arrays.asList(slot(NEXT_MONDAY.plusDays(1), 0), slot(NEXT_MONDAY.plusDays(2), 1));
         Wait.until(() -> expected.equals(server().mine.scheduledSlots(PHONE, "wound")));
+        waitIdle();
         assertEquals(Collections.emptyList(), server().mine.scheduledSlots(PHONE, "catheter"));
     }
 
@@ -118,6 +119,7 @@ public class ScheduleJobsTest {
         List<String> saved = server().mine.scheduledSlots(PHONE, "wound");
         assertFalse(saved.contains(slot(NEXT_MONDAY, 0)));
         assertTrue(saved.contains(slot(NEXT_MONDAY, 1)));
+        waitIdle();
     }
 
     private static void waitIdle() {
@@ -173,6 +175,7 @@ public class ScheduleJobsTest {
         waitIdle();
         manage.findViewById(R.id.sync).performClick();
         Wait.until(() -> expected.equals(server().mine.scheduledSlots(PHONE, "catheter")));
+        waitIdle();
     }
 
     /** Schedule management: unsaved taps ask before leaving the week or the screen; past weeks are read-only. */

@@ -39,7 +39,7 @@ public class MineTabJobsTest {
 
     /** The Mine tab's view, after a tap on the fourth tab of a freshly started MainActivity. */
     private static View openMineTab(MainActivity[] out) {
-        TestLogin.login();
+        Wait.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.tabContainer);
         tabs.getChildAt(3).performClick();

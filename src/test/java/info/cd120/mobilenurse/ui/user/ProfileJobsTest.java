@@ -49,7 +49,7 @@ public class ProfileJobsTest {
 
     private static ProfileActivity openProfile(int status, String tags) {
         server().mine.setProfile(PHONE, status, tags);
-        TestLogin.login();
+        Wait.login();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         int count = tags.isEmpty() ? 0 : tags.split(",").length;
         Wait.until(() -> profile.getTags().size() == count && ((TextView) profile.findViewById(R.id.status)).length() > 0);

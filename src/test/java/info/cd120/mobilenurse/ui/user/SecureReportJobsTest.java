@@ -70,7 +70,7 @@ public class SecureReportJobsTest {
         NurseServer server = TestServer.get();
         String formId = server.mine.addReportType("adverse", "不良事件上报");
         server.mine.addReportType("fall", "跌倒坠床上报");
-        TestLogin.login();
+        Wait.login();
         String answerId = server.mine.addReport(TestLogin.PHONE, "fall", "2024-05-01 10:00");
 
         SecureReportActivity report = Robolectric.buildActivity(SecureReportActivity.class).setup().get();

@@ -64,7 +64,7 @@ public class SettingsJobsTest {
     /** Logged in, with the SDKs started as SplashActivity does before any logged-in screen. */
     private static SettingActivity openSettings() {
         MainApplication.initSdks(RuntimeEnvironment.getApplication());
-        TestLogin.login();
+        Wait.login();
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 

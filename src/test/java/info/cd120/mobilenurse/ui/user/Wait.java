@@ -1,10 +1,15 @@
 package info.cd120.mobilenurse.ui.user;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import info.cd120.mobilenurse.TestLogin;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-/** Runs the main looper until a condition holds (requests answer on RxJava's io thread). */
+/** Helpers of the Mine tab and schedule tests: waiting for answers (they come on RxJava's io thread) and logging in. */
 public final class Wait {
     private Wait() {
     }
@@ -33,6 +38,17 @@ public final class Wait {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * TestLogin.login(), then forgets the screens started so far (the login starts MainActivity),
+     * so that a test sees only what its own taps start.
+     */
+    public static void login() {
+        TestLogin.login();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            ShadowLooper.idleMainLooper();
         }
     }
 }
