@@ -54,7 +54,7 @@ public final class OrderRoutes {
         public String serviceDate;
         public String timeSlice = "09:00-10:00";
         public double price = 180;
-        public String checkCode = "8866";
+        public String checkCode = "886622";
         public long startTime;
         public String signLocation;
         public String signTime;

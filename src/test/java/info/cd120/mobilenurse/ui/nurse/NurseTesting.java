@@ -1,11 +1,16 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -15,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import info.cd120.mobilenurse.TestLogin;
 import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.data.model.LoginRes;
+import info.cd120.mobilenurse.ui.MainActivity;
 import stubs.server.OrderRoutes;
 
 /** Waiting for the server's answers and finding views, for the nurse job tests. */
@@ -28,13 +34,45 @@ final class NurseTesting {
     /** Logs in with fresh order state; returns the nurse's doctorId. */
     static String login() {
         orders().clear();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         LoginRes login = TestLogin.login();
         return login.getDoctorLoginInfo().getDoctorId();
     }
 
     static OrderRoutes orders() {
         return TestServer.get().orders;
+    }
+
+    static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        layout(main.getWindow().getDecorView());
+        return main;
+    }
+
+    /** A page of the Order tab (UnacceptFragment or AcceptFragment). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T child(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(c)) {
+                        return (T) c;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Starts a screen by its Intent, as the manifest registers it. */
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type))
+                .setup().get();
+        layout(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     /** Runs the main looper until the condition holds (requests answer on the io thread). */

@@ -4,7 +4,9 @@ import static info.cd120.mobilenurse.ui.nurse.NurseTesting.await;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.click;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.login;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.orders;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.root;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.shows;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,17 +44,6 @@ public class OrderInfoJobsTest {
     @BeforeClass
     public static void server() {
         TestServer.get();
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type))
-                .setup().get();
-        NurseTesting.layout(activity.getWindow().getDecorView());
-        return activity;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** J28: the detail accepts the order; its remarks and the patient file open by Intent. */

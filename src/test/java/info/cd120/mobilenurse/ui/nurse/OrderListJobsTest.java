@@ -1,25 +1,25 @@
 package info.cd120.mobilenurse.ui.nurse;
 
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.await;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.child;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.click;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.login;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.orders;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.row;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.shows;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,12 +43,6 @@ public class OrderListJobsTest {
     @BeforeClass
     public static void server() {
         TestServer.get();
-    }
-
-    private static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NurseTesting.layout(main.getWindow().getDecorView());
-        return main;
     }
 
     /** J19: tab 0 greets the nurse, its tabs switch the two pages, the bell opens the messages. */
@@ -121,19 +115,5 @@ public class OrderListJobsTest {
         assertTrue(shows(row(page, "居家护理丙"), "待支付25.0"));
         click(row(page, "居家护理丙"), "其他途径支付");
         await("paid", () -> addOn.status == 14 && shows(row(page, "居家护理丙"), "已支付25.0"));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T child(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(c)) {
-                        return (T) c;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

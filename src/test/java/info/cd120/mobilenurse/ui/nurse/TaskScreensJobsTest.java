@@ -4,7 +4,9 @@ import static info.cd120.mobilenurse.ui.nurse.NurseTesting.await;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.click;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.login;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.orders;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.root;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.shows;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +26,6 @@ import com.baidu.location.LocationClient;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,17 +45,6 @@ public class TaskScreensJobsTest {
     @BeforeClass
     public static void server() {
         TestServer.get();
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type))
-                .setup().get();
-        NurseTesting.layout(activity.getWindow().getDecorView());
-        return activity;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** J22: add-on types become tabs, a tab's goods are picked, the add-on order is placed. */
