@@ -11,16 +11,21 @@ import static info.cd120.mobilenurse.ui.nurse.NurseTesting.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +36,7 @@ import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.ui.MainActivity;
 import info.cd120.mobilenurse.ui.MsgActivity;
 import info.cd120.mobilenurse.ui.agreement.CostSheetDialog;
+import info.cd120.mobilenurse.ui.schedule.ScheduleActivity;
 import stubs.server.OrderRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -65,15 +71,32 @@ public class OrderListJobsTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J20: the to-accept list shows the server's orders; accept and refuse leave the list. */
+    /**
+     * J20: the to-accept list shows the server's orders with their distance and the services
+     * row; accept and refuse leave the list; the header opens the schedule.
+     */
     @Test
     public void toAcceptListAcceptsAndRefuses() {
         String me = login();
         OrderRoutes.Order first = orders().addOrder("hospital_nursing", "院内护理A", 600);
         OrderRoutes.Order second = orders().addOrder("hospital_nursing", "院内护理B", 600);
-        MainActivity main = startMain();
+        orders().addService("wound_care", "伤口护理");
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeNetWorkLocation);
+        fix.setLatitude(30.64);
+        fix.setLongitude(104.07);
+        LocationClient.setSource(fix);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main;
+        try {
+            main = startMain();
+        } finally {
+            LocationClient.setSource(null);
+        }
         View page = child(main, UnacceptFragment.class).requireView();
-        await("orders listed", () -> shows(page, "院内护理A") && shows(page, "院内护理B"));
+        await("orders listed", () -> shows(page, "院内护理A") && shows(page, "院内护理B") && shows(page, "伤口护理"));
+        assertTrue(shows(row(page, "院内护理A"), "957米"));
 
         row(page, "院内护理A").findViewById(R.id.accept_btn).performClick();
         await("accepted", () -> !shows(page, "院内护理A"));
@@ -87,6 +110,10 @@ public class OrderListJobsTest {
         assertTrue(second.refusedBy.contains(me));
         assertEquals("待接单拒绝", second.lastAction("nurse_refuse_event")
                 .getAsJsonObject("actionData").get("refuseReason").getAsString());
+
+        page.findViewById(R.id.schedule).performClick();
+        assertEquals(ScheduleActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J21: the accepted list: an action button, the cost sheet, paying an add-on another way. */
