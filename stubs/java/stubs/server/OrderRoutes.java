@@ -14,15 +14,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Paths of the backend replacement for orders: to-accept and accepted lists, order actions, add-ons, goods, tasks, sign-in, checks, forms, records. Each handler computes its answer from the request
  * and this class's in-memory state.
  *
  * A test makes the state through the public methods (addOrder, addGoods, addAdditionType,
- * addForm, addService) and may change an Order's public fields before the app asks for it.
+ * addForm) and may change an Order's public fields before the app asks for it.
  */
 public final class OrderRoutes {
 
@@ -103,14 +101,11 @@ public final class OrderRoutes {
         }
     }
 
-    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
-
     private final NurseServer server;
     private final List<Order> orders = new ArrayList<>();
     private final Map<String, JsonObject> goods = new LinkedHashMap<>();
     private final JsonArray additionTypes = new JsonArray();
     private final JsonArray forms = new JsonArray();
-    private final JsonArray services = new JsonArray();
     private int nextId = 1;
 
     OrderRoutes(NurseServer server) {
@@ -213,17 +208,7 @@ public final class OrderRoutes {
         forms.add(f);
     }
 
-    /** A service the nurses offer (the services row of the to-accept list). */
-    public synchronized void addService(String serviceCode, String serviceName) {
-        JsonObject s = new JsonObject();
-        s.addProperty("serviceId", "S" + nextId++);
-        s.addProperty("serviceCode", serviceCode);
-        s.addProperty("serviceName", serviceName);
-        s.addProperty("status", 1);
-        services.add(s);
-    }
-
-    /** Forgets all orders, goods, forms and services. */
+    /** Forgets all orders, goods and forms. */
     public synchronized void clear() {
         orders.clear();
         goods.clear();
@@ -233,32 +218,6 @@ public final class OrderRoutes {
         while (forms.size() > 0) {
             forms.remove(0);
         }
-        while (services.size() > 0) {
-            services.remove(0);
-        }
-    }
-
-    /**
-     * The body of a multipart request as JSON: each text part as name -> value, each file part as
-     * name -> file name. NurseServer hands multipart bodies here before routing.
-     */
-    static String multipartAsJson(String contentType, String text) {
-        JsonObject body = new JsonObject();
-        int at = contentType.indexOf("boundary=");
-        if (at < 0) {
-            return body.toString();
-        }
-        String boundary = "--" + contentType.substring(at + 9).replace("\"", "").trim();
-        for (String part : text.split(Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            Matcher m = PART_NAME.matcher(split < 0 ? "" : part.substring(0, split));
-            if (m.find()) {
-                String value = part.substring(split + 4);
-                body.addProperty(m.group(1), m.group(2) != null ? m.group(2)
-                        : value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
-            }
-        }
-        return body.toString();
     }
 
     // ---- routes ----
@@ -358,10 +317,6 @@ public final class OrderRoutes {
         return null;
     }
 
-    private Object getDocService(JsonObject body, NurseServer.Session s) {
-        return services;
-    }
-
     private Object queryCostSheet(JsonObject body, NurseServer.Session s) {
         Order o = mine(find(null, required(body, "id")), s);
         JsonArray base = new JsonArray();
@@ -383,15 +338,6 @@ public final class OrderRoutes {
         res.add("addOrderItemList", added);
         res.addProperty("totalFee", total);
         return res;
-    }
-
-    /** Stores nothing: answers the address the uploaded file would have. */
-    private Object uploadImg(JsonObject body, NurseServer.Session s) {
-        String file = str(body, "upfile");
-        if (file == null || file.isEmpty()) {
-            throw new NurseServer.Refusal("请选择要上传的图片");
-        }
-        return server.baseUrl() + "oss/" + str(body, "action") + "/" + s.account.doctorId + "/" + nextId++ + "-" + file;
     }
 
     private Object offlinePay(JsonObject body, NurseServer.Session s) {
@@ -421,6 +367,7 @@ public final class OrderRoutes {
         return null;
     }
 
+    /** The add-on categories (NURSE_ADDTIONAL; MineRoutes hands that dictionary type here). */
     Object queryAdditionType(JsonObject body, NurseServer.Session s) {
         if (!"NURSE_ADDTIONAL".equals(str(body, "dictionaryTypeCode"))) {
             throw new NurseServer.Refusal("未知的字典类型");

@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +37,10 @@ final class NurseTesting {
     static String login() {
         orders().clear();
         LoginRes login = TestLogin.login();
+        // The login opens the main screen (UserSession.saveLoginInfo); the tests start their own.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
         return login.getDoctorLoginInfo().getDoctorId();
     }
 

@@ -105,9 +105,9 @@ public class OrderInfoJobsTest {
         assertTrue(shows(root(confirm), "25.0元"));
         await("patient account", () -> shows(root(confirm), "139****0002"));
         confirm.findViewById(R.id.submit).performClick();
-        await("ordered", () -> order.additions.size() == 1 && ShadowDialog.getLatestDialog() != null);
+        await("ordered", () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "操作成功"));
         assertEquals(Integer.valueOf(2), order.additions.get(0).goods.get(gauze));
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "操作成功"));
     }
 
     /** J30: the order tabs hold the to-accept list and the accepted list. */

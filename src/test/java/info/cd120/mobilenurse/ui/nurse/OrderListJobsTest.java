@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import info.cd120.mobilenurse.R;
+import info.cd120.mobilenurse.TestLogin;
 import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.ui.MainActivity;
 import info.cd120.mobilenurse.ui.MsgActivity;
@@ -80,7 +81,7 @@ public class OrderListJobsTest {
         String me = login();
         OrderRoutes.Order first = orders().addOrder("hospital_nursing", "院内护理A", 600);
         OrderRoutes.Order second = orders().addOrder("hospital_nursing", "院内护理B", 600);
-        orders().addService("wound_care", "伤口护理");
+        TestServer.get().mine.addService(TestLogin.PHONE, "wound_care", "伤口护理");
         BDLocation fix = new BDLocation();
         fix.setLocType(BDLocation.TypeNetWorkLocation);
         fix.setLatitude(30.64);
