@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestLogin;
@@ -37,6 +41,7 @@ import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.ui.MainActivity;
 import info.cd120.mobilenurse.ui.MsgActivity;
 import info.cd120.mobilenurse.ui.agreement.CostSheetDialog;
+import info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport;
 import info.cd120.mobilenurse.ui.schedule.ScheduleActivity;
 import stubs.server.OrderRoutes;
 
@@ -52,14 +57,30 @@ public class OrderListJobsTest {
         TestServer.get();
     }
 
-    /** J19: tab 0 greets the nurse, its tabs switch the two pages, the bell opens the messages. */
+    /**
+     * J19: tab 0 greets the nurse, lists the courses to study (a row opens the Flutter course
+     * page), its tabs switch the two pages, the bell opens the messages.
+     */
     @Test
     public void homeTabGreetsAndSwitchesPages() {
         login();
+        DartExecutor dart = KnowledgeTestSupport.flutter();
+        String course = TestServer.get().knowledge.addCourse("居家护理规范", 3, 0f, "护理证书");
+        TestServer.get().knowledge.setStudy(TestLogin.PHONE, course, 2, 50);
         MainActivity main = startMain();
 
         TextView greeting = main.findViewById(R.id.greeting);
         assertTrue(greeting.getText().toString(), greeting.getText().toString().endsWith("，护士0001护士"));
+        View hint = main.findViewById(R.id.hint_ll);
+        await("courses", () -> shows(hint, "居家护理规范"));
+        assertTrue(shows(row(hint, "居家护理规范"), "进行中"));
+        row(hint, "居家护理规范").performClick();
+        String route = (String) KnowledgeTestSupport.lastSent(dart, "initialRoute");
+        assertTrue(route, route.startsWith("hht_picc?{\"curriculumId\":\"" + course + "\""));
+        main.findViewById(R.id.start).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, hint.getVisibility());
+
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
         main.findViewById(R.id.tab2).performClick();
@@ -67,6 +88,9 @@ public class OrderListJobsTest {
         main.findViewById(R.id.tab1).performClick();
         assertEquals(0, pager.getCurrentItem());
 
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
         main.findViewById(R.id.header_msg).performClick();
         assertEquals(MsgActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
