@@ -110,6 +110,7 @@ public class ScheduleJobsTest {
         tapWeek2(page, 3);
         activity[0].findViewById(R.id.btn).performClick();
         Wait.until(() -> server().mine.scheduledSlots(PHONE, "wound").size() == 1);
+        waitIdle();
         activity[0].findViewById(R.id.btn).performClick();
         assertEquals("没有排班数据修改", ShadowToast.getTextOfLatestToast());
 
