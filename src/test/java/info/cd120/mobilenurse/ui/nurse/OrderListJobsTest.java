@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestLogin;
 import info.cd120.mobilenurse.TestServer;
+import info.cd120.mobilenurse.ui.GeneralWebActivity;
 import info.cd120.mobilenurse.ui.MainActivity;
 import info.cd120.mobilenurse.ui.MsgActivity;
 import info.cd120.mobilenurse.ui.agreement.CostSheetDialog;
@@ -167,5 +170,42 @@ public class OrderListJobsTest {
         assertTrue(shows(row(page, "居家护理丙"), "待支付25.0"));
         click(row(page, "居家护理丙"), "其他途径支付");
         await("paid", () -> addOn.status == 14 && shows(row(page, "居家护理丙"), "已支付25.0"));
+    }
+
+    /** J21: the accepted list's pages: phone call, nursing form, review. */
+    @Test
+    public void acceptedListOpensItsPages() {
+        String me = login();
+        OrderRoutes.Order going = orders().addAcceptedOrder(me, "home_nursing", "居家护理甲", 2);
+        going.telPhone = "13900000009";
+        OrderRoutes.Order done = orders().addAcceptedOrder(me, "home_nursing", "居家护理乙", 5);
+        OrderRoutes.Order serving = orders().addAcceptedOrder(me, "home_nursing", "居家护理丙", 4);
+        orders().addForm("NURSING_RECORDS_FORM", "护理记录单");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab2).performClick();
+        View page = child(main, AcceptFragment.class).requireView();
+        await("orders listed", () -> shows(page, "居家护理甲") && shows(page, "居家护理丙"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+
+        click(row(page, "居家护理甲"), "联系患者");
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000009", call.getDataString());
+
+        assertTrue(shows(row(page, "居家护理丙"), "未完成"));
+        row(page, "居家护理丙").findViewById(R.id.report).performClick();
+        await("form page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent form = shadowOf(main).getNextStartedActivity();
+        assertEquals(GeneralWebActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getStringExtra("url"), form.getStringExtra("url").endsWith("orderId=" + serving.orderId));
+
+        click(row(page, "居家护理乙"), "评价");
+        ShadowActivity.IntentForResult review = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CommentActivity.class.getName(), review.intent.getComponent().getClassName());
+        assertEquals(done.orderId, review.intent.getStringExtra("orderId"));
+        assertEquals(done.eventFlowId, review.intent.getStringExtra("flowId"));
     }
 }

@@ -185,10 +185,10 @@ public class OrderRulesTest {
         File photo = new File(main.getCacheDir(), "wound.jpg");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         picker.onResult(photo.getPath());
-        await("recorded", () -> order.pictures.containsKey("nurse_picture"));
+        await("recorded", () -> order.pictures.containsKey("nurse_picture")
+                && row(page, "服务照片").findViewById(R.id.image_grid).isShown());
         String url = order.pictures.get("nurse_picture").getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString();
         assertTrue(url, url.endsWith("-wound.jpg"));
-        assertTrue(row(page, "服务照片").findViewById(R.id.image_grid).isShown());
 
         JsonArray six = new JsonArray();
         for (int i = 0; i < 6; i++) {

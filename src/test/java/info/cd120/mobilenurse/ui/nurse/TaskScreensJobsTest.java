@@ -82,6 +82,10 @@ public class TaskScreensJobsTest {
         order.recordDone = true;
         NurseTaskActivity a = start(NurseTaskActivity.class, new Intent().putExtra("id", order.orderId));
         await("steps", () -> shows(root(a), "服务任务（4/4）"));
+        a.findViewById(R.id.evaluate).performClick();
+        Intent forms = shadowOf(a).getNextStartedActivity();
+        assertEquals(FormListActivity.class.getName(), forms.getComponent().getClassName());
+        assertEquals("ESTIMATE_FORM", forms.getStringExtra("type"));
 
         a.findViewById(R.id.over).performClick();
         await("ended", () -> order.completed && shows(root(a), "去评价"));
