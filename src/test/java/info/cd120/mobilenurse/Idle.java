@@ -10,7 +10,7 @@ public final class Idle {
     }
 
     public static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
                 return true;

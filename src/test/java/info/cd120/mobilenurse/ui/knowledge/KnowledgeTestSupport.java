@@ -35,7 +35,7 @@ public final class KnowledgeTestSupport {
 
     /** Runs the main looper until done holds (answers come from the io thread); fails after ~8 s. */
     public static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
                 return;

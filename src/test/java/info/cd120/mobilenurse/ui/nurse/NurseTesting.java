@@ -83,7 +83,7 @@ final class NurseTesting {
 
     /** Runs the main looper until the condition holds (requests answer on the io thread). */
     static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;

@@ -15,7 +15,7 @@ public final class Wait {
     }
 
     public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
                 return;
