@@ -1,5 +1,8 @@
 package stubs.server;
 
+import static stubs.server.NurseServer.str;
+import static stubs.server.NurseServer.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -398,17 +401,6 @@ public final class KnowledgeRoutes {
         return res;
     }
 
-    private static String str(JsonObject body, String name) {
-        JsonElement e = body.get(name);
-        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
-    }
 
-    private static int number(JsonObject body, String name, int absent) {
-        String value = str(body, name);
-        try {
-            return value == null || value.isEmpty() ? absent : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new NurseServer.Refusal("参数格式不正确：" + name);
-        }
-    }
+
 }

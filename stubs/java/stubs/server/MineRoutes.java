@@ -1,5 +1,8 @@
 package stubs.server;
 
+import static stubs.server.NurseServer.str;
+import static stubs.server.NurseServer.required;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -643,18 +646,7 @@ public final class MineRoutes {
         return nurses.computeIfAbsent(phone, k -> new Nurse());
     }
 
-    private static String str(JsonObject body, String name) {
-        JsonElement e = body.get(name);
-        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
-    }
 
-    private static String required(JsonObject body, String name) {
-        String value = str(body, name);
-        if (value == null || value.isEmpty()) {
-            throw new NurseServer.Refusal("缺少参数 " + name);
-        }
-        return value;
-    }
 
     private static int number(JsonObject body, String name) {
         try {

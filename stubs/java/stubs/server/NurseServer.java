@@ -469,12 +469,12 @@ public final class NurseServer {
         return phone;
     }
 
-    private static String str(JsonObject body, String name) {
+    static String str(JsonObject body, String name) {
         JsonElement e = body.get(name);
         return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
     }
 
-    private static int number(JsonObject body, String name, int absent) {
+    static int number(JsonObject body, String name, int absent) {
         String value = str(body, name);
         try {
             return value == null || value.isEmpty() ? absent : Integer.parseInt(value.trim());
@@ -483,7 +483,7 @@ public final class NurseServer {
         }
     }
 
-    private static String required(JsonObject body, String name) {
+    static String required(JsonObject body, String name) {
         String value = str(body, name);
         if (value == null || value.isEmpty()) {
             throw new Refusal("缺少参数 " + name);

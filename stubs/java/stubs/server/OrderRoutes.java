@@ -1,5 +1,9 @@
 package stubs.server;
 
+import static stubs.server.NurseServer.str;
+import static stubs.server.NurseServer.number;
+import static stubs.server.NurseServer.required;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -849,25 +853,7 @@ public final class OrderRoutes {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
-    private static String str(JsonObject body, String name) {
-        JsonElement e = body.get(name);
-        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
-    }
 
-    private static String required(JsonObject body, String name) {
-        String value = str(body, name);
-        if (value == null || value.isEmpty()) {
-            throw new NurseServer.Refusal("缺少参数 " + name);
-        }
-        return value;
-    }
 
-    private static int number(JsonObject body, String name, int absent) {
-        String value = str(body, name);
-        try {
-            return value == null || value.isEmpty() ? absent : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new NurseServer.Refusal("参数格式不正确：" + name);
-        }
-    }
+
 }

@@ -70,7 +70,7 @@ public class ImagePreviewView extends ViewPager {
             setVisibility(VISIBLE);
             final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
             animator.setInterpolator(new AccelerateInterpolator());
-            animator.addUpdateListener(new ShowFadeListener(this));
+            animator.addUpdateListener(new FadeListener(this));
             animator.setDuration(300);
             animator.setTarget(this);
             animator.start();
@@ -81,7 +81,7 @@ public class ImagePreviewView extends ViewPager {
         } else {
             final ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
             animator.setInterpolator(new AccelerateInterpolator());
-            animator.addUpdateListener(new HideFadeListener(this));
+            animator.addUpdateListener(new FadeListener(this));
             animator.setDuration(300);
             animator.setTarget(this);
             animator.addListener(new HideEndListener(this));

@@ -3,37 +3,38 @@ package info.cd120.view;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Shows or hides the list's empty view whenever its adapter's data changes.
+ * Shows or hides a list's empty view whenever its adapter's data changes (the three list views
+ * of the tree, PowerListView in both packages and RefreshListView, share it).
  */
-final class PowerListDataObserver extends RecyclerView.AdapterDataObserver {
-    final PowerListView view;
+public final class PowerListDataObserver extends RecyclerView.AdapterDataObserver {
+    final Runnable updateEmptyView;
 
-    PowerListDataObserver(PowerListView view) {
-        this.view = view;
+    public PowerListDataObserver(Runnable updateEmptyView) {
+        this.updateEmptyView = updateEmptyView;
     }
 
     @Override
     public void onChanged() {
-        view.updateEmptyView();
+        updateEmptyView.run();
     }
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
-        view.updateEmptyView();
+        updateEmptyView.run();
     }
 
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
-        view.updateEmptyView();
+        updateEmptyView.run();
     }
 
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
-        view.updateEmptyView();
+        updateEmptyView.run();
     }
 
     @Override
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        view.updateEmptyView();
+        updateEmptyView.run();
     }
 }

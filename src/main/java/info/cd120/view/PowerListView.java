@@ -306,7 +306,7 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
         if (adapter != null) {
             updateEmptyView();
             // A fresh observer is registered on every call with a non-null adapter.
-            adapter.registerAdapterDataObserver(new PowerListDataObserver(this));
+            adapter.registerAdapterDataObserver(new PowerListDataObserver(this::updateEmptyView));
         }
     }
 

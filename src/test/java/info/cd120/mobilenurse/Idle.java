@@ -9,8 +9,25 @@ public final class Idle {
     private Idle() {
     }
 
+    /** True once done holds; false after about 10 s. */
     public static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
+        return run(500, done);
+    }
+
+    /** Like until, but a time-out fails the test. */
+    public static void await(String what, BooleanSupplier done) {
+        if (!until(done)) {
+            throw new AssertionError("timed out waiting for " + what);
+        }
+    }
+
+    /** Runs the main looper for half a second, for answers that change nothing on screen. */
+    public static void settle() {
+        run(25, () -> false);
+    }
+
+    private static boolean run(int rounds, BooleanSupplier done) {
+        for (int i = 0; i < rounds; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
                 return true;

@@ -1,6 +1,7 @@
 package info.cd120.mobilenurse.view;
 
 import android.content.Context;
+import info.cd120.view.PowerListDataObserver;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -352,7 +353,7 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
         recyclerView.setAdapter(adapter);
         if (adapter != null) {
             updateEmptyView();
-            adapter.registerAdapterDataObserver(new AdapterObserver(this));
+            adapter.registerAdapterDataObserver(new PowerListDataObserver(this::updateEmptyView));
         }
     }
 

@@ -1,6 +1,7 @@
 package info.cd120.mobilenurse.view;
 
 import android.content.Context;
+import info.cd120.view.PowerListDataObserver;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -532,7 +533,7 @@ public class RefreshListView extends FrameLayout implements NestedScrollingParen
             updateEmptyView();
             // Keeps the empty view in step with later data changes. Each call registers a new
             // observer.
-            adapter.registerAdapterDataObserver(new RefreshListDataObserver(this));
+            adapter.registerAdapterDataObserver(new PowerListDataObserver(this::updateEmptyView));
         }
     }
 

@@ -1,5 +1,7 @@
 package info.cd120.mobilenurse.ui.consult;
 
+import info.cd120.mobilenurse.Idle;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -95,18 +97,7 @@ public final class ConsultChat {
 
     /** Runs the main looper until done holds (requests answer from the io thread). */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        Idle.await("an answer", done);
     }
 
     /** Lets pending requests and database work finish. */

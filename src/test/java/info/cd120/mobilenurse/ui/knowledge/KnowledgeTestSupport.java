@@ -1,5 +1,7 @@
 package info.cd120.mobilenurse.ui.knowledge;
 
+import info.cd120.mobilenurse.Idle;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,18 +37,7 @@ public final class KnowledgeTestSupport {
 
     /** Runs the main looper until done holds (answers come from the io thread); fails after ~8 s. */
     public static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 1000; i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        Idle.await(what, done);
     }
 
     /** Lets queued answers arrive (for checks that nothing more happens). */

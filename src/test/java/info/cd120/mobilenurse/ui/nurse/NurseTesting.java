@@ -1,5 +1,7 @@
 package info.cd120.mobilenurse.ui.nurse;
 
+import info.cd120.mobilenurse.Idle;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -83,18 +85,7 @@ final class NurseTesting {
 
     /** Runs the main looper until the condition holds (requests answer on the io thread). */
     static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        Idle.await(what, condition);
     }
 
     /** Lets the window lay out (the tests run on a tall screen, so lists bind all their rows). */

@@ -1,5 +1,7 @@
 package info.cd120.mobilenurse.ui.user;
 
+import info.cd120.mobilenurse.Idle;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import info.cd120.mobilenurse.TestLogin;
@@ -15,30 +17,12 @@ public final class Wait {
     }
 
     public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("timed out waiting");
+        Idle.await("an answer", done);
     }
 
     /** Runs the main looper for a while, for answers that change nothing on screen. */
     public static void settle() {
-        for (int i = 0; i < 25; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Idle.settle();
     }
 
     /**

@@ -3,12 +3,13 @@ package info.cd120.view;
 import android.animation.ValueAnimator;
 
 /**
- * Applies the animated value (0 to 1) to the preview's alpha and scale.
+ * Applies the animated value to the preview's alpha and scale, for the show (0 to 1) and the
+ * hide (1 to 0) animation alike.
  */
-final class HideFadeListener implements ValueAnimator.AnimatorUpdateListener {
+final class FadeListener implements ValueAnimator.AnimatorUpdateListener {
     final ImagePreviewView view;
 
-    HideFadeListener(ImagePreviewView view) {
+    FadeListener(ImagePreviewView view) {
         this.view = view;
     }
 
