@@ -24,10 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestServer;
@@ -141,9 +139,7 @@ public class ConsultJobsTest {
         assertEquals(3600 + 2 * 3600, order.servSeconds);
         assertEquals(2, order.leftExpandTimes);
         Shadows.shadowOf(chat).receiveResult(started, Activity.RESULT_OK, null);
-        ConsultChat.idle();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(text(chat, R.id.hint).endsWith("(0/15)"));
+        ConsultChat.waitFor(() -> text(chat, R.id.hint).endsWith("(0/15)"));
     }
 
     @Test
@@ -152,9 +148,8 @@ public class ConsultJobsTest {
         ConsultChattingActivity activity = ConsultChat.open(order.orderId).get();
 
         send(activity, "您好，我是护士");
-        ConsultChat.waitFor(() -> order.currentNum == 1);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(text(activity, R.id.hint).endsWith("(1/1)"));
+        ConsultChat.waitFor(() -> text(activity, R.id.hint).endsWith("(1/1)"));
+        assertEquals(1, order.currentNum);
 
         send(activity, "请描述一下症状");
         ConsultChat.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -130,7 +130,8 @@ public class KnowledgeJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class).putExtra("id", id);
         ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
         TextView count = article.findViewById(R.id.like_count);
-        waitFor("article", () -> "0".contentEquals(count.getText()));
+        TextView title = article.findViewById(R.id.title);
+        waitFor("article", () -> "管路护理".contentEquals(title.getText()));
 
         k.like(id, TestLogin.PHONE);
         article.findViewById(R.id.like_icon).performClick();
