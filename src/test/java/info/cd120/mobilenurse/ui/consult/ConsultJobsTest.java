@@ -24,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestServer;
@@ -148,7 +150,11 @@ public class ConsultJobsTest {
         ConsultChattingActivity activity = ConsultChat.open(order.orderId).get();
 
         send(activity, "您好，我是护士");
-        ConsultChat.waitFor(() -> text(activity, R.id.hint).endsWith("(1/1)"));
+        // the count shows on the countdown's next tick
+        ConsultChat.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return text(activity, R.id.hint).endsWith("(1/1)");
+        });
         assertEquals(1, order.currentNum);
 
         send(activity, "请描述一下症状");
