@@ -14,7 +14,7 @@
  * (or throwing Refusal) and register it in the constructor with open(...) (no token needed) or
  * secured(...) (session is the logged-in nurse's).
  *
- * Run alone: java stubs.server.NurseServer [port] (prints the base URL). In tests:
+ * Run alone: java stubs.server.NurseServer [port] (prints the base URL and the OSS proxy port). In tests:
  * NurseServer server = NurseServer.start(0); ... server.baseUrl() ... server.stop().
  */
 package stubs.server;
@@ -177,8 +177,10 @@ public final class NurseServer {
     public final MineRoutes mine;
     public final KnowledgeRoutes knowledge;
     public final ConsultRoutes consult;
+    /** The object storage that IM pictures and voice are uploaded to. */
+    public final OssStore oss;
 
-    private NurseServer(HttpServer http) {
+    private NurseServer(HttpServer http) throws IOException {
         this.http = http;
         setText("nurse_privacy_agreement_version", "1");
         open("resource/text/query", this::queryText);
@@ -192,6 +194,7 @@ public final class NurseServer {
         mine = new MineRoutes(this);
         knowledge = new KnowledgeRoutes(this);
         consult = new ConsultRoutes(this);
+        oss = new OssStore();
         http.createContext("/", this::exchange);
     }
 
@@ -207,6 +210,7 @@ public final class NurseServer {
         NurseServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         server.printSms = true;
         System.out.println(server.baseUrl());
+        System.out.println("OSS bucket " + OssStore.BUCKET + " on proxy port " + server.oss.proxyPort());
     }
 
     /** "http://127.0.0.1:port/"; AppConfig's API prefix may be this or any path below it. */
@@ -216,6 +220,7 @@ public final class NurseServer {
 
     public void stop() {
         http.stop(0);
+        oss.stop();
     }
 
     // ---- test controls ----

@@ -76,7 +76,8 @@ public class MainApplication extends BaseApplication {
                 "YOUR_OSS_ACCESS_KEY_ID",
                 "YOUR_OSS_ACCESS_KEY_SECRET",
                 "http://oss-cn-shenzhen.aliyuncs.com",
-                "YOUR_OSS_BUCKET");
+                // The bucket is a setting, like AppConfig's hosts.
+                System.getProperty("nurse.oss.bucket", "YOUR_OSS_BUCKET"));
         ImManager.INSTANCE.initService("EHOS_NURSE_DOC", ApiClient.instance.getBaseUrl());
         ImManager.INSTANCE.setStatusCallback(ImStatusCallback.INSTANCE);
         ImManager.INSTANCE.setSessionCallback(new ImNotificationFactory());

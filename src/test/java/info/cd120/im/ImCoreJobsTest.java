@@ -1,6 +1,8 @@
 package info.cd120.im;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -26,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -171,26 +173,44 @@ public class ImCoreJobsTest {
     }
 
     /**
-     * Picture and voice go to OSS first. MainApplication's OSS settings are placeholders, and the
-     * OSS SDK refuses the placeholder bucket name before any request, so the send stops there.
+     * Picture and voice go to OSS first (the storage stand-in on the test server): a picture whose
+     * file is gone fails at the upload and is not sent; once the file is back, a resend uploads it
+     * and sends its address.
      */
     @Test
-    public void pictureIsStoredThenFailsAtTheUploadWithoutNetwork() throws Exception {
+    public void pictureIsUploadedThenSentAndAFailedUploadIsResent() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wound.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        byte[] bytes = Files.readAllBytes(picture.toPath());
         Sent sent = new Sent();
         ChatSession session = session("B-pic", sent);
         int before = TIMManager.getInstance().getSentMessages().size();
 
         session.sendFile(picture.getPath(), MessageType.PICTURE);
         ConsultChat.waitFor(() -> sent.last() != null && sent.last().getSendStatus() != SendState.Sending);
+        assertEquals(SendState.Success, sent.last().getSendStatus());
+        String key = ImManager.INSTANCE.getUserId() + "/wound.jpg";
+        assertArrayEquals(bytes, TestServer.get().oss.object(key));
+        List<TIMMessage> out = TIMManager.getInstance().getSentMessages();
+        assertEquals(before + 1, out.size());
+        IMExt ext = info.cd120.utils.GsonHolder.INSTANCE.getGson().fromJson(
+                new String(((TIMCustomElem) out.get(before).getElement(0)).getData()), IMExt.class);
+        assertTrue(ext.getContent(), ext.getContent().endsWith("/" + key));
 
-        IMMessage stored = IMDatabase.Companion.getMessageDao().findByIds(Collections.singletonList("B-pic")).get(0);
-        assertEquals(picture.getPath(), stored.getPath());
-        assertEquals(SendState.Fail, stored.getSendStatus());
-        assertEquals(before, TIMManager.getInstance().getSentMessages().size());
+        File gone = new File(picture.getParent(), "gone.jpg");
+        session.sendFile(gone.getPath(), MessageType.PICTURE);
+        ConsultChat.waitFor(() -> sent.last().getSendStatus() != SendState.Sending && gone.getPath().equals(sent.last().getPath()));
+        IMMessage failed = sent.last();
+        assertEquals(SendState.Fail, failed.getSendStatus());
+        assertEquals(before + 1, TIMManager.getInstance().getSentMessages().size());
+
+        assertTrue(picture.renameTo(gone));
+        session.resendMessage(failed);
+        ConsultChat.waitFor(() -> sent.last().getSendStatus() == SendState.Success);
+        assertEquals(before + 2, TIMManager.getInstance().getSentMessages().size());
+        assertArrayEquals(bytes, TestServer.get().oss.object(ImManager.INSTANCE.getUserId() + "/gone.jpg"));
     }
 
     @Test
