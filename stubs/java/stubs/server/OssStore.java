@@ -4,8 +4,8 @@
  * its OSS endpoint; requests for the bucket's host (BUCKET.oss-....aliyuncs.com) reach this store
  * through an HTTP proxy setting that points that host at proxyPort(). The request path is the
  * object key. PUT stores the body under the key, HEAD and GET answer a stored object or 404; another
- * bucket is 404 too. Requests must be signed (an "OSS accessKey:signature" Authorization header);
- * signatures are not checked.
+ * bucket is 404 too. The bucket is public-read: a PUT must be signed (an "OSS accessKey:signature"
+ * Authorization header, not checked), reads need no signature.
  */
 package stubs.server;
 
@@ -58,7 +58,7 @@ public final class OssStore {
             String host = ex.getRequestHeaders().getFirst("Host");
             byte[] body;
             synchronized (this) {
-                if (auth == null || !auth.startsWith("OSS ")) {
+                if ("PUT".equals(method) && (auth == null || !auth.startsWith("OSS "))) {
                     ex.sendResponseHeaders(403, -1);
                     return;
                 }

@@ -1,11 +1,14 @@
 package info.cd120.mobilenurse.ui.consult;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,16 +23,28 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
 import info.cd120.im.ImManager;
+import info.cd120.imui.audio.AudioPlayer;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.data.model.LoginRes;
+import info.cd120.utils.OssUploader;
+import info.cd120.view.ImagePreviewView;
 import info.cd120.view.PowerListView;
 import stubs.server.ConsultRoutes;
 import stubs.server.NurseServer;
+import stubs.server.OssStore;
 
 /** J50: the chat list and footer of the consult chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +127,59 @@ public class ChatUiJobsTest {
 
         ConsultChat.waitFor(() -> order.currentNum == 1);
         assertEquals(View.GONE, ConsultChat.row(chat, "明早八点上门").findViewById(R.id.send_status).getVisibility());
+    }
+
+    /** A patient's picture is fetched from storage into its row; a tap previews it, Back closes it. */
+    @Test
+    public void pictureRowIsDownloadedAndPreviewed() throws Exception {
+        ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rash.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String url = ImManager.INSTANCE.getOssHelper().upload(new OssUploader.PutInfo(picture.getPath(), OssStore.BUCKET, "patient"));
+        assertTrue(picture.delete());
+        TestServer.get().addImMessage(order.recordId, CODE, ConsultChat.PATIENT_IM,
+                login.getSdkLogin().getThirdSdkAccount(), "PICTURE", "", url, 0);
+        ConsultChattingActivity chat = ConsultChat.open(order.orderId).get();
+        RecyclerView list = ((PowerListView) chat.findViewById(R.id.list)).getRecyclerView();
+        ConsultChat.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.chat_iv).hasOnClickListeners());
+
+        list.getChildAt(0).findViewById(R.id.chat_iv).performClick();
+        ImagePreviewView preview = chat.findViewById(R.id.preview);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        File shown = new File(preview.getCurrentImage());
+        assertEquals("rash.jpg", shown.getName());
+        assertTrue(shown.length() > 0);
+
+        chat.getOnBackPressedDispatcher().onBackPressed();
+        ConsultChat.waitFor(() -> preview.getVisibility() == View.GONE);
+        assertFalse(chat.isFinishing());
+    }
+
+    /** A patient's voice message is fetched into its row, plays on a tap and stops at its end. */
+    @Test
+    public void voiceRowIsDownloadedAndPlays() throws Exception {
+        ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cough.amr");
+        Files.write(voice.toPath(), "#!AMR\n".getBytes());
+        String url = ImManager.INSTANCE.getOssHelper().upload(new OssUploader.PutInfo(voice.getPath(), OssStore.BUCKET, "patient"));
+        assertTrue(voice.delete());
+        TestServer.get().addImMessage(order.recordId, CODE, ConsultChat.PATIENT_IM,
+                login.getSdkLogin().getThirdSdkAccount(), "SOUND", "", url, 3);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ConsultChattingActivity chat = ConsultChat.open(order.orderId).get();
+        RecyclerView list = ((PowerListView) chat.findViewById(R.id.list)).getRecyclerView();
+        ConsultChat.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.chat_voice).hasOnClickListeners());
+        assertEquals("3\"", ((TextView) list.getChildAt(0).findViewById(R.id.voice_length)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.chat_voice).performClick();
+        AudioPlayer player = AudioPlayer.getInstance();
+        assertTrue(player.isPlaying());
+        assertEquals(0, player.getVolume());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertFalse(player.isPlaying());
+        assertEquals(-1, player.getVolume());
     }
 
     /** A finger dragging the list down from its top, past the refresh threshold. */
