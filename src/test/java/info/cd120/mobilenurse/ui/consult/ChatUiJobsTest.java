@@ -1,14 +1,17 @@
 package info.cd120.mobilenurse.ui.consult;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -180,6 +185,35 @@ public class ChatUiJobsTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertFalse(player.isPlaying());
         assertEquals(-1, player.getVolume());
+    }
+
+    /** Holding the voice button records; the release sends the clip through storage and bills it. */
+    @Test
+    public void heldVoiceButtonRecordsAndSendsTheClip() throws Exception {
+        ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
+        ConsultChattingActivity chat = ConsultChat.open(order.orderId).get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.chat_voice_group).performClick();
+        View button = chat.findViewById(R.id.voice_record_bt);
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // The microphone is the host's: the test writes what it would have recorded.
+        File clip = (File) field(field(chat.findViewById(R.id.footer), "recordHelper"), "outputFile");
+        Files.write(clip.toPath(), "clip".getBytes());
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        ConsultChat.waitFor(() -> order.currentNum == 1);
+        assertArrayEquals("clip".getBytes(), TestServer.get().oss.object(ImManager.INSTANCE.getUserId() + "/" + clip.getName()));
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** A finger dragging the list down from its top, past the refresh threshold. */
