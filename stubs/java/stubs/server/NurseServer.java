@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -201,6 +202,8 @@ public final class NurseServer {
     /** Starts on 127.0.0.1:port (0 = a free port). */
     public static NurseServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // Exchanges run on a pool, so one slow upload or reader doesn't hold up the other requests.
+        http.setExecutor(Executors.newCachedThreadPool());
         NurseServer server = new NurseServer(http);
         http.start();
         return server;

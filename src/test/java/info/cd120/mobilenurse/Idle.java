@@ -1,6 +1,8 @@
 package info.cd120.mobilenurse;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,7 +19,8 @@ public final class Idle {
     /** Like until, but a time-out fails the test. */
     public static void await(String what, BooleanSupplier done) {
         if (!until(done)) {
-            throw new AssertionError("timed out waiting for " + what);
+            throw new AssertionError("timed out waiting for " + what + " (last toast: "
+                    + ShadowToast.getTextOfLatestToast() + ", last dialog: " + ShadowDialog.getLatestDialog() + ")");
         }
     }
 
