@@ -71,8 +71,10 @@ public class ScheduleJobsTest {
         openServices();
         server().mine.bookSlot(PHONE, "wound", NEXT_MONDAY.toString(), 0);
         ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        // The tabs are added with the service list's answer.
+        Wait.until(() -> activity.findViewById(R.id.tablayout) != null
+                && ((TabLayout) activity.findViewById(R.id.tablayout)).getTabCount() == 2);
         TabLayout tabs = activity.findViewById(R.id.tablayout);
-        Wait.until(() -> tabs != null && tabs.getTabCount() == 2);
         assertEquals("伤口护理", tabs.getTabAt(0).getText().toString());
         assertEquals("导管护理", tabs.getTabAt(1).getText().toString());
         ScheduleFragment page = (ScheduleFragment) ScheduleActivity.getFragmentCache(activity).get(0);
