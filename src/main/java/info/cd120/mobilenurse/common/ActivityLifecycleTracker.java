@@ -1,16 +1,16 @@
 package info.cd120.mobilenurse.common;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 import info.cd120.mobilenurse.ActivityStackManager;
+import info.cd120.utils.ActivityTracker;
 
 /**
  * Keeps ActivityStackManager's current activity up to date, for the toasts, the login-expired
- * dialog and the update dialog.
+ * dialog and the update dialog. The other callbacks are ActivityTracker's listener's.
  */
-public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+public final class ActivityLifecycleTracker extends ActivityTracker.ActivityLifecycleListener {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -18,27 +18,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
     public void onActivityResumed(Activity activity) {
         ActivityStackManager.get().setCurrentActivity(activity);
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -1,22 +1,8 @@
 package info.cd120.mobilenurse.data.model;
 
 /**
- * One form of an order (queryFormList): its id, title and type, which queryFormUrl takes back.
+ * One form of an order (queryFormList): its id, title and type, which queryFormUrl takes back. The
+ * same fields as an order's FormInfo.
  */
-public class FormListBean {
-    private String formId;
-    private String formName;
-    private String formType;
-
-    public String getFormId() {
-        return formId;
-    }
-
-    public String getFormName() {
-        return formName;
-    }
-
-    public String getFormType() {
-        return formType;
-    }
+public class FormListBean extends NurseOrderListRes.FormInfo {
 }
