@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -27,7 +26,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,8 +51,6 @@ import stubs.server.NurseServer;
 /** J48: the IM core on the IM stand-in and the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ImCoreJobsTest {
-    private static final String CODE = "hxgy-hosplat-nurse-consultation";
-
     private LoginRes login;
 
     @BeforeClass
@@ -137,12 +133,12 @@ public class ImCoreJobsTest {
         ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
         NurseServer server = TestServer.get();
         String me = login.getSdkLogin().getThirdSdkAccount();
-        server.addImMessage(order.recordId, CODE, "admin", me, "system",
+        server.addImMessage(order.recordId, ConsultChat.CODE, "admin", me, "system",
                 "{\"messageType\":1,\"data\":{\"text\":\"咨询已开始\"}}", null, 0);
         server.advanceClock(1000);
-        server.addImMessage(order.recordId, CODE, ConsultChat.PATIENT_IM, me, "TEXT", "护士您好", null, 0);
+        server.addImMessage(order.recordId, ConsultChat.CODE, ConsultChat.PATIENT_IM, me, "TEXT", "护士您好", null, 0);
         server.advanceClock(1000);
-        server.addImMessage(order.recordId, CODE, me, ConsultChat.PATIENT_IM, "TEXT", "您好，请讲", null, 0);
+        server.addImMessage(order.recordId, ConsultChat.CODE, me, ConsultChat.PATIENT_IM, "TEXT", "您好，请讲", null, 0);
 
         Activity chat = ConsultChat.open(order.orderId).get();
         ConsultChat.waitFor(() -> ConsultChat.shownRows(chat).size() == 3);
@@ -179,10 +175,7 @@ public class ImCoreJobsTest {
      */
     @Test
     public void pictureIsUploadedThenSentAndAFailedUploadIsResent() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wound.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File picture = ConsultChat.picture("wound.jpg");
         byte[] bytes = Files.readAllBytes(picture.toPath());
         Sent sent = new Sent();
         ChatSession session = session("B-pic", sent);
@@ -232,7 +225,7 @@ public class ImCoreJobsTest {
 
     private ChatSession session(String busiId, Sent sent) {
         IMExt ext = new IMExt();
-        ext.setBusiCode(CODE);
+        ext.setBusiCode(ConsultChat.CODE);
         ext.setBusiId(busiId);
         ext.setExtFeilds("{\"name\":\"" + login.getName() + "\"}");
         ChatSession session = new ChatSession(ConsultChat.PATIENT_IM, ChatType.C2C, ext);
@@ -245,7 +238,7 @@ public class ImCoreJobsTest {
         ext.setMsgId("M-" + busiId);
         ext.setMsgType(type);
         ext.setBusiId(busiId);
-        ext.setBusiCode(CODE);
+        ext.setBusiCode(ConsultChat.CODE);
         ext.setContent(content);
         ext.setExtFeilds("{\"name\":\"患者张三\"}");
         TIMCustomElem elem = new TIMCustomElem();

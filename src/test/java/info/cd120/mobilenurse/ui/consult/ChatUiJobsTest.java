@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -54,8 +52,6 @@ import stubs.server.OssStore;
 /** J50: the chat list and footer of the consult chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatUiJobsTest {
-    private static final String CODE = "hxgy-hosplat-nurse-consultation";
-
     private LoginRes login;
 
     @BeforeClass
@@ -73,7 +69,7 @@ public class ChatUiJobsTest {
         ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
         NurseServer server = TestServer.get();
         for (int i = 1; i <= 23; i++) {
-            server.addImMessage(order.recordId, CODE, ConsultChat.PATIENT_IM, login.getSdkLogin().getThirdSdkAccount(),
+            server.addImMessage(order.recordId, ConsultChat.CODE, ConsultChat.PATIENT_IM, login.getSdkLogin().getThirdSdkAccount(),
                     "TEXT", "第" + i + "条", null, 0);
             server.advanceClock(1000);
         }
@@ -138,13 +134,10 @@ public class ChatUiJobsTest {
     @Test
     public void pictureRowIsDownloadedAndPreviewed() throws Exception {
         ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rash.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File picture = ConsultChat.picture("rash.jpg");
         String url = ImManager.INSTANCE.getOssHelper().upload(new OssUploader.PutInfo(picture.getPath(), OssStore.BUCKET, "patient"));
         assertTrue(picture.delete());
-        TestServer.get().addImMessage(order.recordId, CODE, ConsultChat.PATIENT_IM,
+        TestServer.get().addImMessage(order.recordId, ConsultChat.CODE, ConsultChat.PATIENT_IM,
                 login.getSdkLogin().getThirdSdkAccount(), "PICTURE", "", url, 0);
         ConsultChattingActivity chat = ConsultChat.open(order.orderId).get();
         RecyclerView list = ((PowerListView) chat.findViewById(R.id.list)).getRecyclerView();
@@ -170,7 +163,7 @@ public class ChatUiJobsTest {
         Files.write(voice.toPath(), "#!AMR\n".getBytes());
         String url = ImManager.INSTANCE.getOssHelper().upload(new OssUploader.PutInfo(voice.getPath(), OssStore.BUCKET, "patient"));
         assertTrue(voice.delete());
-        TestServer.get().addImMessage(order.recordId, CODE, ConsultChat.PATIENT_IM,
+        TestServer.get().addImMessage(order.recordId, ConsultChat.CODE, ConsultChat.PATIENT_IM,
                 login.getSdkLogin().getThirdSdkAccount(), "SOUND", "", url, 3);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ConsultChattingActivity chat = ConsultChat.open(order.orderId).get();

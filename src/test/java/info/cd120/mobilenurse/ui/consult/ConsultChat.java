@@ -4,6 +4,7 @@ import info.cd120.mobilenurse.Idle;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +39,8 @@ import stubs.server.ConsultRoutes;
  */
 public final class ConsultChat {
     public static final String PATIENT_IM = "patient-im-1";
+    /** The business code of consult chat messages. */
+    public static final String CODE = "hxgy-hosplat-nurse-consultation";
 
     private ConsultChat() {
     }
@@ -96,6 +102,15 @@ public final class ConsultChat {
     }
 
     /** Runs the main looper until done holds (requests answer from the io thread). */
+    /** A small JPEG picture in the app's cache directory, as the camera or gallery would give. */
+    public static File picture(String name) throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return picture;
+    }
+
     public static void waitFor(BooleanSupplier done) {
         Idle.await("an answer", done);
     }

@@ -173,7 +173,7 @@ public class ConsultJobsTest {
         assertEquals(View.GONE, first.findViewById(R.id.footer).getVisibility());
 
         ConsultRoutes.Order refunding = ConsultChat.ongoingOrder(login, 10, 3600);
-        TestServer.get().addImMessage(refunding.recordId, "hxgy-hosplat-nurse-consultation", ConsultChat.PATIENT_IM,
+        TestServer.get().addImMessage(refunding.recordId, ConsultChat.CODE, ConsultChat.PATIENT_IM,
                 login.getSdkLogin().getThirdSdkAccount(), "TEXT", "我申请退款了", null, 0);
         refunding.status = ConsultRoutes.REFUNDING;
         ConsultChattingActivity second = ConsultChat.open(refunding.orderId).get();
