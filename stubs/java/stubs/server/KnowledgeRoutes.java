@@ -2,6 +2,7 @@ package stubs.server;
 
 import static stubs.server.NurseServer.str;
 import static stubs.server.NurseServer.number;
+import static stubs.server.NurseServer.page;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -381,25 +382,6 @@ public final class KnowledgeRoutes {
         return o;
     }
 
-    /** The page of rows the request's pageNum (1-based) and pageSize ask for, with paging fields. */
-    private static JsonObject page(JsonObject body, List<JsonObject> rows) {
-        int pageNum = number(body, "pageNum", 1);
-        int pageSize = number(body, "pageSize", 20);
-        if (pageNum < 1 || pageSize < 1) {
-            throw new NurseServer.Refusal("分页参数不正确");
-        }
-        JsonArray content = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < rows.size() && content.size() < pageSize; i++) {
-            content.add(rows.get(i));
-        }
-        JsonObject res = new JsonObject();
-        res.addProperty("total", rows.size());
-        res.addProperty("pageNum", pageNum);
-        res.addProperty("pageSize", pageSize);
-        res.addProperty("totalPages", (rows.size() + pageSize - 1) / pageSize);
-        res.add("content", content);
-        return res;
-    }
 
 
 

@@ -606,24 +606,14 @@ public final class MineRoutes {
         JsonElement query = body.get("query");
         String formType = query != null && query.isJsonObject() ? str(query.getAsJsonObject(), "formType") : null;
         reportType(formType);
-        int page = Math.max(1, number(body, "pageNum"));
-        int size = number(body, "pageSize");
-        if (size <= 0) {
-            throw new NurseServer.Refusal("分页参数不正确");
-        }
+        // newest first
         List<JsonObject> matching = new ArrayList<>();
         for (JsonObject report : nurse(s).reports) {
             if (formType.equals(report.get("formType").getAsString())) {
-                matching.add(report);
+                matching.add(0, report);
             }
         }
-        JsonArray content = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) {
-            content.add(matching.get(matching.size() - 1 - i));
-        }
-        JsonObject res = new JsonObject();
-        res.add("content", content);
-        return res;
+        return NurseServer.page(body, matching);
     }
 
     private Object getReportUrl(JsonObject body, NurseServer.Session s) {
@@ -646,14 +636,10 @@ public final class MineRoutes {
         return nurses.computeIfAbsent(phone, k -> new Nurse());
     }
 
-
-
+    /** A number that must be given. */
     private static int number(JsonObject body, String name) {
-        try {
-            return Integer.parseInt(required(body, name).trim());
-        } catch (NumberFormatException e) {
-            throw new NurseServer.Refusal("参数格式不正确：" + name);
-        }
+        required(body, name);
+        return NurseServer.number(body, name, 0);
     }
 
     private static LocalDate date(JsonObject body, String name) {

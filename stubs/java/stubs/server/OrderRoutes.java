@@ -688,22 +688,11 @@ public final class OrderRoutes {
 
     /** A NurseOrderListRes page of orders (pageNum from 1, pageSize). */
     private JsonObject page(List<Order> found, JsonObject body) {
-        int pageNum = number(body, "pageNum", 1);
-        int pageSize = number(body, "pageSize", 20);
-        if (pageNum < 1 || pageSize <= 0) {
-            throw new NurseServer.Refusal("分页参数不正确");
+        List<JsonObject> items = new ArrayList<>();
+        for (Order o : found) {
+            items.add(item(o));
         }
-        JsonArray content = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < found.size() && content.size() < pageSize; i++) {
-            content.add(item(found.get(i)));
-        }
-        JsonObject res = new JsonObject();
-        res.add("content", content);
-        res.addProperty("pageNum", pageNum);
-        res.addProperty("pageSize", pageSize);
-        res.addProperty("total", found.size());
-        res.addProperty("totalPages", (found.size() + pageSize - 1) / pageSize);
-        return res;
+        return NurseServer.page(body, items);
     }
 
     /** A NurseOrderListRes.Item. */
