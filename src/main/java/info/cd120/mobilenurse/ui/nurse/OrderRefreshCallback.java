@@ -12,14 +12,15 @@ public final class OrderRefreshCallback implements ApiDispatcher.LoadingListener
   }
 
   /**
-   * Ends the refresh indicator once loading goes idle. This is skipped when the list view is no
-   * longer found.
+   * Ends the refresh and load-more indicators once loading goes idle, whichever was running. This
+   * is skipped when the list view is no longer found.
    */
   @Override
   public void onIdle() {
     RefreshListView refreshListView = (RefreshListView)fragment._$_findCachedViewById(R.id.list);
     if (refreshListView != null) {
       refreshListView.finishRefresh();
+      refreshListView.finishLoadMore();
     }
   }
 }

@@ -20,6 +20,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -36,7 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -61,11 +63,13 @@ public class OrderRulesTest {
         TestServer.get();
     }
 
-    /** Pulls up at the end of a list, as the user does to load the next page. */
-    private static void loadMore(RefreshListView list) throws Exception {
-        Field f = RefreshListView.class.getDeclaredField("loadMoreListener");
-        f.setAccessible(true);
-        ((RefreshListView.LoadMoreListener) f.get(list)).onLoadMore();
+    /** Pulls up at the end of a list and lets go, as the user does to load the next page. */
+    private static void loadMore(RefreshListView list) {
+        RecyclerView rows = list.getRecyclerView();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        NurseTesting.layout(list.getRootView());
+        list.scrollTo(0, list.getHeight());
+        list.onStopNestedScroll(rows, ViewCompat.TYPE_TOUCH);
     }
 
     private static int orderRows(UnacceptFragment page) {
@@ -76,11 +80,11 @@ public class OrderRulesTest {
         return n;
     }
 
-    /** Later pages append; an empty later page steps the page back; a full refresh starts over. */
+    /** Later pages append while there are any; an empty later page steps the page back. */
     @Test
-    public void toAcceptPagingStepsBackOnAnEmptyPage() throws Exception {
+    public void toAcceptPagingStepsBackOnAnEmptyPage() {
         login();
-        for (int i = 0; i < 21; i++) {
+        for (int i = 0; i < 45; i++) {
             orders().addOrder("hospital_nursing", "院内护理" + i, 600);
         }
         MainActivity main = startMain();
@@ -88,11 +92,13 @@ public class OrderRulesTest {
         await("first page", () -> orderRows(page) == 20);
         RefreshListView list = page.requireView().findViewById(R.id.list);
         loadMore(list);
-        await("second page", () -> orderRows(page) == 21);
-        assertEquals(2, page.getPageIndex());
+        await("second page", () -> orderRows(page) == 40);
         loadMore(list);
-        await("empty third page", () -> page.getPageIndex() == 2);
-        assertEquals(21, orderRows(page));
+        await("third page", () -> orderRows(page) == 45);
+        assertEquals(3, page.getPageIndex());
+        loadMore(list);
+        await("empty fourth page", () -> page.getPageIndex() == 3 && shows(list, "上拉显示更多"));
+        assertEquals(45, orderRows(page));
     }
 
     /** A hospital order counts down to its auto-accept, leaves the list and turns up as accepted. */
