@@ -111,17 +111,8 @@ class ScheduleManageActivity : BaseActivityV2() {
             saveResult()
         }
 
-        sync.setOnClickListener {
-            // 不能对未保存的内容执行同步
-            if (confirmUnsavedChanges(DialogInterface.OnClickListener { dialog, _ ->
-                    // 不保存
-                    dialog.dismiss()
-                    // 同步
-                    syncSchedule()
-                })) {
-                syncSchedule()
-            }
-        }
+        // 不能对未保存的内容执行同步
+        sync.setOnClickListener(SubmitScheduleClickListener(this))
 
         // 初始化业务选择器
         ll_business.setOnClickListener { optionsPicker?.show() }

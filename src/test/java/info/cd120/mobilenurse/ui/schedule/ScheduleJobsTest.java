@@ -141,6 +141,8 @@ public class ScheduleJobsTest {
         openServices();
         ScheduleManageActivity manage = Robolectric.buildActivity(ScheduleManageActivity.class).setup().get();
         waitIdle();
+        manage.findViewById(R.id.sync).performClick();
+        assertEquals("请选择业务", ShadowToast.getTextOfLatestToast());
         manage.findViewById(R.id.ll_business).performClick();
         android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ListView options = (ListView) shadowOf(picker).getView();
@@ -171,7 +173,12 @@ public class ScheduleJobsTest {
     public void scheduleManagePicksServiceSavesAndSyncs() {
         ScheduleManageActivity manage = openManage();
         LocalDate monday = LocalDate.parse(week(manage));
+        manage.findViewById(R.id.sync).performClick();
+        assertEquals("无排班信息同步", ShadowToast.getTextOfLatestToast());
         tap(manage, 1, 10);
+        manage.findViewById(R.id.sync).performClick();
+        assertEquals("有未保存的内容，是否保存？", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         manage.findViewById(R.id.save).performClick();
         List<String> expected = Arrays.asList(slot(monday.plusDays(1), 0), slot(monday.plusDays(3), 1));
         Wait.until(() -> expected.equals(server().mine.scheduledSlots(PHONE, "wound")));
