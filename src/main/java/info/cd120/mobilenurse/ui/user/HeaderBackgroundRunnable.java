@@ -30,7 +30,7 @@ final class HeaderBackgroundRunnable implements Runnable {
         // Radii are given in dp and converted to pixels, so the rounding scales with screen
         // density.
         constraintLayout.setBackground(RoundedDrawables.createRoundedBackground(baseActivity, width, constraintLayout3.getHeight(),
-                DensityUtils.instance.dpToPx(baseActivity, 10.0f), Color.parseColor("#29000000"), 80, -1,
+                DensityUtils.instance.dpToPx(baseActivity, 10.0f), 80, Color.parseColor("#29000000"), -1,
                 DensityUtils.instance.dpToPx(baseActivity, 30.0f)));
     }
 }
