@@ -129,6 +129,7 @@ public final class OrderRoutes {
         server.secured("nurseorder/signin", this::nurseSign);
         server.secured("nurseorder/signin/query", this::queryNurseLocation);
         server.secured("nurseorder/qr/check", this::nurseCheck);
+        server.secured("nurseorder/review/query", this::queryNurseComment);
         server.secured("serviceform/queryorderformlist", this::queryFormList);
         server.secured("serviceform/getorderformurl", this::queryFormUrl);
         server.secured("nurseorder/remark/list", this::queryRemark);
@@ -494,6 +495,16 @@ public final class OrderRoutes {
         }
         o.checked = true;
         return null;
+    }
+
+    private Object queryNurseComment(JsonObject body, NurseServer.Session s) {
+        Order o = mine(find(null, required(body, "orderId")), s);
+        if (o.commentJson == null) {
+            throw new NurseServer.Refusal("暂无评价");
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("commentJson", o.commentJson);
+        return res;
     }
 
     private Object queryFormList(JsonObject body, NurseServer.Session s) {

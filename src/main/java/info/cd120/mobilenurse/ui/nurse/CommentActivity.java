@@ -18,6 +18,8 @@ import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivityV2;
 import info.cd120.mobilenurse.data.model.BaseResponse;
 import info.cd120.mobilenurse.data.model.NurseCommentBean;
+import info.cd120.mobilenurse.data.model.QueryNurseCommentReq;
+import info.cd120.mobilenurse.data.model.QueryNurseCommentRes;
 import info.cd120.mobilenurse.view.StarView;
 
 import java.util.HashMap;
@@ -33,6 +35,7 @@ public final class CommentActivity extends BaseActivityV2 {
      */
     static final KProperty[] $$delegatedProperties;
     public static final IntentFactory Companion = new IntentFactory(null);
+    public static final Launcher launcher = new Launcher();
     private String commentJson;
     private HashMap viewCache;
     private final Lazy flowId$delegate = LazyKt.lazy(new FlowIdLazy(this));
@@ -50,45 +53,55 @@ public final class CommentActivity extends BaseActivityV2 {
      */
     @Override
     public void init(Bundle savedInstanceState) {
-        String comment;
         setTitle("评价服务");
         getHttp().observe(BaseResponse.class).subscribe(new CommentSubmitConsumer(this));
         NurseCommentBean data = getData();
+        // A reviewed order without the data extra fetches its saved review and shows it read-only.
+        if (data == null && getIntent().getBooleanExtra("reviewed", false)) {
+            getHttp().observe(QueryNurseCommentRes.class).subscribe(res -> showComment(res.getComment()));
+            getHttp().call(new QueryNurseCommentReq(getOrderId()));
+            return;
+        }
         // This branch returns early, so the submit listener below is only attached when there is
         // no saved comment.
         if (data != null) {
-            // An existing comment is shown read-only
-            TextView submit = (TextView) _$_findCachedViewById(R.id.submit);
-            submit.setVisibility(8);
-            StarView starView = (StarView) _$_findCachedViewById(R.id.pat_ratio);
-            starView.setEnabled(false);
-            StarView starView2 = (StarView) _$_findCachedViewById(R.id.relative_ratio);
-            starView2.setEnabled(false);
-            StarView starView3 = (StarView) _$_findCachedViewById(R.id.env_ratio);
-            starView3.setEnabled(false);
-            StarView starView4 = (StarView) _$_findCachedViewById(R.id.commute_ratio);
-            starView4.setEnabled(false);
-            EditText editText = (EditText) _$_findCachedViewById(R.id.input);
-            editText.setEnabled(false);
-            EditText editText2 = (EditText) _$_findCachedViewById(R.id.input);
-            editText2.setHint("");
-            ((StarView) _$_findCachedViewById(R.id.pat_ratio)).setSelection(data.getPatientFit());
-            ((StarView) _$_findCachedViewById(R.id.relative_ratio)).setSelection(data.getFamilyFit());
-            ((StarView) _$_findCachedViewById(R.id.env_ratio)).setSelection(data.getHomeEnvironment());
-            ((StarView) _$_findCachedViewById(R.id.commute_ratio)).setSelection(data.getTraffic());
-            EditText editText3 = (EditText) _$_findCachedViewById(R.id.input);
-            String savedComment = data.getComment();
-            // A saved comment of null is shown as a fixed placeholder text instead of an empty
-            // field.
-            if (savedComment != null) {
-                comment = savedComment;
-            } else {
-                comment = "无其他评价";
-            }
-            editText3.setText(comment);
+            showComment(data);
             return;
         }
         ((TextView) _$_findCachedViewById(R.id.submit)).setOnClickListener(new CommentSubmitListener(this));
+    }
+
+    private void showComment(NurseCommentBean data) {
+        String comment;
+        // An existing comment is shown read-only
+        TextView submit = (TextView) _$_findCachedViewById(R.id.submit);
+        submit.setVisibility(8);
+        StarView starView = (StarView) _$_findCachedViewById(R.id.pat_ratio);
+        starView.setEnabled(false);
+        StarView starView2 = (StarView) _$_findCachedViewById(R.id.relative_ratio);
+        starView2.setEnabled(false);
+        StarView starView3 = (StarView) _$_findCachedViewById(R.id.env_ratio);
+        starView3.setEnabled(false);
+        StarView starView4 = (StarView) _$_findCachedViewById(R.id.commute_ratio);
+        starView4.setEnabled(false);
+        EditText editText = (EditText) _$_findCachedViewById(R.id.input);
+        editText.setEnabled(false);
+        EditText editText2 = (EditText) _$_findCachedViewById(R.id.input);
+        editText2.setHint("");
+        ((StarView) _$_findCachedViewById(R.id.pat_ratio)).setSelection(data.getPatientFit());
+        ((StarView) _$_findCachedViewById(R.id.relative_ratio)).setSelection(data.getFamilyFit());
+        ((StarView) _$_findCachedViewById(R.id.env_ratio)).setSelection(data.getHomeEnvironment());
+        ((StarView) _$_findCachedViewById(R.id.commute_ratio)).setSelection(data.getTraffic());
+        EditText editText3 = (EditText) _$_findCachedViewById(R.id.input);
+        String savedComment = data.getComment();
+        // A saved comment of null is shown as a fixed placeholder text instead of an empty
+        // field.
+        if (savedComment != null) {
+            comment = savedComment;
+        } else {
+            comment = "无其他评价";
+        }
+        editText3.setText(comment);
     }
 
     private final String getFlowId() {
@@ -137,6 +150,15 @@ public final class CommentActivity extends BaseActivityV2 {
             intent.putExtra("orderId", orderId);
             intent.putExtra("data", data);
             return intent;
+        }
+    }
+
+    /**
+     * Opens this screen for an order. A reviewed order's saved review is fetched by the screen.
+     */
+    public static final class Launcher {
+        public final void start(Context context, String orderId, boolean reviewed) {
+            context.startActivity(Companion.createIntent(context, null, orderId, null).putExtra("reviewed", reviewed));
         }
     }
 

@@ -561,11 +561,11 @@ public final class NurseTaskActivity extends BaseActivity {
 
             @Override
             public final void onClick(View view) {
+                CommentActivity.Launcher launcher = CommentActivity.launcher;
                 BaseActivity baseActivity = this.consumer.activity.getThis();
                 String mId = this.consumer.activity.getMId();
                 Intrinsics.checkExpressionValueIsNotNull(mId, "mId");
-                // The review page takes the order id; with no saved review bean it opens editable.
-                baseActivity.startActivity(CommentActivity.Companion.createIntent(baseActivity, null, mId, null));
+                launcher.start(baseActivity, mId, this.reviewed);
             }
         }
     }

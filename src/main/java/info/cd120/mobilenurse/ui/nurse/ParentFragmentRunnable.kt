@@ -7,7 +7,8 @@ class ParentFragmentRunnable(
     private val item: NurseOrderListRes.Item
 ) : Runnable {
     override fun run() {
-        // Throws if the parent is not a HomeFragment or if no order is selected.
+        // The list sits on the home tab or on NurseOrderActivity's 待接单 tab.
+        (fragment.fragment.parentFragment as? NurseOrderFragment)?.let { return it.showOrderItem(item) }
         val parentFragment = fragment.fragment.parentFragment as HomeFragment
         parentFragment.showOrderItem(item)
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
@@ -56,11 +57,11 @@ final class NurseTesting {
         return main;
     }
 
-    /** A page of the Order tab (UnacceptFragment or AcceptFragment). */
+    /** A page of the Order tab or of NurseOrderActivity (UnacceptFragment or AcceptFragment). */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T child(MainActivity main, Class<T> type) {
+    static <T extends Fragment> T child(FragmentActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
+            if (f instanceof HomeFragment || f instanceof NurseOrderFragment) {
                 for (Fragment c : f.getChildFragmentManager().getFragments()) {
                     if (type.isInstance(c)) {
                         return (T) c;

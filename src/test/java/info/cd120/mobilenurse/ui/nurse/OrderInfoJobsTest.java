@@ -1,10 +1,12 @@
 package info.cd120.mobilenurse.ui.nurse;
 
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.await;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.child;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.click;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.login;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.orders;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.root;
+import static info.cd120.mobilenurse.ui.nurse.NurseTesting.row;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.shows;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.start;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestServer;
@@ -109,19 +114,29 @@ public class OrderInfoJobsTest {
         assertEquals(Integer.valueOf(2), order.additions.get(0).goods.get(gauze));
     }
 
-    /** J30: the order tabs hold the to-accept list and the accepted list. */
+    /** J30: the order tabs hold the to-accept list and the accepted list; an accepted order moves. */
     @Test
     public void orderTabsHoldBothLists() {
         String me = login();
-        orders().addOrder("hospital_nursing", "院内护理", 600);
+        OrderRoutes.Order order = orders().addOrder("hospital_nursing", "院内护理", 600);
         orders().addAcceptedOrder(me, "home_nursing", "居家护理", 2);
         NurseOrderActivity a = start(NurseOrderActivity.class, new Intent());
         TabLayout tabs = a.findViewById(R.id.tablayout);
         assertEquals("待接单", tabs.getTabAt(0).getText().toString());
-        await("to-accept list", () -> shows(root(a), "院内护理"));
+        View toAccept = child(a, UnacceptFragment.class).requireView();
+        await("to-accept list", () -> shows(toAccept, "院内护理"));
 
+        ViewPager pager = a.findViewById(R.id.viewpager);
         tabs.getTabAt(1).select();
-        assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
-        await("accepted list", () -> shows(root(a), "居家护理"));
+        assertEquals(1, pager.getCurrentItem());
+        View accepted = child(a, AcceptFragment.class).requireView();
+        await("accepted list", () -> shows(accepted, "居家护理"));
+
+        tabs.getTabAt(0).select();
+        row(toAccept, "院内护理").findViewById(R.id.accept_btn).performClick();
+        await("accepted", () -> !shows(toAccept, "院内护理") && pager.getCurrentItem() == 1);
+        assertEquals(me, order.acceptedBy);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await("under 进行中", () -> shows(accepted, "院内护理"));
     }
 }

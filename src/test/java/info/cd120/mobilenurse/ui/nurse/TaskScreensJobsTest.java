@@ -8,12 +8,14 @@ import static info.cd120.mobilenurse.ui.nurse.NurseTesting.root;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.shows;
 import static info.cd120.mobilenurse.ui.nurse.NurseTesting.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -69,7 +71,7 @@ public class TaskScreensJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    /** J23: the task screen counts the finished steps and ends the service. */
+    /** J23: the task screen counts the finished steps and ends the service; 去评价 opens the form. */
     @Test
     public void taskEndsWhenAllStepsAreDone() {
         String me = login();
@@ -88,6 +90,10 @@ public class TaskScreensJobsTest {
 
         a.findViewById(R.id.over).performClick();
         await("ended", () -> order.completed && shows(root(a), "去评价"));
+        a.findViewById(R.id.over).performClick();
+        CommentActivity review = start(CommentActivity.class, shadowOf(a).getNextStartedActivity());
+        assertTrue(review.findViewById(R.id.input).isEnabled());
+        assertEquals(View.VISIBLE, review.findViewById(R.id.submit).getVisibility());
     }
 
     /** J24: with a location fix the nurse signs in; the screen shows the stored sign-in. */
@@ -134,7 +140,7 @@ public class TaskScreensJobsTest {
         await("checked by scan", () -> order.checked && scanned.isFinishing());
     }
 
-    /** J26: the star ratings and the text are sent as the nurse's review. */
+    /** J26: the star ratings and the text are sent as the nurse's review; 查看评价 shows it read-only. */
     @Test
     public void commentSendsTheReview() {
         String me = login();
@@ -149,6 +155,17 @@ public class TaskScreensJobsTest {
         assertTrue(order.commentJson, order.commentJson.contains("\"patientFit\":4"));
         assertTrue(order.commentJson, order.commentJson.contains("家属配合"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+
+        order.completed = true;
+        NurseTaskActivity task = start(NurseTaskActivity.class, new Intent().putExtra("id", order.orderId));
+        await("reviewed task", () -> shows(root(task), "查看评价"));
+        task.findViewById(R.id.over).performClick();
+        CommentActivity shown = start(CommentActivity.class, shadowOf(task).getNextStartedActivity());
+        EditText input = shown.findViewById(R.id.input);
+        await("stored review", () -> input.getText().toString().equals("家属配合"));
+        assertEquals(4, ((StarView) shown.findViewById(R.id.pat_ratio)).getSelection());
+        assertFalse(input.isEnabled());
+        assertEquals(View.GONE, shown.findViewById(R.id.submit).getVisibility());
     }
 
     /** J27: the order's forms of a type are listed; a form opens its web page. */
