@@ -32,6 +32,9 @@ public final class KnowledgeRoutes {
         int type;
         String title;
         String subhead;
+        String author;
+        /** Publish time, epoch ms. */
+        long publishTime;
         /** HTML body of an article, the video id of a video. */
         String content;
         int readCount;
@@ -104,8 +107,14 @@ public final class KnowledgeRoutes {
         modules.put(moduleCode, moduleName);
     }
 
-    /** Adds a row to a module's list (newest first); returns the article id. */
+    /** Adds a row by the editors, published now, to a module's list (newest first); returns the article id. */
     public synchronized String addArticle(String moduleCode, int type, String title, String content) {
+        return addArticle(moduleCode, type, title, content, "编辑部", System.currentTimeMillis());
+    }
+
+    /** Adds a row by an author, published at a time (epoch ms), to a module's list; returns the article id. */
+    public synchronized String addArticle(String moduleCode, int type, String title, String content,
+            String author, long publishTime) {
         if (!modules.containsKey(moduleCode)) {
             throw new IllegalArgumentException("no module " + moduleCode);
         }
@@ -115,6 +124,8 @@ public final class KnowledgeRoutes {
         a.type = type;
         a.title = title;
         a.subhead = title + "简介";
+        a.author = author;
+        a.publishTime = publishTime;
         a.content = content;
         articles.put(a.id, a);
         return a.id;
@@ -370,9 +381,9 @@ public final class KnowledgeRoutes {
         o.addProperty("moduleName", modules.get(a.moduleCode));
         o.addProperty("title", a.title);
         o.addProperty("subhead", a.subhead);
-        o.addProperty("authorName", "编辑部");
+        o.addProperty("authorName", a.author);
         o.addProperty("cover", "");
-        o.addProperty("timeInterval", "1天前");
+        o.addProperty("timeInterval", timeInterval(a.publishTime));
         o.addProperty("readCount", a.readCount);
         o.addProperty("likeCount", a.likes.size());
         o.addProperty("like", a.likes.contains(s.account.phone));
@@ -382,7 +393,12 @@ public final class KnowledgeRoutes {
         return o;
     }
 
-
-
-
+    /** How long ago a publish time was, as the app shows it: minutes, then hours, then days. */
+    private static String timeInterval(long publishTime) {
+        long minutes = Math.max(0, System.currentTimeMillis() - publishTime) / 60000;
+        if (minutes < 60) {
+            return minutes + "分钟前";
+        }
+        return minutes < 24 * 60 ? minutes / 60 + "小时前" : minutes / (24 * 60) + "天前";
+    }
 }

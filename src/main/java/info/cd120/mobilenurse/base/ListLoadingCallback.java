@@ -12,7 +12,7 @@ public final class ListLoadingCallback implements ApiDispatcher.LoadingListener 
 
     final RefreshListView listView;
 
-    ListLoadingCallback(RefreshListView refreshListView) {
+    public ListLoadingCallback(RefreshListView refreshListView) {
         this.listView = refreshListView;
     }
 

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -94,21 +95,36 @@ public class KnowledgeJobsTest {
         assertEquals(1, k.likeCount(video));
     }
 
-    /** J34: an article opened by its Intent shows the article; the like icon likes and unlikes it. */
+    /**
+     * J34: an article opened by its Intent shows the article with its own author and age; the like
+     * icon likes and unlikes it.
+     */
     @Test
     public void articleShowsAndLikeToggles() {
         KnowledgeRoutes k = TestServer.get().knowledge;
         k.clear();
         forgetModules();
         k.addModule("ART", "护理常识");
-        String id = k.addArticle("ART", KnowledgeRoutes.ARTICLE, "压疮的预防", "<p>勤翻身</p>");
+        long now = System.currentTimeMillis();
+        String id = k.addArticle("ART", KnowledgeRoutes.ARTICLE, "压疮的预防", "<p>勤翻身</p>",
+                "李护士", now - TimeUnit.DAYS.toMillis(3));
+        String other = k.addArticle("ART", KnowledgeRoutes.ARTICLE, "管路护理", "<p>固定</p>",
+                "王护士", now - TimeUnit.HOURS.toMillis(2));
         TestLogin.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class).putExtra("id", id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class).putExtra("id", other);
+        ArticleActivity second = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        waitFor("second article", () -> "管路护理".contentEquals(((TextView) second.findViewById(R.id.title)).getText()));
+        assertEquals("王护士", text(second.getWindow().getDecorView(), R.id.name));
+        assertEquals("2小时前", text(second.getWindow().getDecorView(), R.id.time));
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class).putExtra("id", id);
         ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
         TextView title = article.findViewById(R.id.title);
         TextView count = article.findViewById(R.id.like_count);
         waitFor("article", () -> "压疮的预防".contentEquals(title.getText()));
         assertEquals("1浏览", text(article.getWindow().getDecorView(), R.id.read));
+        assertEquals("李护士", text(article.getWindow().getDecorView(), R.id.name));
+        assertEquals("3天前", text(article.getWindow().getDecorView(), R.id.time));
         assertEquals("0", count.getText().toString());
 
         article.findViewById(R.id.like_icon).performClick();

@@ -1,5 +1,9 @@
 package info.cd120.mobilenurse.ui.user;
 
+import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.drag;
+import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.rowCount;
+import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.text;
+import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +27,7 @@ import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.ui.GeneralWebActivity;
 import info.cd120.mobilenurse.ui.user.secure.ReportRecordActivity;
 import info.cd120.mobilenurse.ui.user.secure.SecureReportActivity;
+import info.cd120.mobilenurse.view.RefreshListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,7 +69,10 @@ public class SecureReportJobsTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** J46: report types listed, a type opens its form; the menu opens the records, a record opens its page. */
+    /**
+     * J46: report types listed, a type opens its form; the menu opens the records (20 a page, the
+     * rest by pulling up), a record opens its page.
+     */
     @Test
     public void secureReportOpensFormsAndRecords() {
         NurseServer server = TestServer.get();
@@ -72,6 +80,9 @@ public class SecureReportJobsTest {
         server.mine.addReportType("fall", "跌倒坠床上报");
         Wait.login();
         String answerId = server.mine.addReport(TestLogin.PHONE, "fall", "2024-05-01 10:00");
+        for (int i = 10; i < 32; i++) {
+            server.mine.addReport(TestLogin.PHONE, "fall", "2024-05-02 10:" + i);
+        }
 
         SecureReportActivity report = Robolectric.buildActivity(SecureReportActivity.class).setup().get();
         row(report.findViewById(R.id.list), "不良事件上报").performClick();
@@ -89,16 +100,21 @@ public class SecureReportJobsTest {
             fallTab = "跌倒坠床上报".equals(String.valueOf(tabs.getTabAt(i).getText())) ? tabs.getTabAt(i) : fallTab;
         }
         fallTab.select();
-        Wait.until(() -> currentPageList(records) != null && currentPageList(records).getChildCount() > 0);
-        TextView record = row(currentPageList(records), "跌倒坠床上报");
-        assertEquals("2024-05-01 10:00", ((TextView) ((View) record.getParent()).findViewById(R.id.time)).getText().toString());
-        ((View) record.getParent()).performClick();
+        Wait.until(() -> currentPageList(records) != null && rowCount(currentPageList(records)) == 20);
+        RefreshListView list = currentPageList(records);
+        waitRow(list, 19);
+        drag(list, 400);
+        Wait.until(() -> rowCount(list) == 23);
+        View record = waitRow(list, 22);
+        assertEquals("跌倒坠床上报", text(record, R.id.report_name));
+        assertEquals("2024-05-01 10:00", text(record, R.id.time));
+        record.performClick();
         Wait.until(() -> shadowOf(records).peekNextStartedActivity() != null);
         assertTrue(openedUrl(records).endsWith("answerId=" + answerId));
     }
 
     /** The record list of the page the pager shows. */
-    private static RecyclerView currentPageList(ReportRecordActivity records) {
+    private static RefreshListView currentPageList(ReportRecordActivity records) {
         ViewPager pager = records.findViewById(R.id.viewpager);
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
         long id = adapter.getItemId(pager.getCurrentItem());
