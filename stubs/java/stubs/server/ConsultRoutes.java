@@ -10,6 +10,11 @@ import java.util.Map;
 /**
  * Paths of the backend replacement for consult orders: info, accept/reject, end, delay, billing per message. Each handler computes its answer from the request
  * and this class's in-memory state.
+ *
+ * A service order (OrderRoutes) that a nurse accepted is a consult order too, under its own id: the
+ * chat its detail page opens (联系患者). Its patient is the service order's (taken at the chat's
+ * first look), its nurse and status follow the service order; this class keeps only the chat's
+ * record and billing.
  */
 public final class ConsultRoutes {
     /** Order statuses the app tells apart (ConsultInfoConsumer). */
@@ -17,6 +22,9 @@ public final class ConsultRoutes {
     public static final int CONSULTING = 4;
     public static final int REFUNDING = 8;
     public static final int COMPLETED = 11;
+    /** What the chat of a service order may use from its first look: messages, and seconds (a day). */
+    public static final int SERVICE_MESSAGES = 20;
+    public static final int SERVICE_SECONDS = 24 * 3600;
 
     /** A paid consult order of a patient; tests read its fields to see what the app did. */
     public static final class Order {
@@ -40,6 +48,8 @@ public final class ConsultRoutes {
         public long endsAt;
         public int leftExpandTimes = 3;
         public int extendTimes;
+        /** The service order this is the chat of, or null for a consult order of its own. */
+        public OrderRoutes.Order service;
 
         Order(String orderId, String patientId, String patientName, String symptom, String patientImAccount,
                 int totalNum, int servSeconds) {
@@ -111,7 +121,7 @@ public final class ConsultRoutes {
         data.add("patientIMInfo", im);
         JsonObject abilities = new JsonObject();
         abilities.addProperty("expandAbility", o.status == CONSULTING && o.leftExpandTimes > 0);
-        abilities.addProperty("completeAbility", o.status == CONSULTING);
+        abilities.addProperty("completeAbility", o.status == CONSULTING && o.service == null);
         data.add("abilitySet", abilities);
         if (o.recordId != null) {
             data.add("recordInfo", recordInfo(o));
@@ -189,8 +199,33 @@ public final class ConsultRoutes {
     private Order byOrderId(JsonObject body) {
         JsonElement id = body.get("orderId");
         Order o = id == null || id.isJsonNull() ? null : orders.get(id.getAsString());
+        if (o == null && id != null && !id.isJsonNull()) {
+            o = ofService(server.orders.order(id.getAsString()));
+        }
         if (o == null) {
             throw new NurseServer.Refusal("订单不存在");
+        }
+        return follow(o);
+    }
+
+    /** The consult of a service order a nurse accepted, started at its first look; null for none. */
+    private Order ofService(OrderRoutes.Order s) {
+        if (s == null || s.acceptedBy == null) {
+            return null;
+        }
+        Order o = new Order(s.orderId, s.patientId, s.patientName, s.flowName, s.patientImAccount,
+                SERVICE_MESSAGES, SERVICE_SECONDS);
+        o.service = s;
+        o.leftExpandTimes = 0;
+        orders.put(o.orderId, o);
+        return start(o, s.acceptedBy);
+    }
+
+    /** A service order's consult follows it: consulting until the service is finished or cancelled. */
+    private static Order follow(Order o) {
+        if (o.service != null) {
+            o.status = o.service.status < 5 ? CONSULTING : COMPLETED;
+            o.servantId = o.service.acceptedBy;
         }
         return o;
     }
@@ -200,7 +235,7 @@ public final class ConsultRoutes {
         JsonElement id = body.get("recordId");
         for (Order o : orders.values()) {
             if (o.recordId != null && id != null && !id.isJsonNull() && o.recordId.equals(id.getAsString())) {
-                if (o.status != CONSULTING || !s.account.doctorId.equals(o.servantId)) {
+                if (follow(o).status != CONSULTING || !s.account.doctorId.equals(o.servantId)) {
                     throw new NurseServer.Refusal("咨询已结束");
                 }
                 return o;

@@ -45,6 +45,8 @@ public final class OrderRoutes {
         public String patientId = "P1";
         public String patientName = "王芳";
         public String patientAccount = "13900000002";
+        /** The patient's IM account (the chat peer of the order's consult, see ConsultRoutes). */
+        public String patientImAccount = "patient-im-P1";
         public String idCard = "510100195001010021";
         public int gender = 2;
         public String age = "65岁";

@@ -73,7 +73,7 @@ public class ImCoreJobsTest {
         ImManager.INSTANCE.addListener(listener);
 
         TIMManager.getInstance().deliver(TIMConversationType.C2C, ConsultChat.PATIENT_IM, ConsultChat.PATIENT_IM,
-                incoming("B-recv", "TEXT", "伤口有点渗血"));
+                ConsultChat.incoming("B-recv", "TEXT", "伤口有点渗血"));
         ConsultChat.waitFor(() -> !heard.isEmpty());
         ImManager.INSTANCE.removeListener(listener);
 
@@ -213,12 +213,12 @@ public class ImCoreJobsTest {
         NotificationManager nm = (NotificationManager) chat.getSystemService(Context.NOTIFICATION_SERVICE);
 
         TIMManager.getInstance().deliver(TIMConversationType.C2C, ConsultChat.PATIENT_IM, ConsultChat.PATIENT_IM,
-                incoming(order.recordId, "TEXT", "药已经吃了"));
+                ConsultChat.incoming(order.recordId, "TEXT", "药已经吃了"));
         ConsultChat.waitFor(() -> ConsultChat.shownRows(chat).contains("药已经吃了"));
         assertEquals(0, Shadows.shadowOf(nm).getAllNotifications().size());
 
         TIMManager.getInstance().deliver(TIMConversationType.C2C, "patient-im-2", "patient-im-2",
-                incoming("B-other", "TEXT", "我也想咨询"));
+                ConsultChat.incoming("B-other", "TEXT", "我也想咨询"));
         ConsultChat.waitFor(() -> Shadows.shadowOf(nm).getAllNotifications().size() == 1);
         assertEquals(Collections.singletonList("药已经吃了"), ConsultChat.shownRows(chat));
     }
@@ -231,21 +231,6 @@ public class ImCoreJobsTest {
         ChatSession session = new ChatSession(ConsultChat.PATIENT_IM, ChatType.C2C, ext);
         session.setListener(sent);
         return session;
-    }
-
-    private static TIMMessage incoming(String busiId, String type, String content) {
-        IMExt ext = new IMExt();
-        ext.setMsgId("M-" + busiId);
-        ext.setMsgType(type);
-        ext.setBusiId(busiId);
-        ext.setBusiCode(ConsultChat.CODE);
-        ext.setContent(content);
-        ext.setExtFeilds("{\"name\":\"患者张三\"}");
-        TIMCustomElem elem = new TIMCustomElem();
-        elem.setData(ext.toString().getBytes());
-        TIMMessage msg = new TIMMessage();
-        msg.addElement(elem);
-        return msg;
     }
 
     /** The chat side of a session: the messages whose send state it hears. */

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMMessage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import info.cd120.im.ImManager;
 import info.cd120.im.db.IMDatabase;
+import info.cd120.im.db.entity.IMExt;
 import info.cd120.mobilenurse.MainApplication;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestLogin;
@@ -75,6 +79,22 @@ public final class ConsultChat {
                 Robolectric.buildActivity(ConsultChattingActivity.class, intent).setup();
         idle();
         return controller;
+    }
+
+    /** A patient's consult message of the business busiId, as the IM service delivers it. */
+    public static TIMMessage incoming(String busiId, String type, String content) {
+        IMExt ext = new IMExt();
+        ext.setMsgId("M-" + busiId);
+        ext.setMsgType(type);
+        ext.setBusiId(busiId);
+        ext.setBusiCode(CODE);
+        ext.setContent(content);
+        ext.setExtFeilds("{\"name\":\"患者张三\"}");
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(ext.toString().getBytes());
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        return msg;
     }
 
     /** The chat list's rows on screen, top to bottom: their text or system notice. */

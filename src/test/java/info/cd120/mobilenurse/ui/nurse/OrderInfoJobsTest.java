@@ -14,12 +14,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +36,9 @@ import java.util.ArrayList;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.TestServer;
 import info.cd120.mobilenurse.data.model.Goods;
+import info.cd120.mobilenurse.ui.consult.ConsultChat;
+import info.cd120.mobilenurse.ui.consult.ConsultChattingActivity;
+import stubs.server.ConsultRoutes;
 import stubs.server.OrderRoutes;
 
 /** J28-J30: the order detail with its remarks and patient file, consumables, the order tabs. */
@@ -45,9 +51,13 @@ public class OrderInfoJobsTest {
         TestServer.get();
     }
 
-    /** J28: the detail accepts the order; its remarks and the patient file open by Intent. */
+    /**
+     * J28: the detail accepts the order; 联系患者 opens the order's chat with its patient (the
+     * server's consult of the same order), its remarks and the patient file open by Intent.
+     */
     @Test
     public void orderInfoAcceptsAndShowsRemarksAndRecords() {
+        ConsultChat.start();
         String me = login();
         OrderRoutes.Order order = orders().addOrder("home_nursing", "居家护理", 600);
         order.remarks.add("请带血压计");
@@ -58,6 +68,20 @@ public class OrderInfoJobsTest {
         info.findViewById(R.id.right).performClick();
         await("accepted", () -> "服务中".equals(((TextView) info.findViewById(R.id.status)).getText().toString()));
         assertEquals(me, order.acceptedBy);
+
+        TextView contact = info.findViewById(R.id.right);
+        assertEquals("联系患者", contact.getText().toString());
+        contact.performClick();
+        ConsultChattingActivity chat = start(ConsultChattingActivity.class, shadowOf(info).getNextStartedActivity());
+        await("chat", () -> chat.findViewById(R.id.footer).getVisibility() == View.VISIBLE);
+        assertEquals("王芳", ((TextView) chat.findViewById(R.id.ac_title_view)).getText().toString());
+        ((EditText) chat.findViewById(R.id.chatting_content_et)).setText("我九点到");
+        chat.findViewById(R.id.chatting_send_btn).performClick();
+        ConsultRoutes.Order consult = TestServer.get().consult.order(order.orderId);
+        await("billed", () -> consult.currentNum == 1);
+        TIMManager.getInstance().deliver(TIMConversationType.C2C, order.patientImAccount, order.patientImAccount,
+                ConsultChat.incoming(consult.recordId, "TEXT", "好的"));
+        await("received", () -> ConsultChat.shownRows(chat).contains("好的"));
 
         info.findViewById(R.id.remark).performClick();
         Intent remarks = shadowOf(info).getNextStartedActivity();
