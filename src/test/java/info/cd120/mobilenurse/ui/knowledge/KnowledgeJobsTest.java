@@ -11,6 +11,7 @@ import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.forgetMod
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.rowCount;
 import static info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -168,6 +169,9 @@ public class KnowledgeJobsTest {
         RefreshListView list = pageList(openTab(2), "VID");
         waitRow(list, 0);
         JzvdStd player = row(list, 0).findViewById(R.id.player);
+        TextView title = row(list, 0).findViewById(R.id.title);
+        assertNotSame(player.titleTextView, title);
+        assertEquals("换药演示", title.getText().toString());
         player.startButton.performClick();
         waitFor("video address", () -> player.jzDataSource != null);
         // Not on Wi-Fi: JZVD asks before playing; the nurse goes on.
