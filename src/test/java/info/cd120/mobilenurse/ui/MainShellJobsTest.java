@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -46,11 +47,16 @@ import info.cd120.mobilenurse.ui.agreement.AlarmDialog;
 import info.cd120.mobilenurse.ui.course.CourseListFragment;
 import info.cd120.mobilenurse.ui.knowledge.KnowledgeFragment2;
 import info.cd120.mobilenurse.ui.nurse.HomeFragment;
+import info.cd120.mobilenurse.ui.user.Pictures;
 import info.cd120.mobilenurse.ui.user.UserFragment;
 import info.cd120.mobilenurse.view.MainTabView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,6 +71,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -244,6 +251,19 @@ public class MainShellJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, chosen.size());
         assertNull(chosen.get(0));
+        // 拍照 and 相册 hand the page a file through the app's FileProvider.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = Pictures.png("page.png");
+        for (int item = 0; item < 2; item++) {
+            shadowOf(web).getWebChromeClient().onShowFileChooser(web, chosen::add, null);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+            ShadowLooper.idleMainLooper();
+            ShadowActivity.IntentForResult request = shadowOf(page.get()).getNextStartedActivityForResult();
+            shadowOf(page.get()).receiveResult(request.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(picture)));
+            assertEquals("info.cd120.mobilenurse.android7.fileprovider", chosen.get(item + 1)[0].getAuthority());
+        }
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nurseapp://inner.nurseapp.example/action/close");
         assertTrue(page.get().isFinishing());
@@ -280,7 +300,15 @@ public class MainShellJobsTest {
     }
 
     @Test
-    public void j18_noMapAppLeadsToWebRoutePage() {
+    public void j18_noMapAppLeadsToWebRoutePage() throws Exception {
+        // The map apps MapNavigator looks up are visible to it on Android 11+ (package queries),
+        // which Robolectric does not filter by, so the manifest is read.
+        Properties config = new Properties();
+        config.load(getClass().getResourceAsStream("/com/android/tools/test_config.properties"));
+        String manifest = new String(Files.readAllBytes(Paths.get(config.getProperty("android_merged_manifest"))), "UTF-8");
+        for (String app : new String[] {"com.baidu.BaiduMap", "com.autonavi.minimap", "com.tencent.map"}) {
+            assertTrue(app, manifest.contains("<package android:name=\"" + app + "\" />"));
+        }
         MainActivity main = mainScreen(null);
         nextStarted();
         MapNavigator.INSTANCE.navigate(main, "四川大学华西医院", 30.64, 104.05);
