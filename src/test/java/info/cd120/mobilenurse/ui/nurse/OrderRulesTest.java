@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -49,6 +48,7 @@ import info.cd120.mobilenurse.common.PushInit;
 import info.cd120.mobilenurse.data.model.NurseOrderListRes;
 import info.cd120.mobilenurse.ui.MainActivity;
 import info.cd120.mobilenurse.ui.agreement.ImagePickerDialog;
+import info.cd120.mobilenurse.ui.knowledge.KnowledgeTestSupport;
 import info.cd120.mobilenurse.view.ImageGridView;
 import info.cd120.mobilenurse.view.RefreshListView;
 import stubs.server.OrderRoutes;
@@ -68,8 +68,7 @@ public class OrderRulesTest {
         RecyclerView rows = list.getRecyclerView();
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         NurseTesting.layout(list.getRootView());
-        list.scrollTo(0, list.getHeight());
-        list.onStopNestedScroll(rows, ViewCompat.TYPE_TOUCH);
+        KnowledgeTestSupport.drag(list, 400);
     }
 
     private static int orderRows(UnacceptFragment page) {
