@@ -41,9 +41,9 @@ public class b_2 {
 
 
 		// An item with null text sorts before one that has text.
-		if (o1.b == null) return -1;
-		if (o2.b == null) return 1;
-		int textComp = o1.b.toString().compareTo(o2.b.toString());
+		if (o1.b == null && o2.b != null) return -1;
+		if (o2.b == null && o1.b != null) return 1;
+		int textComp = o1.b == null ? 0 : o1.b.toString().compareTo(o2.b.toString());
 		if (textComp != 0) return textComp;
 
 		int layerDif = o1.e - o2.e;
@@ -52,7 +52,7 @@ public class b_2 {
 		indexDif = o1.q - o2.q;
 		if (indexDif != 0) return (indexDif >= 0 ? 1 : -1);
 		
-		return o1.hashCode() - o1.hashCode();
+		return o1.hashCode() > o2.hashCode() ? 1 : (o1.hashCode() < o2.hashCode() ? -1 : 0);
 	}
 
 	/**
