@@ -114,6 +114,14 @@ object CallManager {
         return filteredList
     }
     
+    fun addListener(listener: MessageListener) {
+        listeners.add(listener)
+    }
+    
+    fun removeListener(listener: MessageListener) {
+        listeners.remove(listener)
+    }
+    
     fun removeUser(user: String) {
         pendingUsers.remove(user)
     }
