@@ -151,6 +151,24 @@ public class ImCoreJobsTest {
         assertEquals(MessageDirection.Send, stored.get(2).getDirection());
     }
 
+    /** History sync: a message of a type this client doesn't know is stored as OTHER, and the rest still show. */
+    @Test
+    public void historyWithAnUnknownTypeStillSyncs() {
+        ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);
+        NurseServer server = TestServer.get();
+        String me = login.getSdkLogin().getThirdSdkAccount();
+        server.addImMessage(order.recordId, ConsultChat.CODE, ConsultChat.PATIENT_IM, me, "TEXT", "护士您好", null, 0);
+        server.advanceClock(1000);
+        server.addImMessage(order.recordId, ConsultChat.CODE, ConsultChat.PATIENT_IM, me, "VIDEO", "{}", null, 0);
+        server.advanceClock(1000);
+        server.addImMessage(order.recordId, ConsultChat.CODE, ConsultChat.PATIENT_IM, me, "TEXT", "在吗", null, 0);
+
+        Activity chat = ConsultChat.open(order.orderId).get();
+        ConsultChat.waitFor(() -> ConsultChat.shownRows(chat).containsAll(Arrays.asList("护士您好", "在吗")));
+        assertEquals(MessageType.OTHER, IMDatabase.Companion.getMessageDao()
+                .findByIdsLimited(Collections.singletonList(order.recordId), 20).get(1).getMessageType());
+    }
+
     @Test
     public void draftIsSavedWhenTheChatStopsAndRestoredOnReopen() {
         ConsultRoutes.Order order = ConsultChat.ongoingOrder(login, 10, 3600);

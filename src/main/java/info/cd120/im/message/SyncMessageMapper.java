@@ -66,12 +66,11 @@ public class SyncMessageMapper {
             } else {//2. 处理文字、图片、语音
                 imMessage.setBody(syncedMsg.getMsgContent());// 2.1 解析消息文字、地址信息
                 imMessage.setUrl(syncedMsg.getFileUrl());
-                // valueOf throws IllegalArgumentException for a type name that is not a
-                // MessageType constant.
-                imMessage.setMessageType(MessageType.valueOf(syncedMsg.getMsgType()));
+                // A type name that is not a MessageType constant becomes OTHER.
+                imMessage.setMessageType(parseType(syncedMsg.getMsgType()));
             }
         } else {//2. 兼容V1消息
-            imMessage.setMessageType(MessageType.valueOf(syncedMsg.getMsgType()));
+            imMessage.setMessageType(parseType(syncedMsg.getMsgType()));
             imMessage.setBody(syncedMsg.getMsgContent());
             imMessage.setUrl(syncedMsg.getFileUrl());
         }
@@ -85,5 +84,13 @@ public class SyncMessageMapper {
         imMessage.setExt(imExt);
 
         return imMessage;
+    }
+
+    private static MessageType parseType(String type) {
+        try {
+            return MessageType.valueOf(type);
+        } catch (IllegalArgumentException e) {
+            return MessageType.OTHER;
+        }
     }
 }
