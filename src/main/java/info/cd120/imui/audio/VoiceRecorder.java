@@ -76,9 +76,13 @@ public class VoiceRecorder {
         // Static and synchronized, so retriever use is serialized across all instances.
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(path);
-            String data = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
+            String data;
+            try {
+                retriever.setDataSource(path);
+                data = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                retriever.release();
+            }
             double duration = Double.parseDouble(data);
             // Under 500 ms counts as 0 (too short). Otherwise it rounds to seconds: 1499 ms gives
             // 1 and 1500 gives 2. Any failure, such as an unreadable file or missing metadata,
@@ -154,6 +158,7 @@ public class VoiceRecorder {
         } catch (Exception e) {
             // After a failure the next start builds a fresh MediaRecorder, and stopRecording skips
             // release. No countdown starts, so no result is sent for the missing file.
+            recorder.release();
             recorder = null;
             popup.dismiss();
             return;
