@@ -105,10 +105,12 @@ public class MoldImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        cachedShape = new WeakReference<>(null);
     }
 
     public void setShapeResID(int shapeResID) {
         this.shapeResId = shapeResID;
+        cachedShape = new WeakReference<>(null);
         invalidate();
     }
 }
