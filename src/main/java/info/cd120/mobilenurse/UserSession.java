@@ -78,8 +78,9 @@ public final class UserSession {
     }
 
     public final void updateHeadPortrait(String str) {
-        getLoginInfo().setHeadPortrait(str);
-        String json = GsonHolder.INSTANCE.getGson().toJson(getLoginInfo());
+        LoginRes loginInfo = getLoginInfo();
+        loginInfo.setHeadPortrait(str);
+        String json = GsonHolder.INSTANCE.getGson().toJson(loginInfo);
         Prefs.putString2(MainApplication.getAppContext(), "login_info_key", json);
     }
 
