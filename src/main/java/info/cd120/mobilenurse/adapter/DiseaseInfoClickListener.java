@@ -1,6 +1,7 @@
 package info.cd120.mobilenurse.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -9,7 +10,7 @@ import info.cd120.mobilenurse.ui.GeneralWebActivity;
 
 /**
  * Opens the disease info web page for one symptom. conditionId comes from getDescription and
- * patientId from getDetail, appended to the URL as they are.
+ * patientId from getDetail, appended to the URL percent-encoded.
  */
 final class DiseaseInfoClickListener implements View.OnClickListener {
   final ViewHolder holder;
@@ -27,6 +28,6 @@ final class DiseaseInfoClickListener implements View.OnClickListener {
     // The context comes from the holder's item view, so the page opens from whatever screen hosts
     // the list.
     GeneralWebActivity.Companion.startWithSuffix(holder.itemView.getContext(),
-            "nursing-h5/diseaseinfo?conditionId=" + symptom.getDescription() + "&patientId=" + symptom.getDetail());
+            "nursing-h5/diseaseinfo?conditionId=" + Uri.encode(symptom.getDescription()) + "&patientId=" + Uri.encode(symptom.getDetail()));
   }
 }
