@@ -2,7 +2,8 @@
  * Stand-in for the Flutter embedding (io.flutter, not served by Maven Central): a plain Activity
  * that attaches to the cached engine named in its intent (configureFlutterEngine), shows a plain
  * view in place of the Flutter UI (then onFlutterUiDisplayed), and lets go of the engine when it
- * is destroyed (detachFromFlutterEngine). A missing cached engine fails the start, as in Flutter.
+ * is destroyed (cleanUpFlutterEngine, then detachFromFlutterEngine). A missing cached engine fails
+ * the start, as in Flutter.
  */
 package io.flutter.embedding.android;
 
@@ -38,12 +39,16 @@ public class FlutterActivity extends Activity {
     @Override
     protected void onDestroy() {
         if (flutterEngine != null) {
+            cleanUpFlutterEngine(flutterEngine);
             detachFromFlutterEngine();
         }
         super.onDestroy();
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
+    }
+
+    public void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
     }
 
     public void onFlutterUiDisplayed() {

@@ -48,6 +48,12 @@ public class FlutterPage extends FlutterActivity {
     }
 
     @Override
+    public void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
+        super.cleanUpFlutterEngine(flutterEngine);
+        new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "hht/navigation").setMethodCallHandler(null);
+    }
+
+    @Override
     public void onFlutterUiDisplayed() {
         super.onFlutterUiDisplayed();
     }
