@@ -48,7 +48,7 @@ final class MapAppChooserListener implements DialogInterface.OnClickListener {
             case 1022650239:
                 if (str.equals("腾讯地图")) {
                     intent = new Intent();
-                    intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&" + "to=" + this.destinationName + '&' + "tocoord=" + this.latitude + ',' + this.longitude + '&' + "policy=1&referer=myapp"));
+                    intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&" + "to=" + Uri.encode(this.destinationName) + '&' + "tocoord=" + this.latitude + ',' + this.longitude + '&' + "policy=1&referer=myapp"));
                     break;
                 } else {
                     return;
@@ -61,7 +61,7 @@ final class MapAppChooserListener implements DialogInterface.OnClickListener {
                     intent.setPackage("com.autonavi.minimap");
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent.setData(Uri.parse("androidamap://navi?sourceApplication=" + this.activity.getString(R.string.app_name) + '&' + "poiname=" + this.destinationName + '&' + "lat=" + this.latitude + '&' + "lon=" + this.longitude + '&' + "dev=1&style=2"));
+                    intent.setData(Uri.parse("androidamap://navi?sourceApplication=" + this.activity.getString(R.string.app_name) + '&' + "poiname=" + Uri.encode(this.destinationName) + '&' + "lat=" + this.latitude + '&' + "lon=" + this.longitude + '&' + "dev=1&style=2"));
                     break;
                 } else {
                     return;
