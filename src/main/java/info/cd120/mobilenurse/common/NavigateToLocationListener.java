@@ -1,6 +1,7 @@
 package info.cd120.mobilenurse.common;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.baidu.location.Address;
 import com.baidu.location.BDAbstractLocationListener;
@@ -30,7 +31,7 @@ public final class NavigateToLocationListener extends BDAbstractLocationListener
             GeneralWebActivity.Companion.startWithUrl(
                     activity,
                     "http://api.map.baidu.com/direction?origin=latlng:" + location.getLatitude() + "," +
-                            location.getLongitude() + "|name:" + address.address + "&destination=" + destination +
+                            location.getLongitude() + "|name:" + Uri.encode(address.address) + "&destination=" + Uri.encode(destination) +
                             "&region=" + address.city + "&mode=driving&output=html&src=com.example.careapp"
             );
         } else {

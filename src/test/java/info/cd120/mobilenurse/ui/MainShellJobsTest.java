@@ -318,8 +318,8 @@ public class MainShellJobsTest {
         Intent route = shadowOf(main).getNextStartedActivity();
         assertEquals(GeneralWebActivity.class.getName(), route.getComponent().getClassName());
         String url = route.getStringExtra("url");
-        assertTrue(url, url.startsWith("http://api.map.baidu.com/direction?origin=latlng:30.65,104.06|name:成都市武侯区国学巷37号"));
-        assertTrue(url, url.contains("&destination=四川大学华西医院&region=成都市&mode=driving"));
+        assertTrue(url, url.startsWith("http://api.map.baidu.com/direction?origin=latlng:30.65,104.06|name:" + Uri.encode("成都市武侯区国学巷37号")));
+        assertTrue(url, url.contains("&destination=" + Uri.encode("四川大学华西医院") + "&region=成都市&mode=driving"));
 
         LocationClient.setSource(null);
         MapNavigator.INSTANCE.navigate(main, "四川大学华西医院", 30.64, 104.05);
