@@ -104,13 +104,13 @@ public class CCPAnimImageView extends AppCompatTextView {
 		if (reversed) {
 			// This replaces all four compound drawables, which also clears the static icon set by
 			// updateBackground().
-			setCompoundDrawablesWithIntrinsicBounds(frontFrames, null, null, null);
+			setCompoundDrawablesWithIntrinsicBounds(null, null, frontFrames, null);
 			// Stopping first makes start() begin again from the first frame, even if the drawable
 			// was still running.
 			frontFrames.stop();
 			frontFrames.start();
 		} else {
-			setCompoundDrawablesWithIntrinsicBounds(null, null, backFrames, null);
+			setCompoundDrawablesWithIntrinsicBounds(backFrames, null, null, null);
 			backFrames.stop();
 			backFrames.start();
 		}
