@@ -30,6 +30,7 @@ public class ImagePreviewView extends ViewPager {
 	private ImagePagerAdapter adapter;
 	private List<String> imageUrls;
 	private PreviewListener dismissListener;
+	private ValueAnimator hideAnimator;
 
 	public ImagePreviewView(Context context) {
 		this(context, null);
@@ -64,6 +65,11 @@ public class ImagePreviewView extends ViewPager {
 	 */
 	public void animateVisibility(boolean visible) {
 		if (visible) {
+			if (hideAnimator != null) {
+				hideAnimator.removeAllListeners();
+				hideAnimator.cancel();
+				hideAnimator = null;
+			}
 			setVisibility(VISIBLE);
 			ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
 			animator.setInterpolator(new AccelerateInterpolator());
@@ -107,6 +113,7 @@ public class ImagePreviewView extends ViewPager {
 					setVisibility(GONE);
 				}
 			});
+			hideAnimator = animator;
 			animator.start();
 		}
 	}
@@ -208,6 +215,11 @@ public class ImagePreviewView extends ViewPager {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
 		}
 
 		/**
