@@ -80,6 +80,7 @@ public class MoldImageView extends AppCompatImageView {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
+		shapeCache = new WeakReference<>(null);
 	}
 
 	public void setShapeResID(int resID) {
