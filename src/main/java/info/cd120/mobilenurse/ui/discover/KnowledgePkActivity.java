@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.base.BaseActivityV2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -19,6 +20,8 @@ import kotlin.random.Random;
  * Entry screen for the PK feature; on start it sets up an endless scale pulse on three cards.
  */
 public final class KnowledgePkActivity extends BaseActivityV2 {
+
+  private final List<AnimatorSet> cardAnimators = new ArrayList<>();
 
   @Override
   public int getLayoutId() {
@@ -35,6 +38,15 @@ public final class KnowledgePkActivity extends BaseActivityV2 {
     animateCardPulse((CardView) getViewCached(R.id.card_view5));
   }
 
+  @Override
+  protected void onDestroy() {
+    for (AnimatorSet animatorSet : cardAnimators) {
+      animatorSet.cancel();
+    }
+    cardAnimators.clear();
+    super.onDestroy();
+  }
+
   private void animateCardPulse(View view) {
     List<Integer> durations = CollectionsKt.listOf(2000, 2500, 3000);
     // Keyframes 0.98 → 0.95 → 0.97, shared by X and Y so the card shrinks evenly; each repeat
@@ -46,7 +58,8 @@ public final class KnowledgePkActivity extends BaseActivityV2 {
     AnimatorSet animatorSet = new AnimatorSet();
     animatorSet.playTogether(cardSizeYAnim, cardSizeXAnim);
     // pick one of the durations at random so the cards pulse out of step
-    animatorSet.setDuration(durations.get(Random.Default.nextInt(2)));
+    animatorSet.setDuration(durations.get(Random.Default.nextInt(durations.size())));
     animatorSet.start();
+    cardAnimators.add(animatorSet);
   }
 }
