@@ -20,5 +20,6 @@ internal class HintMarginRunnable(private val fragment: HomeFragment) : Runnable
         val hintLayout = fragment.requireView().findViewById<NestedScrollView>(R.id.hint_ll)
         val lp = hintLayout.layoutParams as ViewGroup.MarginLayoutParams
         lp.topMargin = topGap
+        hintLayout.layoutParams = lp
     }
 }
