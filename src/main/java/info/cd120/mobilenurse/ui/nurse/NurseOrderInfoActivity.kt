@@ -48,6 +48,7 @@ class NurseOrderInfoActivity : BaseActivity() {
                 8 -> "退款中"
                 9 -> "已终止"
                 10 -> "已拒绝退款"
+                11 -> "已评价"
                 else -> ""
             }
 
