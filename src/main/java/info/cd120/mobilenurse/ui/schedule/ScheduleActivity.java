@@ -124,6 +124,14 @@ public final class ScheduleActivity extends FragmentHostActivity {
         }
 
         @Override
+        public Object instantiateItem(android.view.ViewGroup container, int position) {
+            // Restored fragments bypass getItem, so the cache is filled from here as well.
+            Object item = super.instantiateItem(container, position);
+            ScheduleActivity.getFragmentCache(ScheduleActivity.this).put(Integer.valueOf(position), (ScheduleFragment) item);
+            return item;
+        }
+
+        @Override
         public int getCount() {
             // One page per service.
             return this.services.size();

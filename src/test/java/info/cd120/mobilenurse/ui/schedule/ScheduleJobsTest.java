@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +123,24 @@ public class ScheduleJobsTest {
         List<String> saved = server().mine.scheduledSlots(PHONE, "wound");
         assertFalse(saved.contains(slot(NEXT_MONDAY, 0)));
         assertTrue(saved.contains(slot(NEXT_MONDAY, 1)));
+        waitIdle();
+    }
+
+    /** Schedule screen recreated (rotation, process restore): its restored pages are still the ones saved. */
+    @Test
+    public void scheduleSavesAfterRecreate() {
+        openServices();
+        ActivityController<ScheduleActivity> controller = Robolectric.buildActivity(ScheduleActivity.class).setup();
+        Wait.until(() -> controller.get().findViewById(R.id.tablayout) != null
+                && ((TabLayout) controller.get().findViewById(R.id.tablayout)).getTabCount() == 2);
+        controller.recreate();
+        ScheduleActivity again = controller.get();
+        Wait.until(() -> again.findViewById(R.id.vp) != null
+                && again.getSupportFragmentManager().getFragments().get(0).getView() != null
+                && ((RecyclerView) again.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.week2_data)).getChildCount() == 14);
+        tapWeek2((ScheduleFragment) again.getSupportFragmentManager().getFragments().get(0), 2);
+        again.findViewById(R.id.btn).performClick();
+        Wait.until(() -> server().mine.scheduledSlots(PHONE, "wound").equals(Collections.singletonList(slot(NEXT_MONDAY.plusDays(2), 0))));
         waitIdle();
     }
 
