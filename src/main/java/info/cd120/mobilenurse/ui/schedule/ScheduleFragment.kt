@@ -304,6 +304,8 @@ class ScheduleFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        firstWeek.clear()
+        secondWeek.clear()
     }
 
     override fun onResume() {
