@@ -198,8 +198,8 @@ class ScheduleManageActivity : BaseActivityV2() {
     fun updateSyncVisibility() {
         val mondayCal = Calendar.getInstance()
         // DAY_OF_WEEK counts Sunday as 1 and Monday as 2. On a Wednesday (4) this adds -2 to reach
-        // Monday; on a Sunday it adds +1.
-        mondayCal.add(Calendar.DATE, Calendar.MONDAY - mondayCal[Calendar.DAY_OF_WEEK])
+        // Monday; on a Sunday it adds -6.
+        mondayCal.add(Calendar.DATE, -((mondayCal[Calendar.DAY_OF_WEEK] + 5) % 7))
         // Weeks whose Monday is before this week's Monday lose both save and sync.
         if (isCalendarBefore(mCurrentMondayOfWeekOfMonth, mondayCal)) {
             // 早于本周
