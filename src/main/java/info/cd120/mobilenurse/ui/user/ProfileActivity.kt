@@ -175,11 +175,11 @@ class ProfileActivity : BaseActivityV2(), (String) -> Unit {
                     val text = "${options[position]}"
                     if (selected.contains(text)) {
                         setBackgroundResource(R.drawable.tag_deselect)
-                        selected -= text
+                        selected.remove(text)
                         setTextColor(ContextCompat.getColor(this@ProfileActivity, R.color.text))
                     } else {
                         setBackgroundResource(R.drawable.tag_select)
-                        selected += text
+                        selected.add(text)
                         setTextColor(Color.WHITE)
                     }
                     updateCount()
