@@ -20,6 +20,7 @@ public class AdaptTabLayout extends TabLayout {
 
     @Override
     protected void onMeasure(int width,int height){
+        setTabMode(TabLayout.MODE_SCROLLABLE);
         super.onMeasure(width,height);
         // TabLayout has one direct child, the tab strip, so the widths of the strip's tab views
         // are summed and compared with the strip's own width.
@@ -28,10 +29,11 @@ public class AdaptTabLayout extends TabLayout {
             int childMeasureWidth=0;
             for(int i=0;i<container.getChildCount();i++)
                 childMeasureWidth+=container.getChildAt(i).getMeasuredWidth();
-            // It switches to fixed only when the tabs fit. Nothing here switches back to
-            // scrollable, the mode set in the constructor.
+            // The tabs are measured in scrollable mode first; it switches to fixed and
+            // measures again only when the tabs fit.
             if(childMeasureWidth<container.getMeasuredWidth()) {
                 setTabMode(TabLayout.MODE_FIXED);
+                super.onMeasure(width,height);
             }
         }
     }
