@@ -15,12 +15,13 @@ public class AutoWebView extends WebView {
 
     public AutoWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWebViewClient(new PageLoadClient());
     }
 
     public AutoWebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Only this three-argument constructor installs the client that re-measures after loading.
-        // The other two keep the default client.
+        // This constructor and the two-argument one install the client that re-measures after loading.
+        // The one-argument constructor keeps the default client.
         setWebViewClient(new PageLoadClient());
     }
 
