@@ -52,7 +52,7 @@ public class LoopImageView extends AppCompatImageView implements ValueAnimator.A
         animator.removeAllUpdateListeners();
         // Listeners are removed before end, so ending does not trigger one last redraw.
         animator.end();
-        animator=null;
+        animator.addUpdateListener(this);
     }
 
     @Override
