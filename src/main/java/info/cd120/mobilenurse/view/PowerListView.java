@@ -302,7 +302,7 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
             // A drag that would carry the position past 0 stops at 0. This keeps it from jumping
             // from the header side straight to the footer side.
             if (hiding && !scrollUp && offset > 0 || !hiding && scrollUp && offset < 0) {
-                consumed[1] += offset;
+                consumed[1] += dy - offset;
                 offset = 0;
             } else {
                 consumed[1] += dy;
@@ -353,8 +353,19 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
         recyclerView.setAdapter(adapter);
         if (adapter != null) {
             updateEmptyView();
-            adapter.registerAdapterDataObserver(new PowerListDataObserver(this::updateEmptyView));
+            adapter.registerAdapterDataObserver(new PowerListDataObserver(this::onDataChanged));
         }
+    }
+
+    private void onDataChanged() {
+        loadingMore = false;
+        if (refreshing) {
+            refreshing = false;
+            if (getScrollY() < 0 && getNestedScrollAxes() == 0) {
+                startScrollBy(-getScrollY());
+            }
+        }
+        updateEmptyView();
     }
 
     public void setEmptyView(View emptyView) {
