@@ -525,15 +525,48 @@ public class RefreshListView extends FrameLayout implements NestedScrollingParen
     }
 
     /**
+     * 当前监听的 Adapter 及其观察者
+     */
+    private RecyclerView.Adapter observedAdapter;
+    private PowerListDataObserver dataObserver;
+    private boolean observerRegistered;
+
+    /**
      * 设值 Adapter
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (observerRegistered) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            observerRegistered = false;
+        }
+        observedAdapter = adapter;
         recyclerView.setAdapter(adapter);
         if (adapter != null) {
             updateEmptyView();
-            // Keeps the empty view in step with later data changes. Each call registers a new
-            // observer.
-            adapter.registerAdapterDataObserver(new PowerListDataObserver(this::updateEmptyView));
+            // Keeps the empty view in step with later data changes. Each call replaces the
+            // previous observer.
+            dataObserver = new PowerListDataObserver(this::updateEmptyView);
+            adapter.registerAdapterDataObserver(dataObserver);
+            observerRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (observedAdapter != null && !observerRegistered) {
+            observedAdapter.registerAdapterDataObserver(dataObserver);
+            observerRegistered = true;
+            updateEmptyView();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (observerRegistered) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            observerRegistered = false;
         }
     }
 
