@@ -2,6 +2,7 @@ package info.cd120.network;
 
 import info.cd120.utils.LogUtils;
 
+import java.nio.charset.Charset;
 import java.util.Arrays;
 
 /**
@@ -19,14 +20,17 @@ class LogFlusher implements Runnable {
         String temp = logger.buffer.toString();
         logger.buffer.setLength(0);
         int maxLength = 4000;
-        byte[] bytes = temp.getBytes();
+        byte[] bytes = temp.getBytes(Charset.forName("UTF-8"));
         int length = bytes.length;
         int i = 0;
         while (i < length) {
             int lengthTemp = i + maxLength < length ? maxLength : length - i;
             int store = i + lengthTemp;
+            while (store < length && store > i + 1 && (bytes[store] & 0xC0) == 0x80) {
+                store--;
+            }
             byte[] copyOf = Arrays.copyOfRange(bytes, i, store);
-            LogUtils.debug("HttpLog", new String(copyOf));
+            LogUtils.debug("HttpLog", new String(copyOf, Charset.forName("UTF-8")));
             i = store;
         }
     }
