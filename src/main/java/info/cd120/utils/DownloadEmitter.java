@@ -35,6 +35,7 @@ final class DownloadEmitter<T> implements SingleOnSubscribe<String> {
 
             }
         } else {
+            response.close();
             emitter.onError(new Exception("File download failed. Url:" + this.request.getUrl() + ", Code:" + response.code() + ", Msg:" + response.message()));
         }
 
