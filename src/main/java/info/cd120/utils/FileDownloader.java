@@ -127,8 +127,9 @@ public final class FileDownloader {
     private final String writeBody(ResponseBody body, String filePath) {
         try {
             InputStream inputStream = body.byteStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath));
+            FileOutputStream fileOutputStream = null;
             try {
+                fileOutputStream = new FileOutputStream(new File(filePath));
                 byte[] buffer = new byte[4096];
                 int bytesRead;
                 while ((bytesRead = inputStream.read(buffer)) != -1) {
@@ -137,7 +138,9 @@ public final class FileDownloader {
                 return filePath;
             } finally {
                 inputStream.close();
-                fileOutputStream.close();
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
             }
         } catch (Throwable thrown) {
             // Any failure, checked or not, leaves this method unchanged and unwrapped.
