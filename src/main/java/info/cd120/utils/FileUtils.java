@@ -85,6 +85,9 @@ public class FileUtils {
         // stops the walk, leaving later entries in place. A plain file is simply deleted.
         if (dir.isDirectory()) {
             String[] children = dir.list();
+            if (children == null) {
+                return false;
+            }
             for (int i = 0; i < children.length; i++) {
                 boolean success = deleteRecursively(new File(dir, children[i]));
                 if (!success) {
