@@ -61,9 +61,15 @@ public final class ObjectCache {
 
             // The key must go through the same transform as in putObject, or stored entries cannot
             // be found.
-            InputStream inputStream = cache.get(KeyUtils.toCacheKey(key)).getInputStream(0);
-            ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
-            result = objectInputStream.readObject();
+            DiskLruCache.Snapshot snapshot = cache.get(KeyUtils.toCacheKey(key));
+            try {
+                InputStream inputStream = snapshot.getInputStream(0);
+                ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
+                result = objectInputStream.readObject();
+                objectInputStream.close();
+            } finally {
+                snapshot.close();
+            }
         } catch (Exception e) {
             // 读取失败时返回 null
         }
@@ -89,9 +95,15 @@ public final class ObjectCache {
             }
 
             DiskLruCache.Editor editor = cache.edit(KeyUtils.toCacheKey(key));
-            OutputStream outputStream = editor.newOutputStream(0);
-            ObjectOutputStream oos = new ObjectOutputStream(outputStream);
-            oos.writeObject(data);
+            try {
+                OutputStream outputStream = editor.newOutputStream(0);
+                ObjectOutputStream oos = new ObjectOutputStream(outputStream);
+                oos.writeObject(data);
+                oos.close();
+            } catch (Exception e) {
+                editor.abort();
+                throw e;
+            }
             editor.commit();
             DiskLruCache cacheToFlush = diskCache;
             if (cacheToFlush == null) {
