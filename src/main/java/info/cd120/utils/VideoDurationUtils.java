@@ -13,15 +13,22 @@ public final class VideoDurationUtils {
     public final int getDurationSeconds(String path) {
         synchronized(this) {
             MediaMetadataRetriever classDefinition = new MediaMetadataRetriever();
-            classDefinition.setDataSource(path);
-            double duration = Double.parseDouble(classDefinition.extractMetadata(9));
-            double threshold = 500;
-            byte noDuration = 0;
-            if (duration < threshold) {
-                return noDuration;
-            } else {
-                double seconds = duration / (double) 1000;
-                return MathKt.roundToInt(seconds);
+            try {
+                classDefinition.setDataSource(path);
+                double duration = Double.parseDouble(classDefinition.extractMetadata(9));
+                double threshold = 500;
+                byte noDuration = 0;
+                if (duration < threshold) {
+                    return noDuration;
+                } else {
+                    double seconds = duration / (double) 1000;
+                    return MathKt.roundToInt(seconds);
+                }
+            } finally {
+                try {
+                    classDefinition.release();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
