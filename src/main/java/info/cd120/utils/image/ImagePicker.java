@@ -4,6 +4,9 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 使用该对象需在调用pick方法之前，先调用{@link ImagePicker#of}方法获取实例
@@ -30,6 +33,14 @@ public class ImagePicker {
     if (picker == null) {
       picker = new ImagePicker(fragmentManager);
       pickerFragments.put(fragmentManager, picker);
+      context.getLifecycle().addObserver(new LifecycleEventObserver() {
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+          if (event == Lifecycle.Event.ON_DESTROY) {
+            release(fragmentManager);
+          }
+        }
+      });
     }
     return picker;
   }
