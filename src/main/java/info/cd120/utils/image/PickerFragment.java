@@ -52,8 +52,12 @@ public class PickerFragment extends Fragment implements Handler.Callback {
                 path = queryDataPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         "_id=" + split[1]);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                path = queryDataPath(ContentUris
-                        .withAppendedId(Uri.parse("content://downloads/public downloads"), Long.valueOf(docId)), null);
+                try {
+                    path = queryDataPath(ContentUris
+                            .withAppendedId(Uri.parse("content://downloads/public downloads"), Long.valueOf(docId)), null);
+                } catch (NumberFormatException e) {
+                    path = null;
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             path = queryDataPath(uri, null);
@@ -71,24 +75,27 @@ public class PickerFragment extends Fragment implements Handler.Callback {
         Cursor cursor =
                 getContext().getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                int columnIndex =
-                        cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columnIndex);
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex =
+                            cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    path = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
 
     /**
-     * Decodes only the bounds. outWidth stays -1 when the file cannot be decoded as an image.
+     * Decodes only the bounds. outWidth is not positive when the file cannot be decoded as an image.
      */
     private boolean isImageFile(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        return options.outWidth != -1;
+        return options.outWidth > 0;
     }
 
     void setCancelListener(CancelListener listener) {
