@@ -102,8 +102,8 @@ public class ImagePreviewView extends ViewPager {
     }
 
     public String getCurrentImage() {
-        // Returns an empty string when no list has been set.
-        return datas != null ? datas.get(getCurrentItem()) : "";
+        // Returns an empty string when no list has been set or the list is empty.
+        return datas != null && !datas.isEmpty() ? datas.get(getCurrentItem()) : "";
     }
 
 
@@ -174,6 +174,11 @@ public class ImagePreviewView extends ViewPager {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Pages are not reused; each position gets a new PhotoView in instantiateItem.
             container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         public void updateImages(List<String> images) {
