@@ -36,6 +36,8 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
     private int refreshThreshold;
     private int loadMoreThreshold;
     private View emptyView;
+    private RecyclerView.Adapter observedAdapter;
+    private RecyclerView.AdapterDataObserver dataObserver;
     private NestedScrollingParentHelper parentHelper = new NestedScrollingParentHelper(this);
     private NestedScrollingChildHelper childHelper = new NestedScrollingChildHelper(this);
 
@@ -256,7 +258,7 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
             // The offset never crosses zero in one step. If dy would carry it past zero, it stops
             // at zero.
             if ((isAboveZero && !isNegative && newScrollY > 0) || (!isAboveZero && isNegative && newScrollY < 0)) {
-                consumed[1] += newScrollY;
+                consumed[1] -= oldScrollY;
                 newScrollY = 0;
             } else {
                 // While an offset is open, all movement in either direction is taken here, so the
@@ -302,16 +304,26 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            observedAdapter = null;
+        }
         recyclerView.setAdapter(adapter);
         if (adapter != null) {
             updateEmptyView();
-            // A fresh observer is registered on every call with a non-null adapter.
-            adapter.registerAdapterDataObserver(new PowerListDataObserver(this::updateEmptyView));
+            // The previous observer is removed, and a fresh one is registered on every call with a
+            // non-null adapter.
+            dataObserver = new PowerListDataObserver(this::updateEmptyView);
+            adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
         }
     }
 
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
+        if (recyclerView.getAdapter() != null) {
+            updateEmptyView();
+        }
         ViewGroup parent = (ViewGroup) getChildAt(1);
         // If the view is already inside the list wrapper, it is not added again. The field is
         // updated anyway.
