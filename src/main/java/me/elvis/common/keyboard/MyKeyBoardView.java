@@ -53,7 +53,7 @@ public class MyKeyBoardView extends KeyboardView {
     /**
      * Draws the label in white, or the icon if there is no label. Text size comes from
      * KeyboardView's private mLabelTextSize field through reflection. If that lookup fails, the
-     * size stays 0.
+     * paint keeps its default text size.
      */
     private void drawKeyLabel(Canvas canvas, Keyboard.Key key) {
         Typeface typeface;
@@ -76,7 +76,9 @@ public class MyKeyBoardView extends KeyboardView {
                 } catch (IllegalAccessException e2) {
                     e2.printStackTrace();
                 }
-                paint.setTextSize(i);
+                if (i > 0) {
+                    paint.setTextSize(i);
+                }
                 typeface = Typeface.DEFAULT;
             } else {
                 try {
@@ -88,7 +90,9 @@ public class MyKeyBoardView extends KeyboardView {
                 } catch (IllegalAccessException e4) {
                     e4.printStackTrace();
                 }
-                paint.setTextSize(i);
+                if (i > 0) {
+                    paint.setTextSize(i);
+                }
                 typeface = Typeface.DEFAULT_BOLD;
             }
             paint.setTypeface(typeface);
