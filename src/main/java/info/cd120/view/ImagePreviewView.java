@@ -29,6 +29,8 @@ public class ImagePreviewView extends ViewPager {
 
     private PreviewAdapter adapter;
 
+    private ValueAnimator hideAnimator;
+
     PreviewListener listener;
 
     public interface PreviewListener {
@@ -67,6 +69,12 @@ public class ImagePreviewView extends ViewPager {
 
     public void animateVisibility(boolean show) {
         if (show) {
+            // A hide still running would set GONE at its end, over the preview shown now.
+            if (hideAnimator != null) {
+                hideAnimator.removeAllListeners();
+                hideAnimator.cancel();
+                hideAnimator = null;
+            }
             setVisibility(VISIBLE);
             final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
             animator.setInterpolator(new AccelerateInterpolator());
@@ -85,6 +93,7 @@ public class ImagePreviewView extends ViewPager {
             animator.setDuration(300);
             animator.setTarget(this);
             animator.addListener(new HideEndListener(this));
+            hideAnimator = animator;
             animator.start();
         }
     }
