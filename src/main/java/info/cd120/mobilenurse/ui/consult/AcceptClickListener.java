@@ -15,7 +15,7 @@ final class AcceptClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // consultModified is cleared first. The same request type, with a reason added, is used
         // for rejecting.
-        ConsultChattingActivity.b(this.this$0.consultActivity, false);
-        this.this$0.consultActivity.getHttp().callWithLoading(new Object[]{new AcceptConsultReq(ConsultChattingActivity.g(this.this$0.consultActivity))});
+        ConsultChattingActivity.setConsultModified(this.this$0.consultActivity, false);
+        this.this$0.consultActivity.getHttp().callWithLoading(new Object[]{new AcceptConsultReq(ConsultChattingActivity.getOrderId(this.this$0.consultActivity))});
     }
 }

@@ -19,6 +19,6 @@ final class ChattingDelegateProvider extends Lambda<ChattingDelegate> implements
 
     @Override
     public final ChattingDelegate invoke() {
-        return new ChattingDelegate(ConsultChattingActivity.k(this.consultActivity));
+        return new ChattingDelegate(ConsultChattingActivity.getThis(this.consultActivity));
     }
 }

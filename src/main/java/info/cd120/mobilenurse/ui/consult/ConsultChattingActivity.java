@@ -70,7 +70,7 @@ public final class ConsultChattingActivity extends BaseActivity {
     }
 
     /**
-     * Starts empty and is set through b(activity, String). End and consume requests send whatever
+     * Starts empty and is set through setConsultId. End and consume requests send whatever
      * value it holds at that moment.
      */
     private String consultId = "";
@@ -142,75 +142,75 @@ public final class ConsultChattingActivity extends BaseActivity {
     }
 
     // Accessors used by the listener classes of this package
-    public static final void a(ConsultChattingActivity consultChattingActivity) {
+    public static final void reloadConsultInfo(ConsultChattingActivity consultChattingActivity) {
         consultChattingActivity.requestConsultInfo();
     }
 
-    public static final void a(ConsultChattingActivity consultChattingActivity, String str) {
+    public static final void showMessage(ConsultChattingActivity consultChattingActivity, String str) {
         consultChattingActivity.showToast(str);
     }
 
-    public static final void a(ConsultChattingActivity consultChattingActivity, CountDownTimer countDownTimer) {
+    public static final void setCountDownTimer(ConsultChattingActivity consultChattingActivity, CountDownTimer countDownTimer) {
         consultChattingActivity.countDownTimer = countDownTimer;
     }
 
-    public static final void a(ConsultChattingActivity consultChattingActivity, int i) {
+    public static final void setConsultedCount(ConsultChattingActivity consultChattingActivity, int i) {
         consultChattingActivity.consultedCount = i;
     }
 
-    public static final void a(ConsultChattingActivity consultChattingActivity, boolean z) {
+    public static final void setDelayApplied(ConsultChattingActivity consultChattingActivity, boolean z) {
         consultChattingActivity.delayApplied = z;
     }
 
-    public static final int b(ConsultChattingActivity consultChattingActivity) {
+    public static final int getRequestCode(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.REQUEST_CODE;
     }
 
-    public static final void b(ConsultChattingActivity consultChattingActivity, String str) {
+    public static final void setConsultId(ConsultChattingActivity consultChattingActivity, String str) {
         consultChattingActivity.consultId = str;
     }
 
-    public static final void b(ConsultChattingActivity consultChattingActivity, boolean z) {
+    public static final void setConsultModified(ConsultChattingActivity consultChattingActivity, boolean z) {
         consultChattingActivity.consultModified = z;
     }
 
-    public static final String c(ConsultChattingActivity consultChattingActivity) {
+    public static final String getDelayTag(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.delayTag;
     }
 
-    public static final String d(ConsultChattingActivity consultChattingActivity) {
+    public static final String getEndTag(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.endTag;
     }
 
-    public static final int e(ConsultChattingActivity consultChattingActivity) {
+    public static final int getConsultedCount(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.consultedCount;
     }
 
-    public static final ChattingDelegate f(ConsultChattingActivity consultChattingActivity) {
+    public static final ChattingDelegate getChattingDelegate(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.getChattingDelegate();
     }
 
-    public static final String g(ConsultChattingActivity consultChattingActivity) {
+    public static final String getOrderId(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.getMId();
     }
 
-    public static final boolean h(ConsultChattingActivity consultChattingActivity) {
+    public static final boolean isDelayApplied(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.delayApplied;
     }
 
-    public static final String i(ConsultChattingActivity consultChattingActivity) {
+    public static final String getConsultId(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.consultId;
     }
 
-    public static final boolean j(ConsultChattingActivity consultChattingActivity) {
+    public static final boolean isConsultModified(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.consultModified;
     }
 
-    public static final BaseActivity k(ConsultChattingActivity consultChattingActivity) {
+    public static final BaseActivity getThis(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.getThis();
     }
 
-    public static final CountDownTimer l(ConsultChattingActivity consultChattingActivity) {
+    public static final CountDownTimer getCountDownTimer(ConsultChattingActivity consultChattingActivity) {
         return consultChattingActivity.countDownTimer;
     }
 

@@ -29,11 +29,11 @@ final class ConsultCountdownCallback extends Lambda implements Function0 {
         if (this.$recordInfo != null) {
             // leftServTime is multiplied by 1000: 90 becomes 90000 ms, with one tick per second.
             long diff = this.$recordInfo.getLeftServTime() * 1000L;
-            ConsultChattingActivity.a(this.this$0.consultActivity, this.$recordInfo.getConsultedCurrentNum());
+            ConsultChattingActivity.setConsultedCount(this.this$0.consultActivity, this.$recordInfo.getConsultedCurrentNum());
             // No timer is created when no time is left, so the activity's timer can stay null.
             if (diff > 0) {
-                ConsultChattingActivity.a(this.this$0.consultActivity, new ConsultCountdownTimer(this, diff, diff, 1000L));
-                CountDownTimer timer = ConsultChattingActivity.l(this.this$0.consultActivity);
+                ConsultChattingActivity.setCountDownTimer(this.this$0.consultActivity, new ConsultCountdownTimer(this, diff, diff, 1000L));
+                CountDownTimer timer = ConsultChattingActivity.getCountDownTimer(this.this$0.consultActivity);
                 timer.start();
             }
         }

@@ -33,7 +33,7 @@ public final class ConsultCountdownTimer extends CountDownTimer {
         stringBuilder.append('(');
         // The current count is read from the activity on every tick, so updates made during the
         // countdown appear on the next tick.
-        stringBuilder.append(ConsultChattingActivity.e(this.this$0.this$0.consultActivity));
+        stringBuilder.append(ConsultChattingActivity.getConsultedCount(this.this$0.this$0.consultActivity));
         stringBuilder.append('/');
         stringBuilder.append(this.this$0.$recordInfo.getConsultedTotalNum());
         stringBuilder.append(')');

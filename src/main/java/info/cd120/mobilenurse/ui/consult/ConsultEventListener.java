@@ -19,14 +19,14 @@ public final class ConsultEventListener extends ChattingCallback {
     @Override
     public void onCustomAction(String tag) {
         // Tags are compared by value. Any tag other than "delay" or "end" is ignored.
-        if (Intrinsics.areEqual((Object) tag, (Object) ConsultChattingActivity.c(this.activity))) {
-            Intent intent = new Intent(ConsultChattingActivity.k(this.activity), DelayActivity.class);
-            intent.putExtra("id", ConsultChattingActivity.g(this.activity));
+        if (Intrinsics.areEqual((Object) tag, (Object) ConsultChattingActivity.getDelayTag(this.activity))) {
+            Intent intent = new Intent(ConsultChattingActivity.getThis(this.activity), DelayActivity.class);
+            intent.putExtra("id", ConsultChattingActivity.getOrderId(this.activity));
             // Started for a result, so a confirmed delay makes the chat screen reload the consult
             // info.
-            this.activity.startActivityForResult(intent, ConsultChattingActivity.b(this.activity));
-        } else if (Intrinsics.areEqual((Object) tag, (Object) ConsultChattingActivity.d(this.activity))) {
-            BaseActivity host = ConsultChattingActivity.k(this.activity);
+            this.activity.startActivityForResult(intent, ConsultChattingActivity.getRequestCode(this.activity));
+        } else if (Intrinsics.areEqual((Object) tag, (Object) ConsultChattingActivity.getEndTag(this.activity))) {
+            BaseActivity host = ConsultChattingActivity.getThis(this.activity);
             String str2 = "确定要结束本次咨询？";
             // The end request is sent only from this dialog's confirm action, never straight from
             // the tag.
@@ -49,7 +49,7 @@ public final class ConsultEventListener extends ChattingCallback {
         // Only sends that reached Success are reported. Failed or pending sends produce no
         // request.
         if (iMMessage.getSendStatus() == SendState.Success) {
-            this.activity.getHttp().callSkipLoading(new ConsumeConsultReq(1, ConsultChattingActivity.i(this.activity)));
+            this.activity.getHttp().callSkipLoading(new ConsumeConsultReq(1, ConsultChattingActivity.getConsultId(this.activity)));
         }
     }
 }

@@ -58,11 +58,11 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
             ((TextView) this.consultActivity._$_findCachedViewById(R.id.right)).setOnClickListener(new AcceptClickListener(this));
             // The early return skips the reset at the end, so the delay flag is cleared here as
             // well.
-            ConsultChattingActivity.a(this.consultActivity, false);
+            ConsultChattingActivity.setDelayApplied(this.consultActivity, false);
             return;
         }
         // Cancel any running countdown first so a refresh never leaves two timers running.
-        CountDownTimer timerOf = ConsultChattingActivity.l(this.consultActivity);
+        CountDownTimer timerOf = ConsultChattingActivity.getCountDownTimer(this.consultActivity);
         if (timerOf != null) {
             timerOf.cancel();
         }
@@ -134,10 +134,10 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
                         if (abilitySet != null) {
                             List<FuncPager.FuncItem> funcItems = new ArrayList<>();
                             if (abilitySet.isExpandAbility()) {
-                                funcItems.add(new FuncPager.FuncItem("延时", 2131231100, ConsultChattingActivity.c(this.consultActivity)));
+                                funcItems.add(new FuncPager.FuncItem("延时", 2131231100, ConsultChattingActivity.getDelayTag(this.consultActivity)));
                             }
                             if (abilitySet.isCompleteAbility()) {
-                                funcItems.add(new FuncPager.FuncItem("结束", 2131231113, ConsultChattingActivity.d(this.consultActivity)));
+                                funcItems.add(new FuncPager.FuncItem("结束", 2131231113, ConsultChattingActivity.getEndTag(this.consultActivity)));
                             }
                             ((ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer)).setFuncItemsWithImage(funcItems);
                         }
@@ -145,10 +145,10 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
                         String recordId = recordInfo.getRecordId();
                         // The consult id is stored before the delay check, so it stays current
                         // even when chat init is skipped.
-                        ConsultChattingActivity.b(consultChattingActivity, recordId);
+                        ConsultChattingActivity.setConsultId(consultChattingActivity, recordId);
                         // After a delay the chat is already set up, so re-initialising is skipped.
                         // The flag is cleared right after, so only one refresh is skipped.
-                        if (!ConsultChattingActivity.h(this.consultActivity)) {
+                        if (!ConsultChattingActivity.isDelayApplied(this.consultActivity)) {
                             IMExt imExt = new IMExt();
                             imExt.setBusiCode("hxgy-hosplat-nurse-consultation");
                             imExt.setBusiId(recordInfo.getRecordId());
@@ -161,16 +161,16 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
                                 imExt.setExtFeilds(jSONObject.toString());
                             } catch (JSONException e) {
                             }
-                            ChattingDelegate chattingDelegateOf = ConsultChattingActivity.f(this.consultActivity);
+                            ChattingDelegate chattingDelegateOf = ConsultChattingActivity.getChattingDelegate(this.consultActivity);
                             chattingDelegateOf.init(patientIMInfo.getSdkAccount(), ChatType.C2C, imExt, recordInfo.getRecordId(), recordInfo.getRelatedTreatementIdList(), (PowerListView) this.consultActivity._$_findCachedViewById(R.id.list), (ImagePreviewView) this.consultActivity._$_findCachedViewById(R.id.preview), (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer));
                         }
                         // The return below bypasses the reset at the end, so the flag is cleared
                         // here.
-                        ConsultChattingActivity.a(this.consultActivity, false);
+                        ConsultChattingActivity.setDelayApplied(this.consultActivity, false);
                         return;
                     }
                 }
-                ConsultChattingActivity.a(this.consultActivity, "患者聊天账号为空");
+                ConsultChattingActivity.showMessage(this.consultActivity, "患者聊天账号为空");
                 footer = (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer);
                 footer.setVisibility(8);
                 break;
@@ -182,13 +182,13 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
                     IMExt imExt = new IMExt();
                     imExt.setBusiCode("hxgy-hosplat-nurse-consultation");
                     imExt.setBusiId(recordInfo.getRecordId());
-                    ChattingDelegate chattingDelegateOf = ConsultChattingActivity.f(this.consultActivity);
+                    ChattingDelegate chattingDelegateOf = ConsultChattingActivity.getChattingDelegate(this.consultActivity);
                     ChatType c2c = ChatType.C2C;
                     String recordId = recordInfo.getRecordId();
                     chattingDelegateOf.init("", c2c, imExt, recordId != null ? recordId : "", recordInfo.getRelatedTreatementIdList(), (PowerListView) this.consultActivity._$_findCachedViewById(R.id.list), (ImagePreviewView) this.consultActivity._$_findCachedViewById(R.id.preview), (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer));
                 }
                 break;
         }
-        ConsultChattingActivity.a(this.consultActivity, false);
+        ConsultChattingActivity.setDelayApplied(this.consultActivity, false);
     }
 }

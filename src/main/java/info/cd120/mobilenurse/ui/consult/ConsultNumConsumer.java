@@ -18,6 +18,6 @@ final class ConsultNumConsumer<T> implements Consumer<ConsultListBean.RecordInfo
     @Override
     public final void accept(ConsultListBean.RecordInfo it) {
         ConsultChattingActivity consultChattingActivity = this.consultActivity;
-        ConsultChattingActivity.a(consultChattingActivity, it.getConsultedCurrentNum());
+        ConsultChattingActivity.setConsultedCount(consultChattingActivity, it.getConsultedCurrentNum());
     }
 }

@@ -19,13 +19,13 @@ final class ConsultResponseConsumer<T> implements Consumer<BaseResponse<?>> {
     public final void accept(BaseResponse<?> it) {
         ConsultChattingActivity consultChattingActivity = this.consultActivity;
         String msg = it.getMsg();
-        ConsultChattingActivity.a(consultChattingActivity, msg);
+        ConsultChattingActivity.showMessage(consultChattingActivity, msg);
         // When a request is pending the screen closes. Otherwise the order is fetched again so the
         // hint and panels match the new status.
-        if (ConsultChattingActivity.j(this.consultActivity)) {
+        if (ConsultChattingActivity.isConsultModified(this.consultActivity)) {
             this.consultActivity.finish();
         } else {
-            ConsultChattingActivity.a(this.consultActivity);
+            ConsultChattingActivity.reloadConsultInfo(this.consultActivity);
         }
     }
 }

@@ -75,11 +75,11 @@ public final class DelayActivity extends BaseActivity {
         return view;
     }
 
-    public static final String a(DelayActivity delayActivity) {
+    public static final String getOrderId(DelayActivity delayActivity) {
         return delayActivity.getMId();
     }
 
-    public static final void a(DelayActivity delayActivity, String str) {
+    public static final void showMessage(DelayActivity delayActivity, String str) {
         delayActivity.showToast(str);
     }
 }

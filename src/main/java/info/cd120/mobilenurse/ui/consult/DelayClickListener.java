@@ -22,17 +22,17 @@ final class DelayClickListener implements View.OnClickListener {
         Editable text = add_num.getText();
         String num = text == null ? null : text.toString();
         if (num == null || num.length() == 0) {
-            DelayActivity.a(this.delayActivity, "请输入增加的消息条数");
+            DelayActivity.showMessage(this.delayActivity, "请输入增加的消息条数");
             return;
         }
         EditText add_time = (EditText) this.delayActivity._$_findCachedViewById(R.id.add_time);
         Editable addTimeText = add_time.getText();
         String time = addTimeText == null ? null : addTimeText.toString();
         if (time == null || time.length() == 0) {
-            DelayActivity.a(this.delayActivity, "请输入增加的消息时间");
+            DelayActivity.showMessage(this.delayActivity, "请输入增加的消息时间");
             return;
         }
         // The entered time is in hours; the request expects seconds
-        this.delayActivity.getHttp().callWithLoading(new Object[]{new DelayConsultReq(DelayActivity.a(this.delayActivity), Integer.parseInt(num), Integer.parseInt(time) * 3600)});
+        this.delayActivity.getHttp().callWithLoading(new Object[]{new DelayConsultReq(DelayActivity.getOrderId(this.delayActivity), Integer.parseInt(num), Integer.parseInt(time) * 3600)});
     }
 }

@@ -15,7 +15,7 @@ final class DelayResponseConsumer<T> implements Consumer<BaseResponse<?>> {
     public final void accept(BaseResponse<?> it) {
         DelayActivity delayActivity = this.delayActivity;
         String msg = it.getMsg();
-        DelayActivity.a(delayActivity, msg);
+        DelayActivity.showMessage(delayActivity, msg);
         // RESULT_OK (-1) tells the caller the delay succeeded before this screen closes. The
         // message is shown first so the user still sees it.
         this.delayActivity.setResult(-1);

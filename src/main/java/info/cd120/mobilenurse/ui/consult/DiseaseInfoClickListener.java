@@ -18,7 +18,7 @@ final class DiseaseInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         GeneralWebActivity.GeneralWebLauncher companion = GeneralWebActivity.Companion;
-        BaseActivity host = ConsultChattingActivity.k(this.this$0.consultActivity);
+        BaseActivity host = ConsultChattingActivity.getThis(this.this$0.consultActivity);
         StringBuilder sb = new StringBuilder();
         // Example: conditionId 12 and patientId 34 give
         // "nursing-h5/diseaseinfo?conditionId=12&patientId=34".

@@ -15,7 +15,7 @@ final class EndConsultDialogListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         // Runs only when the user confirms. It sets delayApplied to true, then submits the end
         // request for the current consultId.
-        ConsultChattingActivity.a(this.this$0.activity, true);
-        this.this$0.activity.getHttp().callWithLoading(new Object[]{new EndConsultReq(ConsultChattingActivity.i(this.this$0.activity))});
+        ConsultChattingActivity.setDelayApplied(this.this$0.activity, true);
+        this.this$0.activity.getHttp().callWithLoading(new Object[]{new EndConsultReq(ConsultChattingActivity.getConsultId(this.this$0.activity))});
     }
 }

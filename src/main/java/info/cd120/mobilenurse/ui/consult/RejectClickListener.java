@@ -17,6 +17,6 @@ final class RejectClickListener implements View.OnClickListener {
         // The dialog is handed to the callback so the callback can close it, and only after a
         // non-empty reason is entered.
         inputDialogFragment.setCallback(new RejectReasonCallback(this, inputDialogFragment));
-        inputDialogFragment.show(ConsultChattingActivity.k(this.this$0.consultActivity));
+        inputDialogFragment.show(ConsultChattingActivity.getThis(this.this$0.consultActivity));
     }
 }

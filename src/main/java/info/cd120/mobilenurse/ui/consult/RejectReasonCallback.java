@@ -31,13 +31,13 @@ final class RejectReasonCallback extends Lambda implements Function1 {
         }
         // A null or empty reason shows a toast and returns, so the dialog stays open.
         if (z) {
-            ConsultChattingActivity.a(this.this$0.this$0.consultActivity, "请输入拒绝理由");
+            ConsultChattingActivity.showMessage(this.this$0.this$0.consultActivity, "请输入拒绝理由");
             return;
         }
         this.$dialog.dismiss();
         // consultModified is set to true before the request goes out. Accepting sets it to false.
-        ConsultChattingActivity.b(this.this$0.this$0.consultActivity, true);
+        ConsultChattingActivity.setConsultModified(this.this$0.this$0.consultActivity, true);
         // The reject request reuses AcceptConsultReq and adds the entered reason.
-        this.this$0.this$0.consultActivity.getHttp().callWithLoading(new Object[]{new AcceptConsultReq(ConsultChattingActivity.g(this.this$0.this$0.consultActivity), str)});
+        this.this$0.this$0.consultActivity.getHttp().callWithLoading(new Object[]{new AcceptConsultReq(ConsultChattingActivity.getOrderId(this.this$0.this$0.consultActivity), str)});
     }
 }
