@@ -209,7 +209,7 @@ public class ChattingDelegate implements LifecycleObserver, MessageUpdateListene
     // Own messages always scroll to the end.
     boolean shouldScroll =
         direction == MessageDirection.Send ||
-            listView.getRecyclerView().canScroll(1);
+            listView.getRecyclerView().isAtEdge(1);
     if (shouldScroll) {
       listView.smoothScrollListTo(messages.size() - 1);
     }

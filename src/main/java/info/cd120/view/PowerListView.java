@@ -468,7 +468,7 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
             return lastVisibleItemPosition == layoutManager.getItemCount() - 1;
         }
 
-        public boolean canScroll(int direction) {
+        public boolean isAtEdge(int direction) {
             // Returns true when the list is already at that edge: 0 for top, 1 for bottom. Any
             // other value gives false.
             if (direction == 0) {
