@@ -96,9 +96,9 @@ class KnowledgeFragment : BaseFragment() {
         })
     }
 
-    override fun onParentVisibilityChanged(visible: Boolean) {
-        super.onParentVisibilityChanged(visible)
-        if (visible) {
+    override fun onParentVisibilityChanged(hidden: Boolean) {
+        super.onParentVisibilityChanged(hidden)
+        if (hidden) {
             Jzvd.releaseAllVideos()
         }
     }
