@@ -56,23 +56,23 @@ public interface MessageDao {
     void update(IMMessage... t);
 
     /**
-     * 根据id列表删除消息
-     * @param ids 消息id列表
+     * 标记这些业务的全部消息为已读
+     * @param businessIds 业务id列表
      */
-    void deleteByIds(List<String> ids);
-
-    /**
-     * 删除登录用户的全部消息
-     * @param loginUser 用户编号
-     */
-    void deleteByLoginUser(String loginUser);
+    void markReadByBusinessIds(List<String> businessIds);
 
     /**
      * 标记登录用户的全部消息为已读
      * @param loginUser 用户编号
-     * @return 标记为已读的消息个数
      */
-    int markAllRead(String loginUser);
+    void markAllRead(String loginUser);
+
+    /**
+     * 统计某个消息id的消息个数
+     * @param id 消息id
+     * @return 消息个数，0 表示不存在
+     */
+    int countById(String id);
 
     /**
      * 统计业务全部消息个数

@@ -29,7 +29,7 @@ public final class MessageDaoImpl implements MessageDao {
 
   private final EntityDeletionOrUpdateAdapter<IMMessage> __updateAdapterOfIMMessage;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteByLoginUser;
+  private final SharedSQLiteStatement __preparedStmtOfMarkAllRead;
 
   /**
    * One converter instance serves insert, update and every row read.
@@ -256,11 +256,10 @@ public final class MessageDaoImpl implements MessageDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteByLoginUser = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfMarkAllRead = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Despite the field name, this statement deletes nothing. It sets readStatus to 'Had' on
-        // every row of the given login user.
+        // Sets readStatus to 'Had' on every row of the given login user.
         return "UPDATE message set readStatus='Had' where loginUser=?";
       }
     };
@@ -592,21 +591,20 @@ public final class MessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public void deleteByIds(List<String> uuids) {
+  public void markReadByBusinessIds(List<String> businessIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    // Rows are not removed. Matching rows only get readStatus set to 'Had', so they still show up
-    // in the find queries.
+    // Matching rows get readStatus set to 'Had'; they still show up in the find queries.
     _stringBuilder.append("UPDATE message set readStatus='Had' where businessId in (");
-    final int _inputSize = uuids.size();
+    final int _inputSize = businessIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement is compiled per call because its placeholder count follows the list size.
-    // deleteByLoginUser can reuse a shared statement because its SQL never changes.
+    // markAllRead can reuse a shared statement because its SQL never changes.
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    for (String _item : uuids) {
+    for (String _item : businessIds) {
       if (_item == null) {
         _stmt.bindNull(_argIndex);
       } else {
@@ -640,14 +638,14 @@ public final class MessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public int markAllRead(String loginUser) {
+  public int countById(String id) {
     final String _sql = "SELECT count(*) from message where id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (loginUser == null) {
+    if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, loginUser);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -756,11 +754,11 @@ public final class MessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public void deleteByLoginUser(String loginUser) {
+  public void markAllRead(String loginUser) {
     __db.assertNotSuspendingTransaction();
     // The shared statement is handed out one holder at a time and must be given back through
     // release.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLoginUser.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAllRead.acquire();
     int _argIndex = 1;
     if (loginUser == null) {
       _stmt.bindNull(_argIndex);
@@ -775,7 +773,7 @@ public final class MessageDaoImpl implements MessageDao {
       __db.endTransaction();
       // Release sits in the finally after endTransaction, so the statement is returned for reuse
       // even when the update throws.
-      __preparedStmtOfDeleteByLoginUser.release(_stmt);
+      __preparedStmtOfMarkAllRead.release(_stmt);
     }
   }
 

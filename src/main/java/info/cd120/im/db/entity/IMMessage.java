@@ -44,12 +44,12 @@ public class IMMessage implements OrderedMessage {
 
     /** Marks every message of these businesses read. */
     public static void setRead(List<String> businessIds) {
-        IMDatabase.Companion.getMessageDao().deleteByIds(businessIds);
+        IMDatabase.Companion.getMessageDao().markReadByBusinessIds(businessIds);
     }
 
     /** Whether a message with this id is stored. */
     public static boolean checkExist(String msgId) {
-        return IMDatabase.Companion.getMessageDao().markAllRead(msgId) > 0;
+        return IMDatabase.Companion.getMessageDao().countById(msgId) > 0;
     }
 
     @Override
