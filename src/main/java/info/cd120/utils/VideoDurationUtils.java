@@ -12,10 +12,10 @@ public final class VideoDurationUtils {
 
     public final int getDurationSeconds(String path) {
         synchronized(this) {
-            MediaMetadataRetriever classDefinition = new MediaMetadataRetriever();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                classDefinition.setDataSource(path);
-                double duration = Double.parseDouble(classDefinition.extractMetadata(9));
+                retriever.setDataSource(path);
+                double duration = Double.parseDouble(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 double threshold = 500;
                 byte noDuration = 0;
                 if (duration < threshold) {
@@ -26,7 +26,7 @@ public final class VideoDurationUtils {
                 }
             } finally {
                 try {
-                    classDefinition.release();
+                    retriever.release();
                 } catch (Exception ignored) {
                 }
             }
