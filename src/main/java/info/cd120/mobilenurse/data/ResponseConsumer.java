@@ -41,8 +41,8 @@ final class ResponseConsumer implements io.reactivex.functions.Consumer<Object> 
                 ApiDispatcher.getRequestView(this.owner).showError(((BaseResponse)it).getMsg());
                 return;
             }
-            // Other requests get only the data, or a NullResponse named after the request when
-            // data is null.
+            // Loading requests receive the whole BaseResponse; the others get only the data, or a
+            // NullResponse named after the request when data is null.
             if (!this.request.isLoading()) {
                 if (((BaseResponse)it).getData() == null) {
                     Object empty = new NullResponse(this.request.getName());
