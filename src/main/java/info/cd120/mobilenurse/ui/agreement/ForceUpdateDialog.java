@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -34,13 +35,13 @@ public final class ForceUpdateDialog extends Dialog {
     private final void showProgress() {
         LinearLayout btn_container = (LinearLayout) this.findViewById(R.id.btn_container);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(btn_container, "btn_container");
-        btn_container.setVisibility(8);
+        btn_container.setVisibility(View.GONE);
         ProgressBar progress = (ProgressBar) this.findViewById(R.id.progress);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progress, "progress");
-        progress.setVisibility(0);
+        progress.setVisibility(View.VISIBLE);
         TextView hint = (TextView) this.findViewById(R.id.hint);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hint, "hint");
-        hint.setVisibility(0);
+        hint.setVisibility(View.VISIBLE);
         TextView hint1 = (TextView) this.findViewById(R.id.hint);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hint1, "hint");
         hint1.setText("");
@@ -109,16 +110,16 @@ public final class ForceUpdateDialog extends Dialog {
         if (this.res.isMustUpdate()) {
             TextView hint = (TextView) this.findViewById(R.id.hint);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hint, "hint");
-            hint.setVisibility(0);
+            hint.setVisibility(View.VISIBLE);
             TextView cancel = (TextView) this.findViewById(R.id.cancel);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cancel, "cancel");
-            cancel.setVisibility(8);
+            cancel.setVisibility(View.GONE);
             Space space = (Space) this.findViewById(R.id.space);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(space, "space");
-            space.setVisibility(8);
+            space.setVisibility(View.GONE);
             FontIconView close = (FontIconView) this.findViewById(R.id.close);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(close, "close");
-            close.setVisibility(8);
+            close.setVisibility(View.GONE);
         }
     }
 

@@ -89,7 +89,7 @@ public final class PrivacyDialog extends BaseDialogFragment {
         if (progress2 >= progressBar2.getMax()) {
             ProgressBar progressBar3 = (ProgressBar) _$_findCachedViewById(R.id.pb);
             Intrinsics.checkExpressionValueIsNotNull(progressBar3, "pb");
-            progressBar3.setVisibility(8);
+            progressBar3.setVisibility(View.GONE);
             this.progress = 0;
             ProgressBar progressBar4 = (ProgressBar) _$_findCachedViewById(R.id.pb);
             Intrinsics.checkExpressionValueIsNotNull(progressBar4, "pb");
@@ -98,7 +98,7 @@ public final class PrivacyDialog extends BaseDialogFragment {
         }
         ProgressBar progressBar5 = (ProgressBar) _$_findCachedViewById(R.id.pb);
         Intrinsics.checkExpressionValueIsNotNull(progressBar5, "pb");
-        progressBar5.setVisibility(0);
+        progressBar5.setVisibility(View.VISIBLE);
         // The bar has caught up, so the chain stops here. The next progress report starts it
         // again.
         if (progress2 >= this.progress) {

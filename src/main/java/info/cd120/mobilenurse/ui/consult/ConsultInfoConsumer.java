@@ -1,6 +1,7 @@
 package info.cd120.mobilenurse.ui.consult;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,12 +49,12 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
             TextView hint = (TextView) this.consultActivity._$_findCachedViewById(R.id.hint);
             hint.setText("待接单");
             LinearLayout caseArea = (LinearLayout) this.consultActivity._$_findCachedViewById(R.id.case_area);
-            caseArea.setVisibility(0);
+            caseArea.setVisibility(View.VISIBLE);
             ((LinearLayout) this.consultActivity._$_findCachedViewById(R.id.case_area)).setOnClickListener(new DiseaseInfoClickListener(this, it));
             TextView caseDesc = (TextView) this.consultActivity._$_findCachedViewById(R.id.case_desc);
             caseDesc.setText("病症描述：" + it.getPatientSymptom());
             LinearLayout operation = (LinearLayout) this.consultActivity._$_findCachedViewById(R.id.operation);
-            operation.setVisibility(0);
+            operation.setVisibility(View.VISIBLE);
             ((TextView) this.consultActivity._$_findCachedViewById(R.id.left)).setOnClickListener(new RejectClickListener(this));
             ((TextView) this.consultActivity._$_findCachedViewById(R.id.right)).setOnClickListener(new AcceptClickListener(this));
             // The early return skips the reset at the end, so the delay flag is cleared here as
@@ -109,11 +110,11 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
         // Hide the case area, operation bar and footer first. The chat branch below turns the
         // footer back on only when the chat can be used.
         LinearLayout caseArea = (LinearLayout) this.consultActivity._$_findCachedViewById(R.id.case_area);
-        caseArea.setVisibility(8);
+        caseArea.setVisibility(View.GONE);
         LinearLayout operation = (LinearLayout) this.consultActivity._$_findCachedViewById(R.id.operation);
-        operation.setVisibility(8);
+        operation.setVisibility(View.GONE);
         ChattingFooter footer = (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer);
-        footer.setVisibility(8);
+        footer.setVisibility(View.GONE);
         switch (it.getOrderStatus()) {
             case 4:
             case 5:
@@ -127,7 +128,7 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
                     String sdkAccount = patientIMInfo.getSdkAccount();
                     if (sdkAccount != null && sdkAccount.length() != 0) {
                         footer = (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer);
-                        footer.setVisibility(0);
+                        footer.setVisibility(View.VISIBLE);
                         ConsultListBean.FuncStatus abilitySet = it.getAbilitySet();
                         // With no ability set the footer keeps its previous items. If neither
                         // ability is enabled, an empty list is passed.
@@ -172,7 +173,7 @@ final class ConsultInfoConsumer<T> implements Consumer<ConsultListBean> {
                 }
                 ConsultChattingActivity.showMessage(this.consultActivity, "患者聊天账号为空");
                 footer = (ChattingFooter) this.consultActivity._$_findCachedViewById(R.id.footer);
-                footer.setVisibility(8);
+                footer.setVisibility(View.GONE);
                 break;
             default:
                 // Other statuses still load the record's history, using an empty account and no

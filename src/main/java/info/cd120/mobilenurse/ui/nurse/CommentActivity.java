@@ -75,7 +75,7 @@ public final class CommentActivity extends BaseActivityV2 {
         String comment;
         // An existing comment is shown read-only
         TextView submit = (TextView) _$_findCachedViewById(R.id.submit);
-        submit.setVisibility(8);
+        submit.setVisibility(View.GONE);
         StarView starView = (StarView) _$_findCachedViewById(R.id.pat_ratio);
         starView.setEnabled(false);
         StarView starView2 = (StarView) _$_findCachedViewById(R.id.relative_ratio);

@@ -144,7 +144,7 @@ public final class ConsumeListActivity extends BaseActivity {
             public final void onClick(View view) {
                 LinearLayout linearLayout = (LinearLayout) getViewById(R.id.selected_box);
                 // 8 is View.GONE, so tapping the open panel closes it.
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         });
         ((ConstraintLayout) getViewById(R.id.bottom_bar)).setOnClickListener(new View.OnClickListener() {

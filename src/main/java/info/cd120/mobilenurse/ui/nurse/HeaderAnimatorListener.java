@@ -2,6 +2,7 @@ package info.cd120.mobilenurse.ui.nurse;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -31,7 +32,7 @@ public final class HeaderAnimatorListener
     ((FontIconView)owner.owner.requireView().findViewById(R.id.header_msg)).setTextColor(
         ContextCompat.getColor(owner.owner.requireActivity(), 2131099705));
     NestedScrollView hintLayout = (NestedScrollView)owner.owner.requireView().findViewById(R.id.hint_ll);
-    hintLayout.setVisibility(8);
+    hintLayout.setVisibility(View.GONE);
     // Runs last, after the hint panel is gone.
     owner.owner.adjustHeaderScroll();
   }

@@ -232,7 +232,7 @@ public final class NurseTaskActivity extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(overView, "over");
             // Made visible again on every refresh because a closed result hides it, and the same
             // view is reused across results.
-            overView.setVisibility(0);
+            overView.setVisibility(View.VISIBLE);
             // Not completed: a closed order hides the button, and an open order uses it to finish
             // the task. Completed: the button leads to the review screen, as view-only when
             // reviewStatus is 1, and is hidden if the order is closed.
@@ -241,7 +241,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 if (isClosed) {
                     TextView hiddenView = (TextView) this.activity._$_findCachedViewById(R.id.over);
                     Intrinsics.checkExpressionValueIsNotNull(hiddenView, "over");
-                    hiddenView.setVisibility(8);
+                    hiddenView.setVisibility(View.GONE);
                     return;
                 }
                 ((TextView) this.activity._$_findCachedViewById(R.id.over)).setOnClickListener(new OverClickListener(this, additionalOrders, map));
@@ -254,7 +254,7 @@ public final class NurseTaskActivity extends BaseActivity {
                 ((TextView) this.activity._$_findCachedViewById(R.id.over)).setOnClickListener(new CommentClickListener(this, false));
                 TextView hiddenView = (TextView) this.activity._$_findCachedViewById(R.id.over);
                 Intrinsics.checkExpressionValueIsNotNull(hiddenView, "over");
-                hiddenView.setVisibility(8);
+                hiddenView.setVisibility(View.GONE);
             } else {
                 ((TextView) this.activity._$_findCachedViewById(R.id.over)).setOnClickListener(new CommentClickListener(this, false));
                 TextView labelView = (TextView) this.activity._$_findCachedViewById(R.id.over);

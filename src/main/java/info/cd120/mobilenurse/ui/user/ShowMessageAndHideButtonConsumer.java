@@ -1,5 +1,6 @@
 package info.cd120.mobilenurse.ui.user;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import info.cd120.mobilenurse.common.ToastHelper;
@@ -23,7 +24,7 @@ final class ShowMessageAndHideButtonConsumer<T> implements Consumer<BaseResponse
         ToastHelper.showToast(it.getMsg());
         FrameLayout frameLayout = (ShadowLayout) activity.getViewCached(info.cd120.mobilenurse.R.id.btn);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btn");
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     final EditProfileActivity activity;
