@@ -117,9 +117,8 @@ public final class ConsultChattingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. A cancelled delay screen leaves delayApplied and the shown info
-        // unchanged.
-        if (i == this.REQUEST_CODE && i2 == -1) {
+        // A cancelled delay screen leaves delayApplied and the shown info unchanged.
+        if (i == this.REQUEST_CODE && i2 == RESULT_OK) {
             this.delayApplied = true;
             requestConsultInfo();
         }

@@ -15,9 +15,9 @@ final class WeekStartCalendarProvider extends kotlin.jvm.internal.Lambda<Calenda
     @Override
     public final Calendar invoke() {
         Calendar instance = Calendar.getInstance();
-        // Field 5 is Calendar.DATE and 7 is DAY_OF_WEEK, with Sunday as 1. Wednesday gives -2
-        // days; Sunday gives -6, the Monday before it.
-        instance.add(5, -((instance.get(7) + 5) % 7));
+        // DAY_OF_WEEK counts Sunday as 1. Wednesday gives -2 days; Sunday gives -6, the Monday
+        // before it.
+        instance.add(Calendar.DATE, -((instance.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         return instance;
     }
 }
