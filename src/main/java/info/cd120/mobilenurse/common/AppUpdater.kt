@@ -55,8 +55,8 @@ object AppUpdater {
         }
 
         updateDialog = ForceUpdateDialog(activity, res).apply {
-            setCancelCallback(ForceUpdateCancelAction(res))
-            setUpdateCallback(CancelDownloadAction)
+            setUpdateCallback(StartDownloadAction(res))
+            setCancelCallback(CancelDownloadAction)
         }
         updateDialog?.show()
     }

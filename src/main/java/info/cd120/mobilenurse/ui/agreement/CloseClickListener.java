@@ -11,10 +11,10 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Runs the same steps as the cancel button: the optional update callback, then dismiss.
-        kotlin.jvm.functions.Function0<kotlin.Unit> updateCallback = dialog.getUpdateCallback();
-        if (updateCallback != null) {
-            updateCallback.invoke();
+        // Runs the same steps as the cancel button: the optional cancel callback, then dismiss.
+        kotlin.jvm.functions.Function0<kotlin.Unit> cancelCallback = dialog.getCancelCallback();
+        if (cancelCallback != null) {
+            cancelCallback.invoke();
         }
         dialog.dismiss();
     }

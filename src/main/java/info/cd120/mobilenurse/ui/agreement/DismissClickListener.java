@@ -11,10 +11,10 @@ final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The update callback is optional. The dialog is dismissed whether or not one is set.
-        kotlin.jvm.functions.Function0<kotlin.Unit> updateCallback = dialog.getUpdateCallback();
-        if (updateCallback != null) {
-            updateCallback.invoke();
+        // The cancel callback is optional. The dialog is dismissed whether or not one is set.
+        kotlin.jvm.functions.Function0<kotlin.Unit> cancelCallback = dialog.getCancelCallback();
+        if (cancelCallback != null) {
+            cancelCallback.invoke();
         }
         dialog.dismiss();
     }

@@ -14,9 +14,9 @@ final class UpdateClickListener implements View.OnClickListener {
         // Swaps the buttons for the progress display before running the optional callback. The
         // dialog stays open.
         ForceUpdateDialog.showProgressFor(dialog);
-        kotlin.jvm.functions.Function0<kotlin.Unit> cancelCallback = dialog.getCancelCallback();
-        if (cancelCallback != null) {
-            cancelCallback.invoke();
+        kotlin.jvm.functions.Function0<kotlin.Unit> updateCallback = dialog.getUpdateCallback();
+        if (updateCallback != null) {
+            updateCallback.invoke();
         }
     }
 }
