@@ -7,13 +7,13 @@ import info.cd120.mobilenurse.R;
 import info.cd120.mobilenurse.data.network.DateUtil;
 
 public final class ConsultCountdownTimer extends CountDownTimer {
-    final ConsultCountdownCallback this$0;
-    final long $diff;
+    final ConsultCountdownCallback callback;
+    final long diff;
 
     ConsultCountdownTimer(ConsultCountdownCallback consultCountdownCallback, long diff, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.this$0 = consultCountdownCallback;
-        this.$diff = diff;
+        this.callback = consultCountdownCallback;
+        this.diff = diff;
     }
 
     /**
@@ -33,12 +33,12 @@ public final class ConsultCountdownTimer extends CountDownTimer {
         stringBuilder.append('(');
         // The current count is read from the activity on every tick, so updates made during the
         // countdown appear on the next tick.
-        stringBuilder.append(ConsultChattingActivity.getConsultedCount(this.this$0.this$0.consultActivity));
+        stringBuilder.append(ConsultChattingActivity.getConsultedCount(this.callback.consumer.consultActivity));
         stringBuilder.append('/');
-        stringBuilder.append(this.this$0.$recordInfo.getConsultedTotalNum());
+        stringBuilder.append(this.callback.recordInfo.getConsultedTotalNum());
         stringBuilder.append(')');
         String time = stringBuilder.toString();
-        TextView textView = (TextView) this.this$0.this$0.consultActivity._$_findCachedViewById(R.id.hint);
+        TextView textView = (TextView) this.callback.consumer.consultActivity._$_findCachedViewById(R.id.hint);
         textView.setText(time);
     }
 }

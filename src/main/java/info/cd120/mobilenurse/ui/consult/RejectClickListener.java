@@ -5,10 +5,10 @@ import android.view.View;
 import info.cd120.mobilenurse.ui.agreement.InputDialogFragment;
 
 final class RejectClickListener implements View.OnClickListener {
-    final ConsultInfoConsumer this$0;
+    final ConsultInfoConsumer consumer;
 
     RejectClickListener(ConsultInfoConsumer consultInfoConsumer) {
-        this.this$0 = consultInfoConsumer;
+        this.consumer = consultInfoConsumer;
     }
 
     @Override
@@ -17,6 +17,6 @@ final class RejectClickListener implements View.OnClickListener {
         // The dialog is handed to the callback so the callback can close it, and only after a
         // non-empty reason is entered.
         inputDialogFragment.setCallback(new RejectReasonCallback(this, inputDialogFragment));
-        inputDialogFragment.show(ConsultChattingActivity.getThis(this.this$0.consultActivity));
+        inputDialogFragment.show(ConsultChattingActivity.getThis(this.consumer.consultActivity));
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class RejectReasonCallback extends Lambda implements Function1 {
-    final RejectClickListener this$0;
-    final InputDialogFragment $dialog;
+    final RejectClickListener clickListener;
+    final InputDialogFragment dialog;
 
     RejectReasonCallback(RejectClickListener rejectClickListener, InputDialogFragment inputDialogFragment) {
         super(1);
-        this.this$0 = rejectClickListener;
-        this.$dialog = inputDialogFragment;
+        this.clickListener = rejectClickListener;
+        this.dialog = inputDialogFragment;
     }
 
     @Override
@@ -31,13 +31,13 @@ final class RejectReasonCallback extends Lambda implements Function1 {
         }
         // A null or empty reason shows a toast and returns, so the dialog stays open.
         if (z) {
-            ConsultChattingActivity.showMessage(this.this$0.this$0.consultActivity, "请输入拒绝理由");
+            ConsultChattingActivity.showMessage(this.clickListener.consumer.consultActivity, "请输入拒绝理由");
             return;
         }
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
         // consultModified is set to true before the request goes out. Accepting sets it to false.
-        ConsultChattingActivity.setConsultModified(this.this$0.this$0.consultActivity, true);
+        ConsultChattingActivity.setConsultModified(this.clickListener.consumer.consultActivity, true);
         // The reject request reuses AcceptConsultReq and adds the entered reason.
-        this.this$0.this$0.consultActivity.getHttp().callWithLoading(new Object[]{new AcceptConsultReq(ConsultChattingActivity.getOrderId(this.this$0.this$0.consultActivity), str)});
+        this.clickListener.consumer.consultActivity.getHttp().callWithLoading(new Object[]{new AcceptConsultReq(ConsultChattingActivity.getOrderId(this.clickListener.consumer.consultActivity), str)});
     }
 }
