@@ -88,7 +88,7 @@ public final class OssUploader {
     Single.create(new UploadOnSubscribe(this, info))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new SuccessConsumer2(onSuccess), new ErrorConsumer2(onError));
+        .subscribe(new OssSuccessConsumer(onSuccess), new OssErrorConsumer(onError));
   }
 
   /**

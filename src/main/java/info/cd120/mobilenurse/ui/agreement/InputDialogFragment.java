@@ -48,7 +48,7 @@ public final class InputDialogFragment extends BaseDialogFragment {
     @Override
     protected void initData() {
         ((EditText) this.getCachedView(R.id.input)).addTextChangedListener(new LimitTextWatcher(this));
-        ((TextView) this.getCachedView(R.id.cancel)).setOnClickListener(new DismissClickListener2(this));
+        ((TextView) this.getCachedView(R.id.cancel)).setOnClickListener(new InputCancelClickListener(this));
         ((TextView) this.getCachedView(R.id.confirm)).setOnClickListener(new SubmitClickListener(this));
     }
 

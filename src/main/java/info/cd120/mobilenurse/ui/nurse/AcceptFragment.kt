@@ -230,7 +230,7 @@ class AcceptFragment : BaseFragment(), (String) -> Unit {
             if (hasPatient) {
                 hfItem.setBackgroundResource(2131231055)
                 // The patient file is the Flutter health record page.
-                holder.setOnClickListener(2131296743, HealthRecordClickListener2(this, item))
+                holder.setOnClickListener(2131296743, AcceptedHealthRecordClickListener(this, item))
             } else {
                 hfItem.background = null
                 hfItem.setPadding(0, 0, 0, 0)

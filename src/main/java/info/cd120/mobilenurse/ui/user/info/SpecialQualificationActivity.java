@@ -39,7 +39,7 @@ public final class SpecialQualificationActivity extends BaseActivity {
      * The entry list is built on first access and then kept, so the adapter and the add button
      * work on this same list instance.
      */
-    private final Lazy mDatas$delegate = LazyKt.lazy(SpecialQualificationActivity$mDatas$2.INSTANCE);
+    private final Lazy mDatas$delegate = LazyKt.lazy(SpecialQualificationEntriesProvider.INSTANCE);
     /**
      * getMDatas reads index 0, so this array must hold the mDatas property first.
      */

@@ -39,7 +39,7 @@ public final class WorkExperienceActivity extends BaseActivity {
      * The entry list is built on first access and then kept, so the adapter and the add button
      * share this single list.
      */
-    private final Lazy mDatas$delegate = LazyKt.lazy(WorkExperienceActivity$mDatas$2.INSTANCE);
+    private final Lazy mDatas$delegate = LazyKt.lazy(WorkExperienceEntriesProvider.INSTANCE);
     /**
      * getMDatas reads index 0, so this array must hold the mDatas property first.
      */

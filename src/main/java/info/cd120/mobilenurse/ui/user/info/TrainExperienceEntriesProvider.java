@@ -6,11 +6,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class TrainExperienceActivity$mDatas$2 extends Lambda<List<TrainExperienceActivity.TrainExperienceEntry>>
+final class TrainExperienceEntriesProvider extends Lambda<List<TrainExperienceActivity.TrainExperienceEntry>>
         implements Function0<List<TrainExperienceActivity.TrainExperienceEntry>> {
-    public static final TrainExperienceActivity$mDatas$2 INSTANCE = new TrainExperienceActivity$mDatas$2();
+    public static final TrainExperienceEntriesProvider INSTANCE = new TrainExperienceEntriesProvider();
 
-    TrainExperienceActivity$mDatas$2() {
+    TrainExperienceEntriesProvider() {
         super(0);
     }
 

@@ -6,11 +6,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class SpecialQualificationActivity$mDatas$2 extends Lambda<List<SpecialQualificationActivity.SpecialQualificationEntry>>
+final class SpecialQualificationEntriesProvider extends Lambda<List<SpecialQualificationActivity.SpecialQualificationEntry>>
         implements Function0<List<SpecialQualificationActivity.SpecialQualificationEntry>> {
-    public static final SpecialQualificationActivity$mDatas$2 INSTANCE = new SpecialQualificationActivity$mDatas$2();
+    public static final SpecialQualificationEntriesProvider INSTANCE = new SpecialQualificationEntriesProvider();
 
-    SpecialQualificationActivity$mDatas$2() {
+    SpecialQualificationEntriesProvider() {
         super(0);
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the input dialog without invoking its callback, so nothing is passed on.
  */
-final class DismissClickListener2 implements View.OnClickListener {
+final class InputCancelClickListener implements View.OnClickListener {
     final InputDialogFragment dialog;
 
-    DismissClickListener2(InputDialogFragment inputDialogFragment) {
+    InputCancelClickListener(InputDialogFragment inputDialogFragment) {
         this.dialog = inputDialogFragment;
     }
 

@@ -6,11 +6,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class WorkExperienceActivity$mDatas$2 extends Lambda<List<WorkExperienceActivity.WorkExperienceEntry>>
+final class WorkExperienceEntriesProvider extends Lambda<List<WorkExperienceActivity.WorkExperienceEntry>>
         implements Function0<List<WorkExperienceActivity.WorkExperienceEntry>> {
-    public static final WorkExperienceActivity$mDatas$2 INSTANCE = new WorkExperienceActivity$mDatas$2();
+    public static final WorkExperienceEntriesProvider INSTANCE = new WorkExperienceEntriesProvider();
 
-    WorkExperienceActivity$mDatas$2() {
+    WorkExperienceEntriesProvider() {
         super(0);
     }
 

@@ -12,13 +12,13 @@ import info.cd120.utils.GsonHolder;
 /**
  * Opens the health record page for the patient of one order row.
  */
-final class HealthRecordClickListener2
+final class AcceptedHealthRecordClickListener
     implements View.OnClickListener {
   final AcceptFragment.OrderBinder holder;
 
   final NurseOrderListRes.Item item;
 
-  HealthRecordClickListener2(AcceptFragment.OrderBinder holder, NurseOrderListRes.Item item) {
+  AcceptedHealthRecordClickListener(AcceptFragment.OrderBinder holder, NurseOrderListRes.Item item) {
     this.holder = holder;
     this.item = item;
   }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin callback to an Rx Consumer. With a null callback, success is a no-op.
  */
-final class SuccessConsumer2 implements Consumer<String> {
+final class OssSuccessConsumer implements Consumer<String> {
     final Function1<? super String, Unit> callback;
 
-    SuccessConsumer2(Function1<? super String, Unit> callback) {
+    OssSuccessConsumer(Function1<? super String, Unit> callback) {
         this.callback = callback;
     }
 

@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin callback to an Rx Consumer for errors. A null callback is allowed.
  */
-final class ErrorConsumer2 implements Consumer<Throwable> {
+final class OssErrorConsumer implements Consumer<Throwable> {
     final Function1<? super Throwable, Unit> callback;
 
-    ErrorConsumer2(Function1<? super Throwable, Unit> callback) {
+    OssErrorConsumer(Function1<? super Throwable, Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public final void accept(Throwable it) {
         // Every error goes to Log.e first, even when no callback was given.
-        Log.e("ErrorConsumer2", it.getMessage(), it);
+        Log.e("OssErrorConsumer", it.getMessage(), it);
         Function1<? super Throwable, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(it);
