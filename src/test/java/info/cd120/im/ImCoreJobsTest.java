@@ -2,6 +2,7 @@ package info.cd120.im;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,6 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import info.cd120.im.call.CallManager;
 import info.cd120.im.callback.MessageCallback;
 import info.cd120.im.callback.MessageUpdateListener;
 import info.cd120.im.callback.OrderedMessage;
@@ -167,6 +170,30 @@ public class ImCoreJobsTest {
         ConsultChat.waitFor(() -> ConsultChat.shownRows(chat).containsAll(Arrays.asList("护士您好", "在吗")));
         assertEquals(MessageType.OTHER, IMDatabase.Companion.getMessageDao()
                 .findByIdsLimited(Collections.singletonList(order.recordId), 20).get(1).getMessageType());
+    }
+
+    /** A group call stays active while one participant hangs up and another remains. */
+    @Test
+    public void groupCallOutlivesOneParticipantsHangup() {
+        callSignal("D-caller", "GROUP_CALL");
+        callSignal("D-joined", "ANSWER");
+        callSignal("D-caller", "HANGUP");
+        assertTrue(CallManager.INSTANCE.hasActiveCall());
+        callSignal("D-joined", "HANGUP");
+        assertFalse(CallManager.INSTANCE.hasActiveCall());
+    }
+
+    private static void callSignal(String sender, String callType) {
+        IMExt ext = new IMExt();
+        ext.setMsgType("CALL");
+        ext.setCallType(callType);
+        ext.setBusiId("B-call");
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(ext.toString().getBytes());
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        TIMManager.getInstance().deliver(TIMConversationType.C2C, sender, sender, msg);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -16,6 +16,7 @@ import info.cd120.im.db.entity.IMMessage
  */
 object CallManager {
     
+    /** The other users in the active call: its caller and everyone who has answered. */
     private val pendingUsers by lazy { mutableListOf<String>() }
     private val listeners by lazy { mutableSetOf<MessageListener>() }
     
@@ -159,6 +160,7 @@ object CallManager {
             if (!hasActiveCall()) {
                 // Set before dispatch, so listeners already see the call as active.
                 currentBusinessId = message.businessId
+                pendingUsers.add(message.sender)
                 dispatchToListeners(message, type)
             } else {
                 // A different business gets BUSY while a call is active; a repeat of the current
@@ -206,8 +208,8 @@ object CallManager {
             
             CallSignal.KICK -> reset()
             
-            // Changes no state but is still dispatched.
-            CallSignal.ANSWER -> { }
+            // The answering user joins the call's other participants.
+            CallSignal.ANSWER -> if (message.sender !in pendingUsers) pendingUsers.add(message.sender)
             
             else -> return true
         }
