@@ -191,6 +191,14 @@ public class PowerListView extends LinearLayout implements NestedScrollingParent
         refreshing = false;
     }
 
+    public void finishLoadMore() {
+        // Only a pulled footer is closed. A header offset (negative scrollY) is left as it is.
+        if (getScrollY() > 0) {
+            smoothScrollBy(-getScrollY());
+        }
+        loadingMore = false;
+    }
+
     public void scrollListBy(int distance) {
         recyclerView.scrollBy(0, distance);
     }
