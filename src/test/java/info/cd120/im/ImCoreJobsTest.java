@@ -188,11 +188,7 @@ public class ImCoreJobsTest {
         ext.setMsgType("CALL");
         ext.setCallType(callType);
         ext.setBusiId("B-call");
-        TIMCustomElem elem = new TIMCustomElem();
-        elem.setData(ext.toString().getBytes());
-        TIMMessage msg = new TIMMessage();
-        msg.addElement(elem);
-        TIMManager.getInstance().deliver(TIMConversationType.C2C, sender, sender, msg);
+        TIMManager.getInstance().deliver(TIMConversationType.C2C, sender, sender, ConsultChat.message(ext));
         ShadowLooper.idleMainLooper();
     }
 

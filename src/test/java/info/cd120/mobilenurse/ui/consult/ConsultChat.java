@@ -90,6 +90,11 @@ public final class ConsultChat {
         ext.setBusiCode(CODE);
         ext.setContent(content);
         ext.setExtFeilds("{\"name\":\"患者张三\"}");
+        return message(ext);
+    }
+
+    /** A message carrying this ext, as the IM payload. */
+    public static TIMMessage message(IMExt ext) {
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData(ext.toString().getBytes());
         TIMMessage msg = new TIMMessage();
